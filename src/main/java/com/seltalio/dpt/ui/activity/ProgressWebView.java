@@ -1,0 +1,3 @@
+package com.seltalio.dpt.ui.activity;
+
+public class ProgressWebView {}
