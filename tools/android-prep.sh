@@ -32,7 +32,7 @@ mapfile -t main < <(aars aars-main.txt)
 for a in "${main[@]+"${main[@]}"}"; do unpack "$a" "$T/classes" yes; done
 for a in $(aars aars-test.txt); do [[ " ${main[*]+"${main[*]}"} " == *" $a "* ]] || unpack "$a" "$T/test-classes" no; done
 extra=$(printf '%s\n' "${pkgs[@]+"${pkgs[@]}"}" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay --non-constant-id -M "$MANIFEST" -I "$FW" "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M "$MANIFEST" -I "$FW" "${res_args[@]}" \
   -A "$T/merged-assets" ${extra:+--extra-packages "$extra"} -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   > "$T/aapt.log" 2>&1 || { grep -iv warning "$T/aapt.log" | head -30 >&2; exit 1; }
 printf '%s\n' "android_resource_apk=$T/resources.ap_" "android_merged_manifest=$MANIFEST" \
