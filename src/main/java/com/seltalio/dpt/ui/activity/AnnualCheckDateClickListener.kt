@@ -8,20 +8,18 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.seltalio.dpt.R
 import com.seltalio.dpt.xiu.CarBean1
-import kotlin.jvm.internal.Ref
 
-internal class AnnualCheckDateClickListener(val activity: ConInfoActivity, val dataBean: Ref.ObjectRef<CarBean1.DataBean>) : View.OnClickListener{
+internal class AnnualCheckDateClickListener(val activity: ConInfoActivity, val dataBean: CarBean1.DataBean) : View.OnClickListener{
     override fun onClick(p0: View?) {
         // Close the soft keyboard before the picker opens so the keyboard does not overlap it.
         activity.hideInput()
-        // The callback reads dataBean.element at selection time, so the date lands in the current
-        // bean, not the one held at click time.
+        // The callback writes into dataBean at selection time; it is the form's one shared bean.
         val pvTime = TimePickerBuilder(activity, OnTimeSelectListener { date, v -> //选中事件回调
 
             activity.findViewById<TextView>(R.id.tv_car_year_check_date).text = activity.getTimes(date)
             activity.findViewById<TextView>(R.id.tv_car_year_check_date).setTextColor(Color.parseColor("#222222"))
             // Epoch milliseconds of the picked date.
-            dataBean.element.ASDueTime = date.time
+            dataBean.asDueTime = date.time
             activity.carAsDueDate = true
 
             // Only carNum decides the button colour. A picked date alone leaves it grey.

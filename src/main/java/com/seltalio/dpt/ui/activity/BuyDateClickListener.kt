@@ -8,19 +8,18 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.seltalio.dpt.R
 import com.seltalio.dpt.xiu.CarBean1
-import kotlin.jvm.internal.Ref
 
-internal class BuyDateClickListener (val activity: ConInfoActivity, val dataBean: Ref.ObjectRef<CarBean1.DataBean>) : View.OnClickListener{
+internal class BuyDateClickListener (val activity: ConInfoActivity, val dataBean: CarBean1.DataBean) : View.OnClickListener{
     override fun onClick(p0: View?) {
         // Hide the keyboard so it does not sit over the picker.
         activity.hideInput()
-        // A picker is rebuilt per click. The chosen time is written to the bean the ref holds when
-        // selection happens, not when the click happened.
+        // A picker is rebuilt per click. The chosen time is written to the form's shared bean when
+        // selection happens.
         val pvTime = TimePickerBuilder(activity, OnTimeSelectListener { date, v -> //选中事件回调
             activity.findViewById<TextView>(R.id.tv_car_buy_date).text = activity.getTimes(date)
             activity.findViewById<TextView>(R.id.tv_car_buy_date).setTextColor(Color.parseColor("#222222"))
             // Epoch milliseconds.
-            dataBean.element.buyTime = date.time
+            dataBean.buyTime = date.time
             activity.carBuyDate = true
 
             // The button turns blue only when carNum is set. The buy date plays no part.

@@ -242,17 +242,17 @@ class CashActivity : BaseActivity(), NetWorker.OnNetWorkListener {
         if (payModel){
             val dialog = AlertDialog.Builder(this).setView(LayoutInflater.from(this).inflate(R.layout.dia_wx, null, false)).create()
             dialog.show()
-            dialog.findViewById<RelativeLayout>(R.id.rl_close)!!.setOnClickListener(WxCloseListener(dialog))
+            dialog.findViewById<RelativeLayout>(R.id.rl_close)!!.setOnClickListener(ShowDialogDismissListener(dialog))
             dialog.findViewById<Button>(R.id.btn_xg)!!.setOnClickListener(WxConfirmListener(this, dialog))
         }else{
             val dialog = AlertDialog.Builder(this).setView(LayoutInflater.from(this).inflate(R.layout.dia_zfb, null, false)).create()
             dialog.show()
-            dialog.findViewById<RelativeLayout>(R.id.rl_close)!!.setOnClickListener(ZfbCloseListener(dialog))
+            dialog.findViewById<RelativeLayout>(R.id.rl_close)!!.setOnClickListener(ShowDialogDismissListener(dialog))
             dialog.findViewById<Button>(R.id.btn_xg)!!.setOnClickListener {
                 val sjh = dialog.findViewById<EditText>(R.id.et_phone)!!.text.toString()
                 val name = dialog.findViewById<EditText>(R.id.et_name)!!.text.toString()
                 // Both fields must be non-empty. The account must be 3 to 51 characters, and the
-                // name 2 to 12 characters that pass ee.isChineseStr.
+                // name 2 to 12 characters that pass InputValidator.isChineseStr.
                 if (sjh.isEmpty() || name.isEmpty()) {
                     ToastUtil.showToast(this, "支付宝账号或姓名不能为空！")
                 } else {
@@ -261,7 +261,7 @@ class CashActivity : BaseActivity(), NetWorker.OnNetWorkListener {
                     }else if (2 > name.length  || 12 < name.length){
                         ToastUtil.showToast(this, "输入姓名错误！")
                     }else {
-                        if (ee.isChineseStr(name)) {
+                        if (InputValidator.isChineseStr(name)) {
                             // The on-screen account and name change before the server replies. If
                             // the save fails, they still show the new values.
                             findViewById<TextView>(R.id.tv_phone1).text = ("支付宝账号：" + sjh)

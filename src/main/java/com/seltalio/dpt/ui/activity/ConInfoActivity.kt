@@ -89,7 +89,7 @@ class ConInfoActivity : BaseActivity(), NetWorker.OnNetWorkListener {
         levelId = intent.getStringExtra("levelId")
         val mode = intent.getIntExtra("mode", 0)
 
-        tv_car_vin.transformationMethod = CreateVinTransformation()
+        tv_car_vin.transformationMethod = VinTransformation()
         bt_submit.setBackgroundResource(R.drawable.bg_btn_my_car_save_gray_circle)
 
         lateinit var dataBean: CarBean1.DataBean
@@ -203,7 +203,7 @@ class ConInfoActivity : BaseActivity(), NetWorker.OnNetWorkListener {
         }
         // The click handlers, the watchers and the "improve" button all share this one dataBean
         // instance. Edits made here are already in the JSON handed to ChaZhaosActivity.
-        tv_car_num.setOnClickListener(CreateCarNumClick(this, dataBean))
+        tv_car_num.setOnClickListener(PlateNumberClickListener(this, dataBean))
 
         tv_car_mileage.addTextChangedListener(object : TextWatcher {
 
@@ -270,11 +270,11 @@ class ConInfoActivity : BaseActivity(), NetWorker.OnNetWorkListener {
             }
         })
 
-        tv_car_buy_date.setOnClickListener(CreateBuyDateClick(this, dataBean))
-        tv_car_drive_date.setOnClickListener(CreateDriveDateClick(this, dataBean))
-        tv_car_Insurance_date.setOnClickListener(CreateInsuranceDateClick(this, dataBean))
-        tv_car_year_check_date.setOnClickListener(CreateYearCheckDateClick(this, dataBean))
-        tv_car_maintain_date.setOnClickListener(CreateMaintainDateClick(this, dataBean))
+        tv_car_buy_date.setOnClickListener(BuyDateClickListener(this, dataBean))
+        tv_car_drive_date.setOnClickListener(RoadDateClickListener(this, dataBean))
+        tv_car_Insurance_date.setOnClickListener(InsuranceDateClickListener(this, dataBean))
+        tv_car_year_check_date.setOnClickListener(AnnualCheckDateClickListener(this, dataBean))
+        tv_car_maintain_date.setOnClickListener(MaintainDateClickListener(this, dataBean))
 
         // Payload shape: a JSON object whose "session" and "userCar" values are each a JSON string
         // produced by Gson, not nested objects.
@@ -390,7 +390,7 @@ class ConInfoActivity : BaseActivity(), NetWorker.OnNetWorkListener {
         levelId = this.intent.getStringExtra("levelId")
         val mode = this.intent.getIntExtra("mode", 0)
 
-        tv_car_vin.transformationMethod = NewIntentVinTransformation()
+        tv_car_vin.transformationMethod = VinTransformation()
         // The button starts blue here. It is set again below from carNum in mode 1 and by each
         // watcher.
         bt_submit.setBackgroundResource(R.drawable.bg_btn_my_car_save_blue_circle)
@@ -482,7 +482,7 @@ class ConInfoActivity : BaseActivity(), NetWorker.OnNetWorkListener {
         top_view_back.setOnClickListener {
             finish()
         }
-        tv_car_num.setOnClickListener(NewIntentCarNumClick(this, dataBean))
+        tv_car_num.setOnClickListener(PlateNumberClickListener(this, dataBean))
         tv_car_mileage.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -564,11 +564,11 @@ class ConInfoActivity : BaseActivity(), NetWorker.OnNetWorkListener {
             }
         })
 
-        tv_car_buy_date.setOnClickListener(NewIntentBuyDateClick(this, dataBean))
-        tv_car_drive_date.setOnClickListener(NewIntentDriveDateClick(this, dataBean))
-        tv_car_Insurance_date.setOnClickListener(NewIntentInsuranceDateClick(this, dataBean))
-        tv_car_year_check_date.setOnClickListener(NewIntentYearCheckDateClick(this, dataBean))
-        tv_car_maintain_date.setOnClickListener(NewIntentMaintainDateClick(this, dataBean))
+        tv_car_buy_date.setOnClickListener(BuyDateClickListener(this, dataBean))
+        tv_car_drive_date.setOnClickListener(RoadDateClickListener(this, dataBean))
+        tv_car_Insurance_date.setOnClickListener(InsuranceDateClickListener(this, dataBean))
+        tv_car_year_check_date.setOnClickListener(AnnualCheckDateClickListener(this, dataBean))
+        tv_car_maintain_date.setOnClickListener(MaintainDateClickListener(this, dataBean))
 
         bt_submit.setOnClickListener {
             if (carNum) {

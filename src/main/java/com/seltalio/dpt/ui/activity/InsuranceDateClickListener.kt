@@ -8,19 +8,18 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.seltalio.dpt.R
 import com.seltalio.dpt.xiu.CarBean1
-import kotlin.jvm.internal.Ref
 
-internal class InsuranceDateClickListener(val activity: ConInfoActivity, val dataBean: Ref.ObjectRef<CarBean1.DataBean>) : View.OnClickListener{
+internal class InsuranceDateClickListener(val activity: ConInfoActivity, val dataBean: CarBean1.DataBean) : View.OnClickListener{
      override fun onClick(p0: View?) {
          // Hide the soft keyboard first so it does not cover the picker.
          activity.hideInput()
-         // A new picker is built on each click. dataBean.element is read when a date is picked, so
-         // the time goes into whichever bean the ref holds at that moment.
+         // A new picker is built on each click. The time goes into the form's shared dataBean when a
+         // date is picked.
          val pvTime = TimePickerBuilder(activity, OnTimeSelectListener { date, v -> //选中事件回调
              activity.findViewById<TextView>(R.id.tv_car_Insurance_date).text = activity.getTimes(date)
              activity.findViewById<TextView>(R.id.tv_car_Insurance_date).setTextColor(Color.parseColor("#222222"))
              // Stored as epoch milliseconds.
-             dataBean.element.insuranceDueTime = date.time
+             dataBean.insuranceDueTime = date.time
              activity.carInsuranceDate = true
 
              // Button colour depends only on carNum. The date flag set above does not change it.

@@ -8,19 +8,18 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.seltalio.dpt.R
 import com.seltalio.dpt.xiu.CarBean1
-import kotlin.jvm.internal.Ref
 
-internal class MaintainDateClickListener(val activity: ConInfoActivity, val dataBean: Ref.ObjectRef<CarBean1.DataBean>) : View.OnClickListener{
+internal class MaintainDateClickListener(val activity: ConInfoActivity, val dataBean: CarBean1.DataBean) : View.OnClickListener{
      override fun onClick(p0: View?) {
          // The keyboard is hidden first so the picker is not covered.
          activity.hideInput()
-         // A fresh picker is built on every click. Because element is read inside the callback, a
-         // bean swapped into the ref later still receives the date.
+         // A fresh picker is built on every click. The date is written into the form's shared
+         // dataBean inside the callback.
          val pvTime = TimePickerBuilder(activity, OnTimeSelectListener { date, v -> //选中事件回调
              activity.findViewById<TextView>(R.id.tv_car_maintain_date).text = activity.getTimes(date)
              activity.findViewById<TextView>(R.id.tv_car_maintain_date).setTextColor(Color.parseColor("#222222"))
              // Saved as epoch milliseconds.
-             dataBean.element.maintainDueTime = date.time
+             dataBean.maintainDueTime = date.time
              activity.carMaintainDate = true
 
              // Colour follows carNum only. This date flag does not affect it.

@@ -15,9 +15,8 @@ import com.seltalio.dpt.utils.ToastUtil
 import com.seltalio.dpt.utils.Utils
 import com.seltalio.dpt.xiu.CarBean1
 import com.pxy.LicensePlateView
-import kotlin.jvm.internal.Ref
 
-internal class PlateNumberClickListener(val activity: ConInfoActivity, val dataBean: Ref.ObjectRef<CarBean1.DataBean>) : View.OnClickListener{
+internal class PlateNumberClickListener(val activity: ConInfoActivity, val dataBean: CarBean1.DataBean) : View.OnClickListener{
     override fun onClick(p0: View?) {
         // Blocks opening a second popup while this one is showing. The dismiss listener turns
         // clicking back on.
@@ -65,7 +64,7 @@ internal class PlateNumberClickListener(val activity: ConInfoActivity, val dataB
                     activity.findViewById<TextView>(R.id.tv_car_num).setTextColor(Color.parseColor("#222222"))
                     activity.carNum = true
                     // Written to the shared bean only after the length check passes.
-                    dataBean.element.chePai = (popupView.findViewById<LicensePlateView>(R.id.activity_lpv).editContent)
+                    dataBean.chePai = (popupView.findViewById<LicensePlateView>(R.id.activity_lpv).editContent)
 
                     if (activity.carNum) {
                         activity.findViewById<Button>(R.id.bt_submit).setBackgroundResource(R.drawable.bg_btn_my_car_save_blue_circle)

@@ -8,19 +8,18 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.seltalio.dpt.R
 import com.seltalio.dpt.xiu.CarBean1
-import kotlin.jvm.internal.Ref
 
-internal class RoadDateClickListener(val activity: ConInfoActivity, val dataBean: Ref.ObjectRef<CarBean1.DataBean>) : View.OnClickListener{
+internal class RoadDateClickListener(val activity: ConInfoActivity, val dataBean: CarBean1.DataBean) : View.OnClickListener{
     override fun onClick(p0: View?) {
         // The keyboard is hidden before the picker appears so it does not cover it.
         activity.hideInput()
-        // Each click builds its own picker. dataBean.element is read on selection, so the current
-        // bean gets the time.
+        // Each click builds its own picker. The form's shared dataBean gets the time on
+        // selection.
         val pvTime = TimePickerBuilder(activity, OnTimeSelectListener { date, v -> //选中事件回调
             activity.findViewById<TextView>(R.id.tv_car_drive_date).text = activity.getTimes(date)
             activity.findViewById<TextView>(R.id.tv_car_drive_date).setTextColor(Color.parseColor("#222222"))
             // Kept as epoch milliseconds.
-            dataBean.element.roadTime = date.time
+            dataBean.roadTime = date.time
             activity.carRoadDate = true
 
             // The button colour is driven by carNum alone, not by this date flag.
