@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.hjq.toast.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.seltalio.dpt.bean.SESSION;
@@ -26,6 +27,8 @@ public class SeltalioOwnApp extends Application {
     public void onCreate() {
         super.onCreate();
         sContent = this;
+        // ToastUtil shows its plain texts through ToastUtils.
+        ToastUtils.init(this);
         // Behavior records are kept through LitePal.
         LitePal.initialize(this);
         // The sqlite DAOs open their helper with the context given here.

@@ -24,9 +24,6 @@ public class StatusBarUtil {
      * screens with a light top.
      */
     public static void setTranslucentStatus(Activity activity, boolean darkFont) {
-        if (activity == null) {
-            return;
-        }
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

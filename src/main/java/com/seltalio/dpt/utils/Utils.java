@@ -50,9 +50,6 @@ public class Utils {
      * Dims (alpha below 1) or restores (1) the window behind a pop-up.
      */
     public static void backgroundAlpha(float bgAlpha, Activity activity) {
-        if (activity == null) {
-            return;
-        }
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = bgAlpha;
         activity.getWindow().setAttributes(lp);
@@ -107,9 +104,6 @@ public class Utils {
      * Asks whether to call customer service and, if so, opens the dialer with the number.
      */
     public static void callPhone(final Activity activity) {
-        if (activity == null) {
-            return;
-        }
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.call_or_not)
                 .setMessage(SERVICE_PHONE)

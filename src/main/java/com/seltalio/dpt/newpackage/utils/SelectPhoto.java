@@ -58,7 +58,7 @@ public class SelectPhoto {
             dir.mkdirs();
         }
         final File picture = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
-        final int rest = maxNum - (results == null ? 0 : results.size());
+        final int rest = maxNum - results.size();
         if (rest <= 0) {
             ToastUtil.showToast(activity, "最多选择" + maxNum + "张图片");
             return picture;

@@ -61,8 +61,9 @@ import org.json.JSONObject;
  * JSON strings from the engine-oil page) and is checked through FLOW_NEWCHECKORDER. Both answer
  * {"data":{"goods_list":[...],"freight":n}}. The delivery type (送货上门 / 到店安装) is picked in
  * DeliveryMethodActivity from the freight line; it shows fl_to_home with the delivery address or
- * fl_to_shop with the repair shop from ChooseRepairShopActivity. Optional extras: "productId"/"categoryId" (coupon
- * filter), "productType" (1 = group buy) and "prizeId" (welfare prize), passed on with the order.
+ * fl_to_shop with the repair shop from ChooseRepairShopActivity. Optional extras:
+ * "productId"/"categoryId" (coupon filter), "productType" (1 = group buy) and "prizeId"
+ * (welfare prize), passed on with the order.
  * <p>
  * The order goes to FLOW_DONE, which answers {"order_info":{"orderSn","order_amount",
  * "orderInfoUrl","payOrderSn"}}; payment then runs as in ImageCheckOutActivity: 支付宝 with

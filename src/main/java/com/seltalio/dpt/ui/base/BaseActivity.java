@@ -72,8 +72,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseData
         super.onDestroy();
         ActivityManager.liveActivityList.remove(this);
         // Removes the last entry, as BaseFragment does; the int cast selects remove(int index).
-        if (path.size() > 0) {
-            path.remove((int) (path.size() - 1));
-        }
+        path.remove((int) (path.size() - 1));
     }
 }

@@ -79,7 +79,7 @@ public class RepairOrderFragment extends BaseFragment {
     }
 
     private void assignViews(View view) {
-        rv = view.findViewById(R.id.repair_order_rv);
+        rv = view.findViewById(R.id.rv);
         LinearLayoutManager llm = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL,false);
         rv.setLayoutManager(llm);
         // The adapter outlives the view, so the list contents survive view recreation. The host's

@@ -124,7 +124,7 @@ public class ShoppingCartFragment extends BaseFragment implements
     }
 
     private void initView(View view) {
-        back = (ImageView) view.findViewById(R.id.iv_back_shopping_cart);
+        back = (ImageView) view.findViewById(R.id.top_view_back);
         View sv = view.findViewById(R.id.sv);
         back.setOnClickListener(new View.OnClickListener() {
             @Override

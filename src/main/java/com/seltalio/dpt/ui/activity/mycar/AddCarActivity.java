@@ -47,8 +47,9 @@ import org.json.JSONObject;
  * the add-a-car steps (ChaZhaosActivity … YearActivity), which carry "mode" and "carData" along
  * and come back here with "onResult" true and the choice in "brandName", "chexing",
  * "niankuan", "pailiang", "images" and "levelId". The form is kept in "carData" across the
- * steps, so the screen is whole whether the steps come back to this instance (onNewIntent, when
- * it is declared singleTask) or to a new one. The steps are closed once the choice is in.
+ * steps. The last step starts a new instance, which hands the choice back to the form still open
+ * below the steps (onNewIntent) or, when that form is gone, shows it itself. The steps are closed
+ * once the choice is in.
  * <p>
  * Saving goes to insUpMyCarCollect; the result is RESULT_OK after a save and RESULT_CANCELED
  * (0) when the screen is left without one.
@@ -68,6 +69,12 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
     private boolean force;
     private boolean isDefault;
 
+    /**
+     * Open instances of this screen, so a new one coming back from the model steps can tell that
+     * the form it belongs to is still open below them.
+     */
+    private static int liveInstances;
+
     public static void startAddCarActivity(Context context, boolean force) {
         context.startActivity(getStartAddCarActivityIntent(context, force));
     }
@@ -81,6 +88,18 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        liveInstances++;
+        if (getIntent().getBooleanExtra("onResult", false) && liveInstances > 1) {
+            // The form that started the model steps is still open: hand the choice to it. This
+            // screen finishes first, so CLEAR_TOP finds that form, closes the steps above it and
+            // delivers the choice to its onNewIntent; its caller still gets its result.
+            Intent back = new Intent(getIntent());
+            back.setClass(this, AddCarActivity.class);
+            back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            finish();
+            startActivity(back);
+            return;
+        }
         binding = ActivityAddCarBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         StatusBarUtil.setTranslucentStatus(this, true);
@@ -100,6 +119,12 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         binding.btSubmit.setOnClickListener(this);
 
         readIntent(getIntent());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        liveInstances--;
     }
 
     @Override
