@@ -64,16 +64,16 @@ public class MyCarIllegalInquiryVPAdapter extends PagerAdapter {
         // The page adds itself to the container, because the inflate call above leaves it
         // unattached.
         container.addView(view);
-        TextView tv_plate = view.findViewById(R.id.tv_plate);
-        TextView tv_car_model = view.findViewById(R.id.tv_car_model);
-        TextView tv_brand = view.findViewById(R.id.tv_brand);
+        TextView tv_plate = view.findViewById(R.id.tv_name);
+        TextView tv_car_model = view.findViewById(R.id.tv_sub_name1);
+        TextView tv_brand = view.findViewById(R.id.tv_sub_name2);
         final CarBean1.DataBean dataBean = list.get(position);
         tv_plate.setText(dataBean.getChePai());
         tv_car_model.setText(dataBean.getBrandName()+"-"+dataBean.getCheXing());
         tv_brand.setText(dataBean.getNianKuan()+"款 "+dataBean.getPaiLiang());
-        ImageView iv_brand = view.findViewById(R.id.iv_brand);
+        ImageView iv_brand = view.findViewById(R.id.iv_img);
         Glide.with(context).load(dataBean.getBrandIcon()).into(iv_brand);
-        final LinearLayout ll_car = view.findViewById(R.id.ll_car);
+        final LinearLayout ll_car = view.findViewById(R.id.ll_my_car_improve);
         ll_car.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

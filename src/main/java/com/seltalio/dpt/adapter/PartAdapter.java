@@ -335,7 +335,7 @@ public class PartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             gvImg = itemView.findViewById(R.id.gv_updata_img);
             etPhone = itemView.findViewById(R.id.et_phone);
-            etName = itemView.findViewById(R.id.et_nickname);
+            etName = itemView.findViewById(R.id.et_name);
             tvCount = itemView.findViewById(R.id.tv_zishu);
             etDescription = itemView.findViewById(R.id.et_description);
             btSubmit = itemView.findViewById(R.id.btn_vin);

@@ -24,6 +24,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 import kotlinx.android.synthetic.main.activity_et_my_car.*
+import kotlinx.android.synthetic.main.activity_et_my_car.tvCarName as tv_car_name
+import kotlinx.android.synthetic.main.activity_et_my_car.et_levelId as et_level_id
+import kotlinx.android.synthetic.main.activity_et_my_car.btnLo as btn_lo
 
 import org.json.JSONObject
 

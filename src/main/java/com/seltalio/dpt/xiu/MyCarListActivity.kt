@@ -79,7 +79,7 @@ class MyCarListActivity : BaseActivity() , NetWorker.OnNetWorkListener {
                     findViewById<RecyclerView>(R.id.recycler).visibility = View.VISIBLE
                     findViewById<FrameLayout>(R.id.fl_no_data).visibility = View.GONE
                 }
-                carItemListAdapter.data=list
+                carItemListAdapter.setData(list)
                 findViewById<RecyclerView>(R.id.recycler).adapter=carItemListAdapter
                 carItemListAdapter.setOnClickListener(object : DefOnClick, NetWorker.OnNetWorkListener{
                     override fun delClick(position: Int,cid:String) {

@@ -92,7 +92,7 @@ public class SearchCarActivity extends RxBaseActivity implements NetWorker.OnNet
         list = (ArrayList<CarBrand>) getIntent().getSerializableExtra("info");
         tvTip = (TextView) findViewById(R.id.tv_tip);
         mEditText = (EditText) findViewById(R.id.et_search1);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler);
         addCarBrandSearchAdapter = new AddCarBrandSearchAdapter(list2, this);
         addCarBrandSearchAdapter.setListener(new AdapterView.OnItemClickListener() {
             @Override

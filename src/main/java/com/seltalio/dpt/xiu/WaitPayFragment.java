@@ -25,7 +25,7 @@ public class WaitPayFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
         View v = inflater.inflate(R.layout.fragment_pay, container, false);
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
+        recyclerView = (RecyclerView) v.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         waitPayAdapter = new WaitPayAdapter();
         List<WaitPayBaen> data = new ArrayList<>();

@@ -100,11 +100,11 @@ public class WelfareProductAdapter extends RecyclerView.Adapter<WelfareProductAd
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tvName = itemView.findViewById(R.id.tv_product_name);
-            tvOriginalPrice = itemView.findViewById(R.id.tv_original_price);
+            tvOriginalPrice = itemView.findViewById(R.id.tv_original_price_value);
             // setFlags replaces every paint flag with strike-through plus anti-alias. This runs
             // once per holder, and recycled holders keep the paint.
             tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            tvDiscountPrice = itemView.findViewById(R.id.tv_discount_price);
+            tvDiscountPrice = itemView.findViewById(R.id.tv_discount_price_value);
             tvBuy = itemView.findViewById(R.id.tv_buy);
             ivProduct = itemView.findViewById(R.id.iv_product);
             clContent = itemView.findViewById(R.id.cl_content);

@@ -119,7 +119,7 @@ public class CouponCenterActivity extends BaseActivity implements NetWorker.OnNe
                 Glide.with(this).load(img_url).into(iv_pic);
             }
             findViewById(R.id.null_view).setVisibility(View.GONE);
-            TextView tv_coupon_name = findViewById(R.id.tv_coupon_name);
+            TextView tv_coupon_name = findViewById(R.id.tv_title);
             // Uses the first item's name; the size check above guarantees it exists.
             tv_coupon_name.setText(couponInfo.getData().get(0).getCouponActiveName());
             RecyclerView recyclerView = findViewById(R.id.rv_coupon);

@@ -55,7 +55,7 @@ public class CouponDetailActivity extends RxBaseActivity implements NetWorker.On
             BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(), "优惠券详情-立即使用", true, getClass().getSimpleName());
         });
 
-        findViewById(R.id.tv_give).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_give).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), com.seltalio.dpt.newpackage.activity.GiveCouponActivity.class);

@@ -100,8 +100,8 @@ public class EditOrderImageActivity extends RxBaseActivity implements
         textView3 = (TextView) findViewById(R.id.textView3);
         etDesc = (EditText) findViewById(R.id.et_decsiption);
         tvZishu = (TextView) findViewById(R.id.tv_zishu);
-        etPhone = (EditText) findViewById(R.id.et_customernumber);
-        etName = (EditText) findViewById(R.id.et_customername);
+        etPhone = (EditText) findViewById(R.id.et_phone);
+        etName = (EditText) findViewById(R.id.et_name);
         btnSubmit = (Button) findViewById(R.id.btn_vin);
     }
 

@@ -489,7 +489,7 @@ public class ImageHistoryDetailActivity extends RxBaseActivity implements View.O
     private void cancelOrder() {
 
         // Sends the inquiry sn. The reply is handled in onNetWorkResponse under the cancel url.
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("inquirySn", mGoodorder.getInquiryOrder().getInquirysn());
         NetWorker net = NetWorker.getInstance(this);
         net.setDialog(new LoadingDialog(this)).doPost2("https://api.shop.example/pdd/od/cancelInquiryOrder", params, null, "https://api.shop.example/pdd/od/cancelInquiryOrder" + this.toString());

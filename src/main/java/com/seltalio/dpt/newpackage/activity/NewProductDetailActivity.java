@@ -465,7 +465,7 @@ public class NewProductDetailActivity extends BaseActivity implements View.OnCli
         // Restores full window brightness after the 0.4 dimming applied below.
         mPopupWindow_fenxiang.setOnDismissListener(() -> Utils.backgroundAlpha(1f, NewProductDetailActivity.this));
         mPopupWindow_fenxiang.setAnimationStyle(R.style.AnimBottom);
-        mPopupWindow_fenxiang.showAtLocation(findViewById(R.id.iv_back),
+        mPopupWindow_fenxiang.showAtLocation((View) findViewById(R.id.iv_back),
                 Gravity.BOTTOM, 0, 0);
         Utils.backgroundAlpha(0.4f, this);
     }
@@ -787,7 +787,7 @@ public class NewProductDetailActivity extends BaseActivity implements View.OnCli
                     }
                 }
             });
-            popupWindow.showAtLocation(findViewById(R.id.iv_back), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.iv_back), Gravity.BOTTOM, 0, 0);
         } else {
             ToastUtil.showToast(this, "商品有误");
         }

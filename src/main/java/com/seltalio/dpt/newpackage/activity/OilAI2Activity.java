@@ -166,7 +166,7 @@ public class OilAI2Activity extends BaseActivity implements NetWorker.OnNetWorkL
             }
         });
 
-        TextView tvTitle = vinView.findViewById(R.id.tv_vin);
+        TextView tvTitle = vinView.findViewById(R.id.tv_name);
         VinCarBean vinCarBean = listVinCar.get(0);
         tvTitle.setText(vinCarBean.getFactory() + " " + vinCarBean.getBrand() + " " + vinCarBean.getChexing() + " " + vinCarBean.getScyear());
 

@@ -195,7 +195,7 @@ public class SearchActivity extends RxBaseActivity implements NetWorker.OnNetWor
                 }
             }
         });
-        ((TextView) view.findViewById(R.id.tv_car_cheshen)).setText(carBeans.get(0).getFactory()+" "+carBeans.get(0).getBrand()+" "+carBeans.get(0).getChexing()+" "+carBeans.get(0).getScyear());
+        ((TextView) view.findViewById(R.id.tv_name)).setText(carBeans.get(0).getFactory()+" "+carBeans.get(0).getBrand()+" "+carBeans.get(0).getChexing()+" "+carBeans.get(0).getScyear());
         ListView listView = (ListView) view.findViewById(R.id.lv_chexing);
         VinChexingAdapter adapter = new VinChexingAdapter(carBeans);
         // A pick opens the product list filtered by that vehicle's year, brand, displacement and

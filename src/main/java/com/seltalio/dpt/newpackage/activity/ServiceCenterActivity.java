@@ -354,7 +354,7 @@ public class ServiceCenterActivity extends RxBaseActivity implements NetWorker.O
             }
         });
         mGvUpdataImg.setAdapter(mAdapter);
-        findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bt_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Submitting needs a logged-in uid. Without one, the login screen opens and

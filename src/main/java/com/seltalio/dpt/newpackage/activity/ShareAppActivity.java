@@ -94,7 +94,7 @@ public class ShareAppActivity extends RxBaseActivity implements UMShareListener 
         mPopupWindow_fenxiang.setOnDismissListener(() -> Utils.backgroundAlpha(1f, this)); // 退出的时候背景自动变亮
         mPopupWindow_fenxiang.setAnimationStyle(R.style.AnimBottom);
         //在底部显示
-        mPopupWindow_fenxiang.showAtLocation(findViewById(R.id.iv_back), Gravity.BOTTOM, 0, 0);
+        mPopupWindow_fenxiang.showAtLocation((View) findViewById(R.id.iv_back), Gravity.BOTTOM, 0, 0);
         // 背景半透明
         Utils.backgroundAlpha(0.4f, this);
     }

@@ -87,7 +87,7 @@ class RepairShopEvaluateAdapter(private val repairShop: RepairShopInfo.DataBean?
                if (item.isPraise==0){
                    // Each holder loads a drawable once and caches it under its resource name, so
                    // later binds of the same holder reuse it.
-                   drawable = if (holder.getObject("store_icon_like_nor") == null) {
+                   drawable = if (holder.getObject<Drawable>("store_icon_like_nor") == null) {
                        holder.convertView.context.resources.getDrawable(R.drawable.store_icon_like_nor).let {
                            holder.addObject("store_icon_like_nor", it)
                            it
@@ -101,7 +101,7 @@ class RepairShopEvaluateAdapter(private val repairShop: RepairShopInfo.DataBean?
                    //使用代码设置该属性
                    tvPraise.setCompoundDrawables(drawable, null, null, null)
                }else{
-                   drawable = if (holder.getObject("store_icon_like_sele")==null) {
+                   drawable = if (holder.getObject<Drawable>("store_icon_like_sele")==null) {
                        holder.convertView.context.resources.getDrawable(R.drawable.store_icon_like_sele).let {
                            holder.addObject("store_icon_like_sele", it)
                            it

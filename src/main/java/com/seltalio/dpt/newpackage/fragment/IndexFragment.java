@@ -1073,7 +1073,7 @@ public class IndexFragment extends RxBaseFragment implements NetWorker.OnNetWork
         //设置popupWindow出现和消失动画
         mPopupWindow_fenxiang.setAnimationStyle(R.style.AnimBottom);//从下到上
 
-        mPopupWindow_fenxiang.showAtLocation(findViewById(R.id.javaRecyclerView), Gravity.BOTTOM, 0, 0);
+        mPopupWindow_fenxiang.showAtLocation((View) findViewById(R.id.javaRecyclerView), Gravity.BOTTOM, 0, 0);
         // Dims the host window to 0.4 while the sheet is up; the dismiss listener restores 1.
         Utils.backgroundAlpha(0.4f, mActivity);
 
@@ -1190,7 +1190,7 @@ public class IndexFragment extends RxBaseFragment implements NetWorker.OnNetWork
         //设置popupWindow出现和消失动画
         mPopupWindow_fenxiang.setAnimationStyle(R.style.AnimBottom);//从下到上
 
-        mPopupWindow_fenxiang.showAtLocation(findViewById(R.id.javaRecyclerView), Gravity.BOTTOM, 0, 0);
+        mPopupWindow_fenxiang.showAtLocation((View) findViewById(R.id.javaRecyclerView), Gravity.BOTTOM, 0, 0);
         Utils.backgroundAlpha(0.4f, mActivity);
 
 

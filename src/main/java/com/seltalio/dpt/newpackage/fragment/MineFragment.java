@@ -469,7 +469,7 @@ public class MineFragment extends RxBaseFragment
         mPopupWindow_fenxiang.setAnimationStyle(R.style.AnimBottom);
         // The anchor view only supplies the window to attach to. Gravity.BOTTOM places the popup
         // at the bottom of the screen.
-        mPopupWindow_fenxiang.showAtLocation(findViewById(R.id.iv_nav_message_dot), Gravity.BOTTOM, 0, 0);
+        mPopupWindow_fenxiang.showAtLocation((View) findViewById(R.id.iv_nav_message_dot), Gravity.BOTTOM, 0, 0);
         // The screen is dimmed to 0.4 while the popup is open. The dismiss listener restores it to
         // 1.
         Utils.backgroundAlpha(0.4f, mActivity);

@@ -843,7 +843,7 @@ public class ProductDetailIntroduceFragment extends BaseProductDetailFragment im
                                             mScaleImageView.setImage(ImageSource.uri(target.getAbsolutePath()));
                                             mProgressBar.setVisibility(View.GONE);
                                             //图片加载成功后弹出大图
-                                            popupWindow.showAtLocation(findViewById(R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                            popupWindow.showAtLocation((View) findViewById(R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                         }
                                     });
                                 } catch (Exception e) {

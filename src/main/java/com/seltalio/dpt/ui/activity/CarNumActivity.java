@@ -36,7 +36,7 @@ public class CarNumActivity extends BaseActivity implements LicensePlateView.Inp
         setContentView(R.layout.activity_car_num);
         StatusBarUtil.setTranslucentStatus(this, true);
 
-        mPlateView = (LicensePlateView) findViewById(R.id.plate);
+        mPlateView = (LicensePlateView) findViewById(R.id.activity_lpv);
         mContainer = (RelativeLayout) findViewById(R.id.parentLayout);
         mPlateView.setInputListener(this);
         mPlateView.setKeyboardContainerLayout(mContainer);

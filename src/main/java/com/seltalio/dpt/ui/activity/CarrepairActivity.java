@@ -786,7 +786,7 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
     private void dialogLicense() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_cp, null, false);
         android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this, R.style.DialogTheme).setView(inflate).create();
-        mPlateView = inflate.findViewById(R.id.plate_view);
+        mPlateView = inflate.findViewById(R.id.activity_lpv);
         mContainer = inflate.findViewById(R.id.parentLayout);
         mPlateView.setKeyboardContainerLayout(mContainer);
         dialog.show();

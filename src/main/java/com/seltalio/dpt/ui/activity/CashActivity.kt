@@ -347,7 +347,7 @@ class CashActivity : BaseActivity(), NetWorker.OnNetWorkListener {
                     //绑定
                     findViewById<Button>(R.id.btn_bd).setOnClickListener {
 
-                        BehaviorName.CLICK.saveBehavior(BaseData.path.toString(), "登录-微信登录", true, javaClass.simpleName)
+                        saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "登录-微信登录", true, javaClass.simpleName)
 
                         UMShareAPI.get(this@CashActivity).getPlatformInfo(this@CashActivity, SHARE_MEDIA.WEIXIN, authListener)
                     }
@@ -408,7 +408,7 @@ class CashActivity : BaseActivity(), NetWorker.OnNetWorkListener {
                         //绑定
                         findViewById<Button>(R.id.btn_bd).setOnClickListener {
 
-                            BehaviorName.CLICK.saveBehavior(BaseData.path.toString(), "登录-微信登录", true, javaClass.simpleName)
+                            saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "登录-微信登录", true, javaClass.simpleName)
 
                             UMShareAPI.get(application).getPlatformInfo(this@CashActivity, SHARE_MEDIA.WEIXIN, authListener)
                         }

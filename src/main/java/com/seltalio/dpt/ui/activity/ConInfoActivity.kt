@@ -33,6 +33,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 import kotlinx.android.synthetic.main.activity_con_info.*
+import kotlinx.android.synthetic.main.activity_con_info.tv_car_insurance_date as tv_car_Insurance_date
+import kotlinx.android.synthetic.main.activity_con_info.tv_sub_name1 as tv_sub_name_1
+import kotlinx.android.synthetic.main.activity_con_info.tv_sub_name2 as tv_sub_name_2
 
 import org.jetbrains.anko.internals.AnkoInternals
 import org.json.JSONObject

@@ -78,13 +78,13 @@ class EditStatusCarInfoActivity : BaseActivity(),NetWorker.OnNetWorkListener {
         // A due time of 0 means no date is set, so the label keeps its placeholder look and the
         // flag stays false.
         if(dataBean.insuranceDueTime!=0L){
-            (findViewById(R.id.tv_car_Insurance_date) as TextView).setTextColor(Color.parseColor("#222222"))
-            (findViewById(R.id.tv_car_Insurance_date) as TextView).text = getTimes(Date(dataBean.insuranceDueTime))
+            (findViewById(R.id.tv_car_insurance_date) as TextView).setTextColor(Color.parseColor("#222222"))
+            (findViewById(R.id.tv_car_insurance_date) as TextView).text = getTimes(Date(dataBean.insuranceDueTime))
             carInsuranceDate = true
         }
-        if(dataBean.aSDueTime!=0L){
+        if(dataBean.asDueTime!=0L){
             (findViewById(R.id.tv_car_year_check_date) as TextView).setTextColor(Color.parseColor("#222222"))
-            (findViewById(R.id.tv_car_year_check_date) as TextView).text = getTimes(Date(dataBean.aSDueTime))
+            (findViewById(R.id.tv_car_year_check_date) as TextView).text = getTimes(Date(dataBean.asDueTime))
             carAsDueDate = true
         }
         if(dataBean.maintainDueTime!=0L){
@@ -111,14 +111,14 @@ class EditStatusCarInfoActivity : BaseActivity(),NetWorker.OnNetWorkListener {
             }
         })
 
-        (findViewById(R.id.tv_car_Insurance_date) as TextView).setOnClickListener(object : View.OnClickListener{
+        (findViewById(R.id.tv_car_insurance_date) as TextView).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 //时间选择器
                 hideInput()
                 val pvTime = TimePickerBuilder(this@EditStatusCarInfoActivity, object : OnTimeSelectListener {
                     override fun onTimeSelect(date:Date, v:View) {//选中事件回调
-                        (findViewById(R.id.tv_car_Insurance_date) as TextView).text = getTimes(date)
-                        (findViewById(R.id.tv_car_Insurance_date) as TextView).setTextColor(Color.parseColor("#222222"))
+                        (findViewById(R.id.tv_car_insurance_date) as TextView).text = getTimes(date)
+                        (findViewById(R.id.tv_car_insurance_date) as TextView).setTextColor(Color.parseColor("#222222"))
                         dataBean.insuranceDueTime = date.time
                         carInsuranceDate = true
                     }
@@ -138,7 +138,7 @@ class EditStatusCarInfoActivity : BaseActivity(),NetWorker.OnNetWorkListener {
                     override fun onTimeSelect(date:Date, v:View) {//选中事件回调
                         (findViewById(R.id.tv_car_year_check_date) as TextView).text = getTimes(date)
                         (findViewById(R.id.tv_car_year_check_date) as TextView).setTextColor(Color.parseColor("#222222"))
-                        dataBean.aSDueTime = date.time
+                        dataBean.asDueTime = date.time
                         carAsDueDate = true
                     }
                 }).build()
@@ -197,7 +197,7 @@ class EditStatusCarInfoActivity : BaseActivity(),NetWorker.OnNetWorkListener {
                     userCar.put("insuranceCompany",tv_car_insurance_name.text.toString())
                 }
                 if(carInsuranceDate){
-                    val tv_car_Insurance_date = findViewById(R.id.tv_car_Insurance_date) as TextView
+                    val tv_car_Insurance_date = findViewById(R.id.tv_car_insurance_date) as TextView
                     // Dates are sent as the displayed "yyyy-MM-dd" text, not as the epoch
                     // milliseconds kept in dataBean.
                     userCar.put("insuranceDueTime",tv_car_Insurance_date.text.toString())

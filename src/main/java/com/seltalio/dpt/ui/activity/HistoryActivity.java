@@ -146,7 +146,7 @@ public class HistoryActivity extends BaseActivity implements TabLayout.OnTabSele
                     Utils.backgroundAlpha(1f, HistoryActivity.this);
                 }
             });
-            popupShare.showAtLocation(findViewById(R.id.iv_back), Gravity.CENTER, 0, 0);
+            popupShare.showAtLocation((View) findViewById(R.id.iv_back), Gravity.CENTER, 0, 0);
             // The dimming happens after showAtLocation, and onDismiss is where it is undone.
             Utils.backgroundAlpha(0.6f, HistoryActivity.this);
         }
@@ -610,7 +610,7 @@ public class HistoryActivity extends BaseActivity implements TabLayout.OnTabSele
         // asks, on older platform versions.
         mPopupWindow_fenxiang.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow_fenxiang.setAnimationStyle(R.style.AnimBottom);
-        mPopupWindow_fenxiang.showAtLocation(findViewById(R.id.javaRecyclerView), Gravity.BOTTOM, 0, 0);
+        mPopupWindow_fenxiang.showAtLocation((View) findViewById(R.id.trade_list), Gravity.BOTTOM, 0, 0);
     }
 
     private void onShareClick(View view) {

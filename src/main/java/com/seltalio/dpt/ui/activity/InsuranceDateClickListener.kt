@@ -16,8 +16,8 @@ internal class InsuranceDateClickListener(val activity: ConInfoActivity, val dat
          // A new picker is built on each click. The time goes into the form's shared dataBean when a
          // date is picked.
          val pvTime = TimePickerBuilder(activity, OnTimeSelectListener { date, v -> //选中事件回调
-             activity.findViewById<TextView>(R.id.tv_car_Insurance_date).text = activity.getTimes(date)
-             activity.findViewById<TextView>(R.id.tv_car_Insurance_date).setTextColor(Color.parseColor("#222222"))
+             activity.findViewById<TextView>(R.id.tv_car_insurance_date).text = activity.getTimes(date)
+             activity.findViewById<TextView>(R.id.tv_car_insurance_date).setTextColor(Color.parseColor("#222222"))
              // Stored as epoch milliseconds.
              dataBean.insuranceDueTime = date.time
              activity.carInsuranceDate = true

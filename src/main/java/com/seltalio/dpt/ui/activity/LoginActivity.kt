@@ -37,6 +37,9 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_login.*
+import kotlinx.android.synthetic.main.activity_login.Layout_EditTextWithDelete_ET_content as Layout_EditTextWithDelete_etContent
+import kotlinx.android.synthetic.main.activity_login.Layout_EditTextWithDelete_ET_content1 as Layout_EditTextWithDelete_etContent1
+import kotlinx.android.synthetic.main.activity_login.tv_notPass as tv_not_pass
 import okhttp3.OkHttpClient
 import org.jetbrains.anko.internals.AnkoInternals
 import org.json.JSONObject

@@ -16,6 +16,7 @@ import com.seltalio.dpt.utils.ToastUtil
 import com.umeng.analytics.MobclickAgent
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.acticvity_wxlogin.*
+import kotlinx.android.synthetic.main.acticvity_wxlogin.Layout_EditText_WithDelete_etContent as Layout_EditTextWithDelete_etContent
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 

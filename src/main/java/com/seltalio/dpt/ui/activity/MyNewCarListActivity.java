@@ -84,7 +84,7 @@ public class MyNewCarListActivity extends BaseActivity implements NetWorker.OnNe
         if (ActivityManager.myCarActivity != null && !ActivityManager.myCarActivity.isFinishing())
             ActivityManager.myCarActivity.finish();
         ActivityManager.myCarActivity = this;
-        findViewById(R.id.nav_back_button).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.top_view_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -180,7 +180,7 @@ public class MyNewCarListActivity extends BaseActivity implements NetWorker.OnNe
         tvCarDriveDate = (TextView) findViewById(R.id.tv_car_drive_date);
         tvCarInsuranceName = (TextView) findViewById(R.id.tv_car_insurance_name);
         tvCarInsuranceDate = (TextView) findViewById(R.id.tv_car_insurance_date);
-        tvCarCheckDate = (TextView) findViewById(R.id.tv_car_check_date);
+        tvCarCheckDate = (TextView) findViewById(R.id.tv_car_year_check_date);
         tvCarMaintainDate = (TextView) findViewById(R.id.tv_car_maintain_date);
 
 
@@ -459,7 +459,7 @@ public class MyNewCarListActivity extends BaseActivity implements NetWorker.OnNe
                 if (popupWindow.isShowing()) popupWindow.dismiss();
             }
         });
-        popupWindow.showAtLocation(MyNewCarListActivity.this.findViewById(R.id.myCar), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) MyNewCarListActivity.this.findViewById(R.id.rl_root), Gravity.CENTER, 0, 0);
     }
     @Override
     public void onBackPressed() {

@@ -159,14 +159,14 @@ public class NewCarRepairActivity extends BaseActivity implements com.seltalio.d
 
     private void assignViews() {
         initTabLayout();
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.top_view_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
         llRoot = findViewById(R.id.ll_root);
-        button = findViewById(R.id.bt_ok);
+        button = findViewById(R.id.bt_submit);
         tvTitle1 = findViewById(R.id.tv_title_1);
         tvTitle2 = findViewById(R.id.tv_title_2);
         tvTitle1.setText("修么爱车服务");
@@ -187,7 +187,7 @@ public class NewCarRepairActivity extends BaseActivity implements com.seltalio.d
                 if (hasLoadCar) {
                     if (fixedPopupWindow == null) {
                         View inflate = View.inflate(NewCarRepairActivity.this, R.layout.pop_repair_select_car, null);
-                        recyclerView = inflate.findViewById(R.id.recyclerView);
+                        recyclerView = inflate.findViewById(R.id.rv);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(NewCarRepairActivity.this);
                         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                         recyclerView.setLayoutManager(linearLayoutManager);

@@ -309,7 +309,7 @@ public class QuestionDescriptionActivity extends BaseActivity {
         TextView topView = findViewById(R.id.top_view_text);
         topView.setText("问题描述");
         // The return control only closes this screen. Nothing is handed back to the caller.
-        findViewById(R.id.maintenance_return).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.top_view_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

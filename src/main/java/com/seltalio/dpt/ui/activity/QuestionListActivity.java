@@ -56,7 +56,7 @@ public class QuestionListActivity extends BaseActivity {
 
         StatusBarUtil.setTranslucentStatus(this, false);
 
-        findViewById(R.id.backview_rl).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.top_view_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

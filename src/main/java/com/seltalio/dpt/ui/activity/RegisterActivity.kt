@@ -64,8 +64,8 @@ class RegisterActivity : BaseActivity(), NetWorker.OnNetWorkListener {
     override fun afterTextChanged(editable: Editable) {
       // The button gets the highlighted background only while phone, code and password are all
       // non-empty. Any one empty field reverts it.
-      if (findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent1).length() > 0 &&
-          findViewById<EditText>(R.id.et_password1).length() > 0 && findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent2).length() > 0) {
+      if (findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent1).length() > 0 &&
+          findViewById<EditText>(R.id.et_password1).length() > 0 && findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent2).length() > 0) {
         findViewById<Button>(R.id.btn_lo1).setBackgroundResource(R.drawable.shape_btn1)
       } else {
         findViewById<Button>(R.id.btn_lo1).setBackgroundResource(R.drawable.shape_btn)
@@ -114,8 +114,8 @@ class RegisterActivity : BaseActivity(), NetWorker.OnNetWorkListener {
                     mOkHttpClient,
                     "https://app.examplecorp.example/pdd/mb/member/ckLoginInfo/",
                     arrayOf(
-                        findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent1).text.toString(),
-                        findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent2).text.toString()
+                        findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent1).text.toString(),
+                        findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent2).text.toString()
                     ), null,
                     "https://app.examplecorp.example/pdd/mb/member/ckLoginInfo/" + this.toString()
                 )
@@ -186,11 +186,11 @@ class RegisterActivity : BaseActivity(), NetWorker.OnNetWorkListener {
 
     }
     findViewById<Button>(R.id.btn_lo1).setOnClickListener {
-      if (findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent1).text.isEmpty()) {
+      if (findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent1).text.isEmpty()) {
         ToastUtil.showToast(this, "手机号码不能为空")
         return@setOnClickListener
       }
-      if (!InputValidator.isChinaPhoneLegal(findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent1).text.toString())) {
+      if (!InputValidator.isChinaPhoneLegal(findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent1).text.toString())) {
         ToastUtil.showToast(this, "手机号错误")
         return@setOnClickListener
       }
@@ -201,12 +201,12 @@ class RegisterActivity : BaseActivity(), NetWorker.OnNetWorkListener {
       }
       Utils.closeKeyBoard(
           this,
-          findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent1),
+          findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent1),
           findViewById<EditText>(R.id.et_password1),
-          findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent2)
+          findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent2)
       )
       // Checked after the keyboard is closed, and against the trimmed password.
-      if (!InputValidator.isContainAll(findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent2).text.toString().trim())) {
+      if (!InputValidator.isContainAll(findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent2).text.toString().trim())) {
         ToastUtil.showToast(this, "密码必须是8-16位字母数字组合")
         return@setOnClickListener
       }
@@ -219,8 +219,8 @@ class RegisterActivity : BaseActivity(), NetWorker.OnNetWorkListener {
               "https://app.examplecorp.example/pdd/mb/member/addOwnerCar/",
               arrayOf(
                   findViewById<EditText>(R.id.et_password1).text.toString(),
-                  findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent1).text.toString(),
-                  findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent2).text.toString(),
+                  findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent1).text.toString(),
+                  findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent2).text.toString(),
                   "1"
               ), null,
               "https://app.examplecorp.example/pdd/mb/member/addOwnerCar/" + this@RegisterActivity.toString()
@@ -235,11 +235,11 @@ class RegisterActivity : BaseActivity(), NetWorker.OnNetWorkListener {
     findViewById<TextView>(R.id.yinsi).setOnClickListener { startActivity<XieYiActivity>("XIEYI" to "修么隐私协议") }
 
     findViewById<TextView>(R.id.tv_phone2).setOnClickListener {
-      if (findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent1).text.isEmpty()) {
+      if (findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent1).text.isEmpty()) {
         ToastUtil.showToast(this@RegisterActivity, "手机号码不能为空")
         return@setOnClickListener
       }
-      if (!InputValidator.isChinaPhoneLegal(findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent1).text.toString())) {
+      if (!InputValidator.isChinaPhoneLegal(findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent1).text.toString())) {
         ToastUtil.showToast(this@RegisterActivity, "手机号格式有误")
         return@setOnClickListener
       }
@@ -249,9 +249,9 @@ class RegisterActivity : BaseActivity(), NetWorker.OnNetWorkListener {
               mOkHttpClient, "https://app.examplecorp.example/pdd/mb/" +
               "sendMeg"
               , arrayOf(
-              findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent1).text.toString(),
+              findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent1).text.toString(),
               Base64.encodeToString(
-                  (findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent1).text.toString() + "examplecorp").toByteArray(),
+                  (findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent1).text.toString() + "examplecorp").toByteArray(),
                   Base64.URL_SAFE
               )
           ), null, "https://app.examplecorp.example/pdd/mb/" +
@@ -263,28 +263,28 @@ class RegisterActivity : BaseActivity(), NetWorker.OnNetWorkListener {
     findViewById<RelativeLayout>(R.id.rl_password).setOnClickListener {
       // The field toggles between 0x90 and 0x50. Any other current value, such as the layout's
       // initial one, takes the else branch and becomes 0x90.
-      if (findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent2).inputType == 0x90) {
+      if (findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent2).inputType == 0x90) {
         findViewById<ImageView>(R.id.iv_password).visibility = View.GONE
         findViewById<ImageView>(R.id.iv_password1).visibility = View.VISIBLE
-        findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent2).inputType = 0x50
-        findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent2).transformationMethod =
+        findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent2).inputType = 0x50
+        findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent2).transformationMethod =
             HideReturnsTransformationMethod.getInstance()
       } else {
         findViewById<ImageView>(R.id.iv_password1).visibility = View.GONE
         findViewById<ImageView>(R.id.iv_password).visibility = View.VISIBLE
-        findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent2).inputType = 0x90
-        findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent2).transformationMethod =
+        findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent2).inputType = 0x90
+        findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent2).transformationMethod =
             PasswordTransformationMethod.getInstance()
       }
       // Puts the caret back at the end after the input type and transformation change.
-      findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent2).setSelection(
-          findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent2).text.length
+      findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent2).setSelection(
+          findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent2).text.length
       )
     }
 
-    findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent1).addTextChangedListener(btnStyle)
+    findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent1).addTextChangedListener(btnStyle)
     findViewById<EditText>(R.id.et_password1).addTextChangedListener(btnStyle)
-    findViewById<EditText>(R.id.Layout_EditTextWithDelete_etContent2).addTextChangedListener(
+    findViewById<EditText>(R.id.LayoutEditTextWithDeleteEtContent2).addTextChangedListener(
         btnStyle
     )
 

@@ -82,7 +82,7 @@ public class RepairCheckListActivity extends BaseActivity implements NetWorker.O
     }
 
     private void assignViews() {
-        findViewById(R.id.ll_img_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.top_view_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Guards against calling finish() twice when the back area is tapped repeatedly.
@@ -242,7 +242,7 @@ public class RepairCheckListActivity extends BaseActivity implements NetWorker.O
                                     // thread, so they are posted back once the file exists.
                                     mScaleImageView.setImage(ImageSource.uri(file.getAbsolutePath()));
                                     mProgressBar.setVisibility(View.GONE);
-                                    popupWindow.showAtLocation(findViewById(R.id.ll_img_back), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    popupWindow.showAtLocation((View) findViewById(R.id.top_view_back), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                 }
                             });
                         } catch (Exception e) {

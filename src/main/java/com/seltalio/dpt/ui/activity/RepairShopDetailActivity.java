@@ -207,7 +207,7 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
 
 
     private void assignViews() {
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.top_view_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -217,7 +217,7 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        tvWrite = (TextView) findViewById(R.id.tv_write);
+        tvWrite = (TextView) findViewById(R.id.tv_submit);
         tvCollect = (TextView) findViewById(R.id.tv_collect);
         tvKefu = (TextView) findViewById(R.id.tv_kefu);
         tvShare = (TextView) findViewById(R.id.tv_share);
@@ -1130,7 +1130,7 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
                                                     mProgressBar.setVisibility(View.GONE);
                                                     // The popup is shown only after the file is ready,
                                                     // so the progress bar set up above is never seen.
-                                                    popupWindow.showAtLocation(findViewById(R.id.tv_write), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                                    popupWindow.showAtLocation((View) findViewById(R.id.tv_submit), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                                 }
                                             });
                                         } catch (Exception ignored) {
@@ -1652,7 +1652,7 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
                             mProgressBar.setVisibility(View.GONE);
                             try {
                                 // Anchored to ll_bottom. Any exception from showing is dropped.
-                                popupWindow.showAtLocation(findViewById(R.id.ll_bottom), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                popupWindow.showAtLocation((View) findViewById(R.id.tv_submit), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             } catch (Exception e) {
 
                             }

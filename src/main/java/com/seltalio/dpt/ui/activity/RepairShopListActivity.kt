@@ -47,6 +47,7 @@ import com.seltalio.dpt.utils.Utils
 import java.nio.charset.Charset
 
 import kotlinx.android.synthetic.main.activity_new_repair_shop_list.*
+import kotlinx.android.synthetic.main.activity_new_repair_shop_list.top_view_back as iv_back
 
 import org.json.JSONObject
 
@@ -334,7 +335,7 @@ class RepairShopListActivity : BaseActivity(), NetWorker.OnNetWorkListener {
                                                 // The result is cached under the clicked position
                                                 // even if the user has moved to another province
                                                 // meanwhile.
-                                                cityMap[position] = cityListInfo.data as ArrayList<CityListBean>?
+                                                cityMap[position] = cityListInfo.data as ArrayList<CityListBean>
                                                 if (bundle!!.getInt("position") == position) {
                                                     mCityArraylist.clear()
                                                     mCityArraylist.addAll(cityMap[position]!!)

@@ -68,7 +68,7 @@ public class CollectRepairShopFragment extends Fragment implements NetWorker.OnN
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_collect_repair_shop, container, false);
 
-        recyclerView = view.findViewById(R.id.collect_repair_shop_recycler);
+        recyclerView = view.findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         llNull = (LinearLayout) view.findViewById(R.id.ll_null);

@@ -150,7 +150,7 @@ public class LotteryActivity extends BaseActivity implements UMShareListener {
                     Utils.backgroundAlpha(1f, LotteryActivity.this);
                 });
                 sharePop.setAnimationStyle(R.style.AnimBottom);
-                sharePop.showAtLocation(findViewById(R.id.ll_lottery), Gravity.BOTTOM, 0, 0);
+                sharePop.showAtLocation((View) findViewById(R.id.wv), Gravity.BOTTOM, 0, 0);
                 Utils.backgroundAlpha(0.6f, LotteryActivity.this);
             }
         });
