@@ -150,7 +150,7 @@ final class HomeApi {
 
     static JsonObject cartItem(JsonObject p, int number) {
         return J.obj("spid", J.str(p, "spid", ""), "productId", J.num(p, "id", 0), "productName", J.str(p, "name", ""),
-                "mainImage", J.str(p, "image", ""), "supplierCode", J.str(p, "supplierCode", ""), "pnid", J.str(p, "pnid", ""),
+                "mainImage", CartApi.image(p), "supplierCode", J.str(p, "supplierCode", ""), "pnid", J.str(p, "pnid", ""),
                 "price", J.money(J.dbl(p, "price", 0)), "gpPrice", J.money(J.dbl(p, "gpPrice", 0)),
                 "tmpPrice", J.money(J.dbl(p, "gpPrice", 0)), "number", number,
                 "isSale", 0, "isOnSale", p.has("onSale") && !J.bool(p, "onSale") ? 0 : 1,
