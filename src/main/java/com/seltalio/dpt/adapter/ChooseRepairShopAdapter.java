@@ -77,7 +77,7 @@ public class ChooseRepairShopAdapter extends BaseAdapter {
         public ViewHolder(View view) {
             tupianWeixiu = view.findViewById(R.id.tupian_weixiu);
             attestation = view.findViewById(R.id.attestation);
-            qixiuName = view.findViewById(R.id.qixiu_name);
+            qixiuName = view.findViewById(R.id.tv_name);
             julis = view.findViewById(R.id.julis);
             qixiuAddress = view.findViewById(R.id.qixiu_address);
         }

@@ -353,10 +353,11 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == R.id.rb_pay_ali) {
+        // clearCheck() also reports the button it unchecks; only a checked button picks the type.
+        if (checkedId == R.id.rb_pay_ali && binding.rbPayAli.isChecked()) {
             paymentType = PAY_ALI;
             binding.rbPayMent.setChecked(false);
-        } else if (checkedId == R.id.rb_pay_weixin) {
+        } else if (checkedId == R.id.rb_pay_weixin && binding.rbPayWeixin.isChecked()) {
             paymentType = PAY_WEIXIN;
             binding.rbPayMent.setChecked(false);
         }
