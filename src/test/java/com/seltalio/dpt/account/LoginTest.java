@@ -1,0 +1,184 @@
+package com.seltalio.dpt.account;
+
+import static com.seltalio.dpt.account.Phone.type;
+import static com.seltalio.dpt.account.Phone.waitForStarted;
+import static com.seltalio.dpt.account.Phone.waitForToast;
+import static com.seltalio.dpt.account.Phone.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.seltalio.dpt.R;
+import com.seltalio.dpt.bean.SESSION;
+import com.seltalio.dpt.ui.activity.LoginActivity;
+import com.seltalio.dpt.ui.activity.LoginWx;
+import com.seltalio.dpt.ui.activity.WebViewActivity1;
+import com.seltalio.dpt.ui.activity.XieYiActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/** Jobs 12 (password), 13 (SMS code), 14 (WeChat), 16 (forgot password), 17 (agreements), 18 (call service). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @BeforeClass
+    public static void startBackend() { Backend.start(); }
+
+    @AfterClass
+    public static void stopBackend() { Backend.stop(); }
+
+    @Before
+    public void signedOut() {
+        Backend.reset();
+        Phone.signedOut();
+    }
+
+    /** LoginActivity as the mine tab starts it (MineFragment: new Intent(mActivity, LoginActivity.class)). */
+    private static LoginActivity openLogin() {
+        return Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+    }
+
+    @Test
+    public void passwordLoginKeepsTheSessionAndReportsLoginToTheCaller() {
+        State.User u = Backend.state().addUser("13800000012", "abc12345", null);
+        LoginActivity login = openLogin();
+        type(login, R.id.Layout_EditTextWithDelete_ET_content, "13800000012");
+        type(login, R.id.et_password, "abc12345");
+        login.findViewById(R.id.btn_lo).performClick();
+
+        waitUntil("login finished", login::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(u.uid, SESSION.getInstance().getUid());
+        assertEquals(u.sid, SESSION.getInstance().getSid());
+        assertEquals(u.uid, Phone.userInfo().getString("uid", ""));
+        assertEquals(u.sid, Phone.userInfo().getString("sid", ""));
+        assertEquals("13800000012", Phone.userInfo().getString("phoneNumber", ""));
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("login", false));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersTextAndStaysSignedOut() {
+        Backend.state().addUser("13800000013", "abc12345", null);
+        LoginActivity login = openLogin();
+        type(login, R.id.Layout_EditTextWithDelete_ET_content, "13800000013");
+        type(login, R.id.et_password, "wrong999");
+        login.findViewById(R.id.btn_lo).performClick();
+
+        waitForToast("账号或密码错误");
+        assertEquals("", SESSION.getInstance().getUid());
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void emptyPhoneOrBadPhoneIsRefusedBeforeAnyRequest() {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.btn_lo).performClick();
+        waitForToast("手机号不能为空！");
+        type(login, R.id.Layout_EditTextWithDelete_ET_content, "12345");
+        login.findViewById(R.id.btn_lo).performClick();
+        waitForToast("手机号格式有误");
+        assertTrue(Backend.requests().stream().noneMatch(r -> r.contains("ckLoginInfo")));
+    }
+
+    @Test
+    public void smsCodeLoginWithTheCodeTheStandInSent() {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.tv_phone).performClick();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.ll_phone).getVisibility());
+        type(login, R.id.Layout_EditTextWithDelete_ET_content1, "13900000013");
+        login.findViewById(R.id.tv_phone2).performClick();
+        waitForToast("验证码已发送");
+        String code = Backend.lastCode("13900000013");
+
+        type(login, R.id.et_password1, code);
+        login.findViewById(R.id.btn_lo1).performClick();
+        waitUntil("login finished", login::isFinishing);
+        State.User u = Backend.state().userByPhone("13900000013");
+        assertEquals(u.uid, SESSION.getInstance().getUid());
+        assertEquals(u.uid, Phone.userInfo().getString("uid", ""));
+        assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("login", false));
+    }
+
+    @Test
+    public void wrongSmsCodeShowsTheServersText() {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.tv_phone).performClick();
+        type(login, R.id.Layout_EditTextWithDelete_ET_content1, "13900000014");
+        login.findViewById(R.id.tv_phone2).performClick();
+        waitForToast("验证码已发送");
+        String code = Backend.lastCode("13900000014");
+        type(login, R.id.et_password1, code.equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.btn_lo1).performClick();
+        waitForToast("验证码错误或已失效");
+        assertEquals("", SESSION.getInstance().getUid());
+    }
+
+    @Test
+    public void weChatSignInThatDoesNotCompleteSaysSoAndStaysOnLogin() {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.iv_wx1).performClick();
+        waitForToast("未安装应用");
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertTrue(next == null || !LoginWx.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals("", SESSION.getInstance().getUid());
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordOpensTheMemberPage() {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.tv_notPass).performClick();
+        Intent page = waitForStarted(login);
+        assertEquals(WebViewActivity1.class.getName(), page.getComponent().getClassName());
+        WebViewActivity1 web = Robolectric.buildActivity(WebViewActivity1.class, page).setup().get();
+        WebView view = web.findViewById(R.id.webview_webView);
+        assertEquals("https://image.example/vue_member/index.html", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void agreementAndPrivacyLinksShowTheirTexts() {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.tv_xieyi).performClick();
+        XieYiActivity agreement = Robolectric.buildActivity(XieYiActivity.class, waitForStarted(login)).setup().get();
+        assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, agreement.findViewById(R.id.xieyi).getVisibility());
+        assertTrue(((TextView) agreement.findViewById(R.id.xieyi)).getText().length() > 0);
+
+        login.findViewById(R.id.tv_xieyi1).performClick();
+        XieYiActivity privacy = Robolectric.buildActivity(XieYiActivity.class, waitForStarted(login)).setup().get();
+        assertEquals("修么隐私协议", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, privacy.findViewById(R.id.xieyi).getVisibility());
+        assertEquals(View.VISIBLE, privacy.findViewById(R.id.ll_xieyi).getVisibility());
+        assertTrue(((TextView) privacy.findViewById(R.id.xieyi1)).getText().length() > 0);
+    }
+
+    @Test
+    public void helpOffersToCallCustomerService() {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.tv_help).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_custmer).performClick();
+        Intent dial = waitForStarted(login);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:00000000000", dial.getDataString());
+    }
+}
