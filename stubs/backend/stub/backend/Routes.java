@@ -15,6 +15,8 @@ final class Routes {
     }
 
     private final Map<String, Handler> map = new HashMap<>();
+    /** Paths served by an area only until the area that owns them registers them with add(). */
+    private final Map<String, Handler> fallback = new HashMap<>();
 
     /**
      * Registers the endpoint path as ApiInterface names it, e.g. "/pdd/mb/sendMeg". Segments after
@@ -25,11 +27,23 @@ final class Routes {
         if (map.put(key, h) != null) throw new IllegalStateException("route twice: " + key);
     }
 
+    /** Registers a path another area owns; add() of the same path, in any order, takes its place. */
+    void addFallback(String path, Handler h) {
+        fallback.put(key(Req.segments(path)), h);
+    }
+
     /** Longest registered path that is a whole-segment prefix of the request path. */
     Handler find(Req q) {
         List<String> segs = q.segs;
         for (int n = segs.size(); n > 0; n--) {
             Handler h = map.get(key(segs.subList(0, n)));
+            if (h != null) {
+                q.params = new ArrayList<>(segs.subList(n, segs.size()));
+                return h;
+            }
+        }
+        for (int n = segs.size(); n > 0; n--) {
+            Handler h = fallback.get(key(segs.subList(0, n)));
             if (h != null) {
                 q.params = new ArrayList<>(segs.subList(n, segs.size()));
                 return h;

@@ -77,6 +77,14 @@ public final class State {
         return u;
     }
 
+    /** Moves the user to a new phone number (the new one must be free). */
+    public synchronized void changePhone(User u, String phone) {
+        if (uidByPhone.containsKey(phone)) throw new IllegalStateException("phone taken: " + phone);
+        uidByPhone.remove(u.phone);
+        u.phone = phone;
+        uidByPhone.put(phone, u.uid);
+    }
+
     /** A fresh session id for a sign-in. */
     public synchronized String newSid(User u) {
         byte[] b = new byte[12];

@@ -54,9 +54,10 @@ public class CountDownButtonHelper {
     }
 
     /**
-     * Stops the count and leaves the button as it is.
+     * Stops the count and enables the button again; its text is left for the caller to set.
      */
     public void cancel() {
         countDownTimer.cancel();
+        button.setEnabled(true);
     }
 }

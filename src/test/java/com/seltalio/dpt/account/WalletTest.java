@@ -1,0 +1,151 @@
+package com.seltalio.dpt.account;
+
+import static com.seltalio.dpt.account.Phone.waitForStarted;
+import static com.seltalio.dpt.account.Phone.waitUntil;
+import static com.seltalio.dpt.account.Phone.type;
+import static com.seltalio.dpt.account.Phone.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.seltalio.dpt.R;
+import com.seltalio.dpt.newpackage.activity.NewMainActivity;
+import com.seltalio.dpt.ui.activity.CashActivity;
+import com.seltalio.dpt.ui.activity.DetailedActivity;
+import com.seltalio.dpt.ui.activity.PropertyActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/** Jobs 23 (balance on the mine tab and the wallet), 24 (accounts and withdrawal) and 25 (income and withdrawal records). */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private State.User user;
+
+    @BeforeClass
+    public static void startBackend() { Backend.start(); }
+
+    @AfterClass
+    public static void stopBackend() { Backend.stop(); }
+
+    @Before
+    public void signedIn() {
+        Backend.reset();
+        Phone.signedOut();
+        user = Phone.signedIn("13300000023");
+        user.balance = new BigDecimal("128.50");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mineTabShowsTheBalanceAndTheWalletOpensOnIt() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.rb_my)).setChecked(true);
+        waitUntil("balance on the mine tab", () -> main.findViewById(R.id.tv_balance) != null
+                && "128.50".equals(text(main, R.id.tv_balance)));
+        waitUntil("nickname", () -> user.nickName.equals(text(main, R.id.tv_other_name)));
+
+        main.findViewById(R.id.cv_money).performClick();
+        Intent wallet = waitForStarted(main);
+        assertEquals(PropertyActivity.class.getName(), wallet.getComponent().getClassName());
+        PropertyActivity property = Robolectric.buildActivity(PropertyActivity.class, wallet).setup().get();
+        waitUntil("wallet balance", () -> "128.50".equals(text(property, R.id.tv_mon)));
+    }
+
+    @Test
+    public void incomeAndWithdrawalRecords() {
+        Backend.state().list("walletIncome", user.uid).add(JsonParser.parseString(
+                "{\"sxSn\":\"SX20261201001\",\"btPrice\":20.00,\"currentBalance\":128.50,\"orderTime\":\"2026-12-01 10:00:00\"}")
+                .getAsJsonObject());
+        Backend.state().list("withdrawals", user.uid).add(JsonParser.parseString(
+                "{\"txSn\":\"TX20261202001\",\"txType\":1,\"status\":1,\"money\":50.00,"
+                        + "\"createTime\":\"2026-12-02 09:00:00\",\"dzTime\":\"2026-12-03 09:00:00\"}").getAsJsonObject());
+        PropertyActivity property = Robolectric.buildActivity(PropertyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PropertyActivity.class)).setup().get();
+
+        property.findViewById(R.id.tv_mx).performClick();
+        DetailedActivity income = Robolectric.buildActivity(DetailedActivity.class, waitForStarted(property)).setup().get();
+        RecyclerView incomeRows = income.findViewById(R.id.rl_view);
+        waitUntil("income row", () -> incomeRows.getAdapter() != null && incomeRows.findViewHolderForAdapterPosition(0) != null);
+        View row = incomeRows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("SX20261201001", text(row, R.id.order_num));
+        assertEquals("20.00", text(row, R.id.tv_order_mon));
+
+        property.findViewById(R.id.tv_tix).performClick();
+        DetailedActivity out = Robolectric.buildActivity(DetailedActivity.class, waitForStarted(property)).setup().get();
+        RecyclerView outRows = out.findViewById(R.id.rl_tx);
+        waitUntil("withdrawal row", () -> outRows.getAdapter() != null && outRows.findViewHolderForAdapterPosition(0) != null);
+        View tx = outRows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("提现单号：TX20261202001", text(tx, R.id.order_num));
+        assertEquals("已转账", text(tx, R.id.tv_va));
+        assertEquals("支付宝", text(tx, R.id.tv_subtitle));
+    }
+
+    @Test
+    public void withdrawToTheBoundAlipayAccount() {
+        user.zfb = "pay@example.com";
+        user.zfbName = "王五";
+        PropertyActivity property = Robolectric.buildActivity(PropertyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PropertyActivity.class)).setup().get();
+        property.findViewById(R.id.btn_give).performClick();
+        Intent cashIntent = waitForStarted(property);
+        assertEquals(CashActivity.class.getName(), cashIntent.getComponent().getClassName());
+        CashActivity cash = Robolectric.buildActivity(CashActivity.class, cashIntent).setup().get();
+        waitUntil("balance", () -> "128.50".equals(text(cash, R.id.tv_mon1)));
+        assertEquals("支付宝账号：pay@example.com", text(cash, R.id.tv_phone1));
+        assertEquals("未绑定", text(cash, R.id.tv_phone));
+
+        // WeChat sign-in is a remote service whose stand-in never completes: the screen says so
+        cash.findViewById(R.id.btn_bd).performClick();
+        waitUntil("wechat refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("失败："));
+        assertEquals("", user.wechat);
+
+        // more than the balance is refused with the stand-in's reason
+        type(cash, R.id.et_inp, "1000");
+        cash.findViewById(R.id.btn_give1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_qd).performClick();
+        waitForToast("余额不足");
+
+        type(cash, R.id.et_inp, "50");
+        cash.findViewById(R.id.btn_give1).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("¥50", ((TextView) confirm.findViewById(R.id.tv_mone)).getText().toString());
+        assertEquals("支付宝", ((TextView) confirm.findViewById(R.id.tv_zh)).getText().toString());
+        confirm.findViewById(R.id.btn_qd).performClick();
+        waitUntil("submitted dialog", () -> ShadowDialog.getLatestDialog() != confirm
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_qdd) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_qdd).performClick();
+        waitUntil("new balance", () -> "78.50".equals(text(cash, R.id.tv_mon1)));
+        assertEquals(new BigDecimal("78.50"), user.balance);
+        assertEquals(1, Backend.state().list("withdrawals", user.uid).size());
+        assertEquals(1, Backend.state().list("withdrawals", user.uid).get(0).get("txType").getAsInt());
+        assertTrue(text(cash, R.id.et_inp).isEmpty());
+    }
+}
