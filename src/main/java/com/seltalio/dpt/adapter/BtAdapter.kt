@@ -37,7 +37,7 @@ class BtAdapter(val context: Context) : RecyclerView.Adapter<BtAdapter.CashHolde
         holder.setBuild(list[position])
     }
     class CashHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tv_title = itemView.findViewById<TextView>(R.id.order_num)
+        val tv_title = itemView.findViewById<TextView>(R.id.tv_title)
         val tv_va = itemView.findViewById<TextView>(R.id.tv_va)
         val iv_img = itemView.findViewById<ImageView>(R.id.iv_img)
         val tv_subtitle = itemView.findViewById<TextView>(R.id.tv_subtitle)
