@@ -51,9 +51,9 @@ internal class WxConfirmListener(val activity: CashActivity, private val dialog:
                 activity.findViewById<TextView>(R.id.tv_wx).text = "$name"
                 // The last argument is the URL plus activity.toString(), so it differs for each
                 // activity instance.
-                NetWorker.getInstance(activity).setDialog(LoadingDialog(activity, "正在加载")).newGet2(activity.mOkHttpClient, "https://service.example/pdd/rp/sxOrderBt/getBalance", arrayOf(SESSION.getInstance().uid), null, "https://service.example/pdd/rp/sxOrderBt/getBalance"+activity.toString())
+                NetWorker.getInstance(activity).setDialog(LoadingDialog(activity, "正在加载")).newGet2(activity.mOkHttpClient, "https://api.cashout.example/pdd/rp/sxOrderBt/getBalance", arrayOf(SESSION.getInstance().uid), null, "https://api.cashout.example/pdd/rp/sxOrderBt/getBalance"+activity.toString())
                 val api = NetWorker.getInstance(activity)
-                api.doPost2("https://service.example/pdd/rp/sxOrderBt/saveTxInfo",jsonObject1.toString(),null,"https://service.example/pdd/rp/sxOrderBt/saveTxInfo"+activity.toString())
+                api.doPost2("https://api.cashout.example/pdd/rp/sxOrderBt/saveTxInfo",jsonObject1.toString(),null,"https://api.cashout.example/pdd/rp/sxOrderBt/saveTxInfo"+activity.toString())
             dialog.dismiss()
             activity.findViewById<Button>(R.id.btn_bd).text="修改"
             // Starts only after the dialog is dismissed and the button reads "修改".

@@ -43,8 +43,8 @@ internal class XgConfirmListener(private val activity: CashActivity, val dialog:
             dialog.dismiss()
             activity.findViewById<Button>(R.id.btn_bd).text="修改"
             // Only the balance is requested here; nothing is posted to saveTxInfo.
-            NetWorker.getInstance(activity).setDialog(LoadingDialog(activity, "正在加载")).newGet2(activity.mOkHttpClient, "https://service.example/pdd/rp/sxOrderBt/getBalance",
-                arrayOf(SESSION.getInstance().uid), null, "https://service.example/pdd/rp/sxOrderBt/getBalance"+activity.toString()
+            NetWorker.getInstance(activity).setDialog(LoadingDialog(activity, "正在加载")).newGet2(activity.mOkHttpClient, "https://api.cashout.example/pdd/rp/sxOrderBt/getBalance",
+                arrayOf(SESSION.getInstance().uid), null, "https://api.cashout.example/pdd/rp/sxOrderBt/getBalance"+activity.toString()
             )
             // rl_close is looked up in the dialog dismissed above, and the close listener
             // dismisses that same dialog.

@@ -60,13 +60,13 @@ internal class ZfbXgConfirmListener(private val activity: CashActivity, val dial
             activity.findViewById<TextView>(R.id.tv_zfbname).text = name
             val body=jsonObject2.toString()
             NetWorker.getInstance(activity).setDialog(LoadingDialog(activity, "正在加载")).newGet2(
-                activity.mOkHttpClient, "https://service.example/pdd/rp/sxOrderBt/getBalance",
-                arrayOf(SESSION.getInstance().uid), null, "https://service.example/pdd/rp/sxOrderBt/getBalance"+activity.toString())
+                activity.mOkHttpClient, "https://api.cashout.example/pdd/rp/sxOrderBt/getBalance",
+                arrayOf(SESSION.getInstance().uid), null, "https://api.cashout.example/pdd/rp/sxOrderBt/getBalance"+activity.toString())
             val api = NetWorker.getInstance(activity)
 
             // Sent after the balance request is queued; both tags append activity.toString() to
             // their URL.
-            api.doPost2("https://service.example/pdd/rp/sxOrderBt/saveTxInfo",body,null,"https://service.example/pdd/rp/sxOrderBt/saveTxInfo"+activity.toString())
+            api.doPost2("https://api.cashout.example/pdd/rp/sxOrderBt/saveTxInfo",body,null,"https://api.cashout.example/pdd/rp/sxOrderBt/saveTxInfo"+activity.toString())
             // rl_close is looked up in the dialog dismissed above, and the close listener
             // dismisses that same dialog.
             dialog.findViewById<RelativeLayout>(R.id.rl_close)!!.setOnClickListener(ShowDialogXgPayCloseListener(this))
