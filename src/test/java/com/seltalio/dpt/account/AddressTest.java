@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.ui.activity.AddAddressActivity;
 import com.seltalio.dpt.ui.activity.AddressListActivity;
+import com.seltalio.dpt.ui.activity.ChooseAddressActivity;
 import com.seltalio.dpt.ui.activity.EditAddressActivity;
 import com.seltalio.dpt.ui.view.address.ChangeAddressDialog;
 
@@ -41,7 +42,7 @@ import java.util.List;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Job 22: delivery addresses — list, add (with the region wheel), edit, set default, delete. */
+/** Job 22: delivery addresses — list, add (with the region wheel), edit, set default, delete, choose one for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private State.User user;
@@ -155,5 +156,24 @@ public class AddressTest {
         waitForRows(rows(list), 1);
         assertEquals("赵老师", rowText(rows(list), 0, R.id.messages_name));
         assertEquals(1, saved().size());
+    }
+
+    @Test
+    public void chooseAnAddressForAnOrder() {
+        seed(1, "李先生", 1);
+        seed(2, "赵女士", 0);
+        // as the inquiry checkout starts it (ImageCheckOutActivity: extra "" = the address shown now)
+        ChooseAddressActivity choose = Robolectric.buildActivity(ChooseAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseAddressActivity.class).putExtra("", 1)).setup().get();
+        RecyclerView list = choose.findViewById(R.id.rv_address);
+        waitForRows(list, 2);
+        assertEquals("赵女士", rowText(list, 1, R.id.tv_name));
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rb_check).performClick();
+        assertTrue(choose.isFinishing());
+        assertEquals(2002, shadowOf(choose).getResultCode());
+        JsonObject picked = JsonParser.parseString(shadowOf(choose).getResultIntent().getStringExtra("addressSuccess")).getAsJsonObject();
+        assertEquals(2, picked.get("id").getAsInt());
+        assertEquals("张江路2号", picked.get("address").getAsString());
     }
 }

@@ -119,7 +119,8 @@ public class ProfileTest {
         waitForToast("验证码已发送到你的手机，请注意查收");
         type(replace, R.id.et_code, Backend.lastCode("13400000019"));
         replace.findViewById(R.id.btn_submit).performClick();
-        waitUntil("second step", () -> "确定".equals(((TextView) replace.findViewById(R.id.btn_submit)).getText().toString()));
+        waitUntil("second step", () -> "请输入新手机号".equals(String.valueOf(((TextView) replace.findViewById(R.id.et_phone)).getHint())));
+        assertEquals("确定", ((TextView) replace.findViewById(R.id.btn_submit)).getText().toString());
 
         // step 2: the new phone and its code
         assertTrue(replace.findViewById(R.id.btn_send_code).isEnabled());
