@@ -66,11 +66,13 @@ public class WalletTest {
 
     @Test
     public void mineTabShowsTheBalanceAndTheWalletOpensOnIt() {
+        Backend.state().list(State.REPAIR_ORDERS, user.uid).add(JsonParser.parseString("{\"state\":\"waiting\"}").getAsJsonObject());
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.rb_my)).setChecked(true);
         waitUntil("balance on the mine tab", () -> main.findViewById(R.id.tv_balance) != null
                 && "128.50".equals(text(main, R.id.tv_balance)));
         waitUntil("nickname", () -> user.nickName.equals(text(main, R.id.tv_other_name)));
+        waitUntil("repair orders waiting for a shop", () -> "1".equals(text(main, R.id.tv_cr_djd)));
 
         main.findViewById(R.id.cv_money).performClick();
         Intent wallet = waitForStarted(main);
@@ -103,7 +105,7 @@ public class WalletTest {
         RecyclerView outRows = out.findViewById(R.id.rl_tx);
         waitUntil("withdrawal row", () -> outRows.getAdapter() != null && outRows.findViewHolderForAdapterPosition(0) != null);
         View tx = outRows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("提现单号：TX20261202001", text(tx, R.id.order_num));
+        assertEquals("提现单号：TX20261202001", text(tx, R.id.tv_title));
         assertEquals("已转账", text(tx, R.id.tv_va));
         assertEquals("支付宝", text(tx, R.id.tv_subtitle));
     }
@@ -147,5 +149,28 @@ public class WalletTest {
         assertEquals(1, Backend.state().list("withdrawals", user.uid).size());
         assertEquals(1, Backend.state().list("withdrawals", user.uid).get(0).get("txType").getAsInt());
         assertTrue(text(cash, R.id.et_inp).isEmpty());
+    }
+
+    @Test
+    public void changeTheAlipayAccount() {
+        CashActivity cash = Robolectric.buildActivity(CashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CashActivity.class)).setup().get();
+        waitUntil("balance", () -> "128.50".equals(text(cash, R.id.tv_mon1)));
+        assertEquals("未绑定", text(cash, R.id.tv_phone1));
+
+        cash.findViewById(R.id.btn_bd1).performClick();
+        android.app.Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("修改支付宝账户", ((TextView) edit.findViewById(R.id.tv_tit)).getText().toString());
+        ((TextView) edit.findViewById(R.id.et_phone)).setText("wang@example.com");
+        ((TextView) edit.findViewById(R.id.et_name)).setText("abc");
+        edit.findViewById(R.id.btn_xg).performClick();
+        waitForToast("请输入汉字！");
+        ((TextView) edit.findViewById(R.id.et_name)).setText("王五");
+        edit.findViewById(R.id.btn_xg).performClick();
+
+        waitForToast("账号修改成功");
+        assertEquals("wang@example.com", user.zfb);
+        assertEquals("王五", user.zfbName);
+        waitUntil("account shown", () -> "支付宝账号：wang@example.com".equals(text(cash, R.id.tv_phone1)));
     }
 }
