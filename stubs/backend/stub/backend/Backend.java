@@ -49,6 +49,7 @@ public final class Backend {
         AccountApi.register(routes);
         MineApi.register(routes);
         CartApi.register(routes);
+        UserApi.register(routes);
         routes.add("/standin/img", q -> new Reply(200, "image/png", Png.forName(q.param(0))));
     }
 
