@@ -136,6 +136,13 @@ public final class State {
         return l;
     }
 
+    /** Every user's live list of one kind of record, by uid (for records found by their own key). */
+    public synchronized Map<String, List<JsonObject>> byUser(String kind) {
+        Map<String, List<JsonObject>> byUser = records.get(kind);
+        if (byUser == null) records.put(kind, byUser = new HashMap<>());
+        return byUser;
+    }
+
     /** Next id of a kind of record: 1, 2, 3, ... */
     public synchronized int nextId(String kind) {
         Integer n = sequences.get(kind);

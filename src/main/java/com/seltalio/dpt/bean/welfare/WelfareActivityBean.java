@@ -1,26 +1,28 @@
 package com.seltalio.dpt.bean.welfare;
 
+import java.util.Date;
+
 /**
- * Period of a welfare activity.
+ * Period of a welfare activity; WelfareUtil reads both times as "yyyy-MM-dd HH:mm:ss".
  */
 public class WelfareActivityBean {
 
-    private Long startTime;
-    private Long endTime;
+    private Date startTime;
+    private Date endTime;
 
-    public Long getStartTime() {
+    public Date getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(Long startTime) {
+    public void setStartTime(Date startTime) {
         this.startTime = startTime;
     }
 
-    public Long getEndTime() {
+    public Date getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(Long endTime) {
+    public void setEndTime(Date endTime) {
         this.endTime = endTime;
     }
 }

@@ -95,7 +95,7 @@ public class CouponCenterActivity extends BaseActivity implements NetWorker.OnNe
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.top_view_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

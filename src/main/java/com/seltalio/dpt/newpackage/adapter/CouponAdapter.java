@@ -176,12 +176,16 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
         }
         // Only unused coupons get a click action, and only if a listener was set before this row
         // was bound. Rows already bound keep their state until they are rebound. The position is
-        // the one captured at bind time.
+        // the one captured at bind time. Outside selection a tap on the row itself is passed on
+        // with the row as the view, so the listener can tell it from the use button.
         if (use == 0) {
             if (mOnItemClickListener != null) {
                 holder.tvUse.setOnClickListener((view) -> {
                     mOnItemClickListener.onItemClick(mRv, holder.tvUse, item, position);
                 });
+                if (!select) {
+                    holder.itemView.setOnClickListener((view) -> mOnItemClickListener.onItemClick(mRv, holder.itemView, item, position));
+                }
             }
         }
 

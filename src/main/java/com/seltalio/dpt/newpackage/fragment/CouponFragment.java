@@ -23,6 +23,7 @@ import com.seltalio.dpt.dao.util.BehaviorUtilKt;
 import com.seltalio.dpt.listener.OnItemClickListener;
 import com.seltalio.dpt.network.NetWorker;
 import com.seltalio.dpt.newpackage.activity.CouponCenterActivity;
+import com.seltalio.dpt.newpackage.activity.CouponDetailActivity;
 import com.seltalio.dpt.newpackage.activity.NewMainActivity;
 import com.seltalio.dpt.newpackage.activity.NewProductDetailActivity;
 import com.seltalio.dpt.newpackage.activity.ServiceCenterActivity;
@@ -115,7 +116,7 @@ public class CouponFragment extends RxBaseFragment implements NetWorker.OnNetWor
         fabKefu = findViewById(R.id.fab_kefu);
         fabTop.hide();
 
-        mRecyclerView = findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -256,6 +257,14 @@ public class CouponFragment extends RxBaseFragment implements NetWorker.OnNetWor
 
     @Override
     public void onItemClick(ViewGroup parent, View view, MyCouponInfo.DataBean item, int position) {
+        // A tap on the coupon itself opens its detail; it answers request 101 with RESULT_OK once
+        // the coupon was given away (see onActivityResult).
+        if (view.getId() != R.id.tv_to_use) {
+            Intent intent = new Intent(getActivity(), CouponDetailActivity.class);
+            intent.putExtra("couponNo", item.getCouponId() + "");
+            startActivityForResult(intent, 101);
+            return;
+        }
         Logger.i("ssss", "onItemClick: " + item.getUseAbleType());
         Logger.i("ssss", "onItemClick: " + item.getProductName());
         Logger.i("ssss", "onItemClick: "+ item.getUseAbleProductIds());

@@ -138,7 +138,7 @@ public class CouponSelectFragment extends RxBaseFragment implements NetWorker.On
         fabKefu = findViewById(R.id.fab_kefu);
         fabTop.hide();
 
-        mRecyclerView = findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -35,7 +35,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseData
 
     /**
      * When the current online period began, in milliseconds. It is set on the first resume after
-     * it was 0; LotteryActivity reports the seconds since then and puts it back to 0.
+     * it was 0; a pause adds the period to prefs "lastTime" and puts it back to 0. LotteryActivity
+     * reports lastTime plus the running period and clears both.
      */
     public static long startTime;
 
@@ -64,6 +65,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseData
     @Override
     protected void onPause() {
         super.onPause();
+        if (startTime != 0) {
+            shared.edit().putLong("lastTime", shared.getLong("lastTime", 0L) + System.currentTimeMillis() - startTime).apply();
+            startTime = 0;
+        }
         BehaviorUtilKt.updateBehavior(behaviorId);
     }
 

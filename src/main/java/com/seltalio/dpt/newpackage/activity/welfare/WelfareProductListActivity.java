@@ -419,7 +419,7 @@ public class WelfareProductListActivity extends BaseActivity implements NetWorke
             // card trigger the same check.
             WelfareProductBean bean = snapUpList.get(position);
             ImageView ivProduct = view.findViewById(R.id.iv_single_welfare_product);
-            TextView productName = view.findViewById(R.id.tv_product_name);
+            TextView productName = view.findViewById(R.id.tv_single_welfare_product_name);
             TextView productNumber = view.findViewById(R.id.tv_single_welfare_product_number);
             TextView product_buy = view.findViewById(R.id.tv_single_welfare_product_buy);
             productName.setText(bean.getProductName());
