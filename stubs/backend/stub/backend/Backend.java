@@ -50,6 +50,8 @@ public final class Backend {
         MineApi.register(routes);
         CartApi.register(routes);
         UserApi.register(routes);
+        CouponApi.register(routes);
+        WelfareApi.register(routes);
         routes.add("/standin/img", q -> new Reply(200, "image/png", Png.forName(q.param(0))));
     }
 
