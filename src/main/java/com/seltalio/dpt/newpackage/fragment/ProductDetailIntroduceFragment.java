@@ -170,7 +170,7 @@ public class ProductDetailIntroduceFragment extends BaseProductDetailFragment im
     protected void initData() {
         JSONObject jsonobj = new JSONObject();
         try {
-            jsonobj.put("deviceId", shared.getString("deviceId", "9774d56d682e549c"));
+            jsonobj.put("deviceId", shared.getString("DeviceId", "9774d56d682e549c"));
             jsonobj.put("goods_id", goods_id);
             jsonobj.put("pnid", pnid);
             jsonobj.put("supplierCode", supplierCode);
