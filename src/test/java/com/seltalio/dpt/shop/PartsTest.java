@@ -1,0 +1,105 @@
+package com.seltalio.dpt.shop;
+
+import static com.seltalio.dpt.shop.ShopTest.nextStarted;
+import static com.seltalio.dpt.shop.ShopTest.signIn;
+import static com.seltalio.dpt.shop.ShopTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.seltalio.dpt.R;
+import com.seltalio.dpt.bean.SESSION;
+import com.seltalio.dpt.newpackage.activity.NewProductDetailActivity;
+import com.seltalio.dpt.ui.activity.PartsActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/** Shop job 39 (parts inquiry by photo): suggestions for my default car, and the form's own checks. */
+@RunWith(RobolectricTestRunner.class)
+public class PartsTest {
+
+    @BeforeClass
+    public static void startBackend() { Backend.start(); }
+
+    @AfterClass
+    public static void stopBackend() { Backend.stop(); }
+
+    @Before
+    public void signedOut() {
+        Backend.reset();
+        SESSION.getInstance().setUid("");
+        SESSION.getInstance().setSid("");
+    }
+
+    private static PartsActivity partsForMyCorolla() {
+        State.User u = signIn("13800000039");
+        JsonObject car = new JsonObject();
+        car.addProperty("id", 1);
+        car.addProperty("brandName", "丰田");
+        car.addProperty("cheXing", "卡罗拉");
+        car.addProperty("paiLiang", "1.8L");
+        car.addProperty("nianKuan", "2021");
+        car.addProperty("isDefault", "1");
+        Backend.state().list(State.CARS, u.uid).add(car);
+        return Robolectric.buildActivity(PartsActivity.class).setup().get();
+    }
+
+    private static View row(PartsActivity parts, RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        ShopTest.layout(parts);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, h);
+        return h.itemView;
+    }
+
+    @Test
+    public void partsForMyDefaultCarAreSuggestedAndOpenTheirDetail() {
+        PartsActivity parts = partsForMyCorolla();
+        RecyclerView rv = parts.findViewById(R.id.rv);
+        waitUntil("suggestions", () -> rv.getAdapter().getItemCount() == 4 + 3);        // form, car head, 4 parts, footer
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+        RecyclerView.ViewHolder first = rows.createViewHolder(rv, rows.getItemViewType(2));   // the first part, as the list draws it
+        rows.bindViewHolder(first, 2);
+        first.itemView.findViewById(R.id.cl_content).performClick();
+        Intent detail = nextStarted(parts);
+        assertEquals(NewProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1004", detail.getStringExtra("good_id"));                           // cheapest fit first: 博世 雨刮 99
+    }
+
+    @Test
+    public void theFormAsksForADescriptionAndAPhoto() {
+        PartsActivity parts = partsForMyCorolla();
+        RecyclerView rv = parts.findViewById(R.id.rv);
+        waitUntil("suggestions", () -> rv.getAdapter().getItemCount() == 7);
+        View form = row(parts, rv, 0);
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000039");
+        ((EditText) form.findViewById(R.id.et_name)).setText("王先生");
+        ((EditText) form.findViewById(R.id.et_description)).setText("灯");
+        form.findViewById(R.id.btn_vin).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("问题描述不得少于两个汉字哦~", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_description)).setText("左前大灯破了");
+        form.findViewById(R.id.btn_vin).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请上传相关图片", ShadowToast.getTextOfLatestToast());
+    }
+}
