@@ -52,6 +52,7 @@ public final class Backend {
         UserApi.register(routes);
         CouponApi.register(routes);
         WelfareApi.register(routes);
+        ShopApi.register(routes);
         routes.add("/standin/img", q -> new Reply(200, "image/png", Png.forName(q.param(0))));
     }
 
