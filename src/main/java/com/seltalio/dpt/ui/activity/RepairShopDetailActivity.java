@@ -742,7 +742,7 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
             });
             mGvUpdataImg.setAdapter(mAdapter);
 
-            view.findViewById(R.id.bt).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.bt_submit).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A blank message, after trimming, is rejected and no request is sent.

@@ -1,0 +1,55 @@
+package com.seltalio.dpt.repair;
+
+import static com.seltalio.dpt.repair.Screen.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.seltalio.dpt.R;
+import com.seltalio.dpt.ui.activity.CarRepairSuccessActivity;
+import com.seltalio.dpt.ui.activity.WebViewActivity1;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/** Job 67: the H5 repair orders of the signed-in user, and the page's navigation call. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairH5Test {
+
+    @BeforeClass
+    public static void startBackend() { Backend.start(); }
+
+    @AfterClass
+    public static void stopBackend() { Backend.stop(); }
+
+    @Test
+    public void job67_myRepairOrdersPageOpensForTheSignedInUser() {
+        State.User u = Screen.signIn("13900000067");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CarRepairSuccessActivity.class).putExtra("upType", 2);
+        CarRepairSuccessActivity done = Robolectric.buildActivity(CarRepairSuccessActivity.class, i).setup().get();
+        done.findViewById(R.id.btn_vin).performClick();
+        Intent page = nextStarted(done);
+        assertEquals(WebViewActivity1.class.getName(), page.getComponent().getClassName());
+
+        WebViewActivity1 web = Robolectric.buildActivity(WebViewActivity1.class, page).setup().get();
+        String url = shadowOf((WebView) web.findViewById(R.id.webview_webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("xiume.html#?userId=" + u.uid));
+
+        web.locationMap("{\"lat\":31.2304,\"lng\":121.52}");   // the page asks to navigate to a shop
+        assertEquals("无法启动导航", ShadowToast.getTextOfLatestToast());
+        web.returnBack();
+        assertTrue(web.isFinishing());
+    }
+}

@@ -1,0 +1,297 @@
+package com.seltalio.dpt.repair;
+
+import static com.seltalio.dpt.repair.Screen.nextStarted;
+import static com.seltalio.dpt.repair.Screen.shows;
+import static com.seltalio.dpt.repair.Screen.waitFor;
+import static com.seltalio.dpt.repair.Screen.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.seltalio.dpt.R;
+import com.seltalio.dpt.newpackage.activity.AddRepairshopEvaluateActivity;
+import com.seltalio.dpt.newpackage.activity.NewMainActivity;
+import com.seltalio.dpt.ui.activity.NewCarRepairActivity;
+import com.seltalio.dpt.ui.activity.NewRepairOrderListActivity;
+import com.seltalio.dpt.ui.activity.RepairOrderDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.OutputStream;
+import java.util.List;
+import java.util.Map;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/** Job 65 (book a maintenance / repair appointment) and job 68 (repair orders: list, detail, cancel, pay). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")   // a tall screen, so whole lists are laid out
+public class RepairOrderTest {
+
+    @BeforeClass
+    public static void startBackend() { Backend.start(); }
+
+    @AfterClass
+    public static void stopBackend() { Backend.stop(); }
+
+    @Before
+    public void noUser() {
+        Screen.signOut();
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static void pickInLatestDialog(String button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        withText(d.getWindow().getDecorView(), button).performClick();
+    }
+
+    /** Fills the booking form as a person does; the area is the dialog's first choice unless `province` is given. */
+    private NewCarRepairActivity fillBooking(boolean withCar, int province) throws Exception {
+        NewCarRepairActivity a = Robolectric.buildActivity(NewCarRepairActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewCarRepairActivity.class)).setup().get();
+        if (withCar) {
+            a.findViewById(R.id.tv_car).performClick();
+            waitFor("my cars", () -> {
+                PopupWindow p = ReflectionHelpers.getField(a, "fixedPopupWindow");
+                return p != null && ((RecyclerView) p.getContentView().findViewById(R.id.rv)).getChildCount() > 0;
+            });
+            PopupWindow cars = ReflectionHelpers.getField(a, "fixedPopupWindow");
+            Screen.clickInside(((RecyclerView) cars.getContentView().findViewById(R.id.rv)).getChildAt(0));
+            assertEquals("大众-朗逸", ((TextView) a.findViewById(R.id.tv_car)).getText().toString());
+        }
+        ((EditText) a.findViewById(R.id.et_name)).setText("王先生");
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13912345678");
+        a.findViewById(R.id.tv_date).performClick();
+        pickInLatestDialog("确定");
+        a.findViewById(R.id.tv_time).performClick();
+        pickInLatestDialog("确定");
+        a.findViewById(R.id.tv_area).performClick();
+        waitFor("the area dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_myinfo_sure) != null);
+        Dialog area = ShadowDialog.getLatestDialog();
+        waitFor("the regions", () -> ReflectionHelpers.getField(area, "strArea") != null);
+        if (province > 0) {
+            Object wheel = area.findViewById(R.id.wv_address_province);
+            ReflectionHelpers.callInstanceMethod(wheel, "setCurrentItem", ReflectionHelpers.ClassParameter.from(int.class, province));
+        }
+        area.findViewById(R.id.btn_myinfo_sure).performClick();
+        ((EditText) a.findViewById(R.id.et_address)).setText("张杨路100号");
+        ((EditText) a.findViewById(R.id.et_content)).setText("发动机异响");
+        return a;
+    }
+
+    private void addPhoto(Activity a, GridView grid) throws Exception {
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);   // the add tile
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);  // 拍照
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream o = a.getContentResolver().openOutputStream(out)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        Map<String, String> uploads = ReflectionHelpers.getField(a, "imageUrlMap");
+        waitFor("the photo uploaded", () -> !uploads.isEmpty() && uploads.values().iterator().next().startsWith("http"));
+    }
+
+    private static State.User userWithCar(String phone) {
+        State.User u = Screen.signIn(phone);
+        List<JsonObject> cars = Backend.state().list(State.CARS, u.uid);
+        if (cars.isEmpty()) {
+            JsonObject car = new JsonObject();
+            car.addProperty("id", 1);
+            car.addProperty("brandName", "大众");
+            car.addProperty("cheXing", "朗逸");
+            car.addProperty("chePai", "沪A12345");
+            car.addProperty("isDefault", "1");
+            cars.add(car);
+        }
+        return u;
+    }
+
+    /** An order the stand-in holds for the user, as its booking endpoint keeps them. */
+    private static String seedOrder(State.User u, int status, int payStatus) {
+        String sn = "SX9" + Backend.state().nextId("seededRepairOrders") + status;
+        JsonObject o = new JsonObject();
+        o.addProperty("sxSn", sn);
+        o.addProperty("userId", u.uid);
+        o.addProperty("orderStatus", status);
+        o.addProperty("state", status == 0 ? "waiting" : status <= 4 ? "accepted" : "done");
+        o.addProperty("payStatus", payStatus);
+        o.addProperty("type", 1);
+        o.addProperty("brandName", "大众");
+        o.addProperty("cheXing", "朗逸");
+        o.addProperty("chePai", "沪A12345");
+        o.addProperty("provinceName", "上海");
+        o.addProperty("cityName", "上海市");
+        o.addProperty("areaName", "浦东新区");
+        o.addProperty("address", "张杨路100号");
+        o.addProperty("resTime", "2026-12-20 09:30:00");
+        o.addProperty("repairShopId", "1");
+        Backend.state().list(State.REPAIR_ORDERS, u.uid).add(o);
+        JsonObject owner = new JsonObject();
+        owner.addProperty("uid", u.uid);
+        Backend.state().list("repairOrderOwner", sn).add(owner);
+        return sn;
+    }
+
+    private NewRepairOrderListActivity openList(String shownSn) {
+        NewRepairOrderListActivity a = Robolectric.buildActivity(NewRepairOrderListActivity.class).setup().get();
+        waitFor("the orders", () -> shows(a.findViewById(R.id.vp), "订单编号：" + shownSn));
+        return a;
+    }
+
+    /** The row of order sn in the 全部 tab. */
+    private static View row(NewRepairOrderListActivity a, String sn) {
+        View v = withText(a.findViewById(R.id.vp), "订单编号：" + sn);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    @Test
+    public void job65_bookingMakesAnOrderAndOpensItsDetail() throws Exception {
+        State.User u = userWithCar("13900000065");
+        NewCarRepairActivity a = fillBooking(true, 0);
+        waitFor("the area accepted", () -> ((TextView) a.findViewById(R.id.tv_area)).getText().toString().contains("浦东新区"));
+        addPhoto(a, a.findViewById(R.id.gl_img));
+        a.findViewById(R.id.bt_submit).performClick();
+        PopupWindow terms = ReflectionHelpers.getField(a, "servicePop");   // 车辆维修服务 asks to agree first
+        terms.getContentView().findViewById(R.id.bt_agree).performClick();
+        Intent detail = nextStarted(a);
+        assertEquals(RepairOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        List<JsonObject> orders = Backend.state().list(State.REPAIR_ORDERS, u.uid);
+        assertEquals(1, orders.size());
+        JsonObject o = orders.get(0);
+        assertEquals(o.get("sxSn").getAsString(), detail.getStringExtra("id"));
+        assertEquals("大众", o.get("brandName").getAsString());
+        assertEquals("101", o.get("city").getAsString());
+        assertTrue(o.get("carImages").getAsString().contains("/standin/img/upload-"));
+
+        RepairOrderDetailActivity d = Robolectric.buildActivity(RepairOrderDetailActivity.class, detail).setup().get();
+        String url = shadowOf((WebView) d.findViewById(R.id.webview_webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("sxSn=" + o.get("sxSn").getAsString()) && url.contains("userId=" + u.uid));
+    }
+
+    @Test
+    public void job65_aCityTheServiceDoesNotReachIsRefused() throws Exception {
+        userWithCar("13900000066");
+        NewCarRepairActivity a = fillBooking(false, 1);   // 北京: no repair shop there
+        waitFor("the refusal", () -> "该地区暂未支持服务！".equals(ShadowToast.getTextOfLatestToast()));
+        a.findViewById(R.id.bt_submit).performClick();
+        waitFor("the toast " + "请填写完整信息！", () -> "请填写完整信息！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job68_orderListShowsTheOrdersAndOpensOne() {
+        State.User u = Screen.signIn("13900000068");
+        String waiting = seedOrder(u, 0, 0);
+        String done = seedOrder(u, 5, 1);
+        NewRepairOrderListActivity a = openList(waiting);
+        assertTrue(shows(row(a, waiting), "待接单"));
+        assertTrue(shows(row(a, done), "订单已完成"));
+        assertTrue(shows(row(a, waiting), "预约服务时间：2026年12月20日 09时30分"));
+        row(a, done).findViewById(R.id.cv).performClick();
+        Intent detail = nextStarted(a);
+        assertEquals(RepairOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(done, detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void job68_cancelAnOrderWithAReason() {
+        State.User u = Screen.signIn("13900000069");
+        String sn = seedOrder(u, 0, 0);
+        NewRepairOrderListActivity a = openList(sn);
+        row(a, sn).findViewById(R.id.bt_cancel).performClick();
+        View pop = ((PopupWindow) ReflectionHelpers.getField(a, "popupWindow")).getContentView();
+        pop.findViewById(R.id.bt_confirm).performClick();
+        waitFor("the toast " + "请选择或填写取消原因", () -> "请选择或填写取消原因".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the reasons", () -> withText(pop, "已在别处维修") != null);
+        withText(pop, "已在别处维修").performClick();
+        pop.findViewById(R.id.bt_confirm).performClick();
+        waitFor("cancelled", () -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject o = Backend.state().list(State.REPAIR_ORDERS, u.uid).get(0);
+        assertEquals(7, o.get("orderStatus").getAsInt());
+        assertEquals("已在别处维修", o.get("cancelReason").getAsString());
+        waitFor("shown cancelled", () -> shows(row(a, sn), "取消接单"));
+    }
+
+    @Test
+    public void job68_payingAFinishedOrderWithoutAWalletIsNotCompleted() {
+        State.User u = Screen.signIn("13900000070");
+        String sn = seedOrder(u, 5, 0);
+        NewRepairOrderListActivity a = openList(sn);
+        row(a, sn).findViewById(R.id.bt_pay).performClick();
+        View pop = ((PopupWindow) ReflectionHelpers.getField(a, "popupWindow")).getContentView();
+        assertEquals("¥200.00", ((TextView) pop.findViewById(R.id.tv_total_amount)).getText().toString());
+        pop.findViewById(R.id.bt_pay).performClick();
+        waitFor("the payment answer", () -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, Backend.state().list(State.REPAIR_ORDERS, u.uid).get(0).get("payStatus").getAsInt());
+    }
+
+    @Test
+    public void job68_rateAFinishedOrdersShop() {
+        State.User u = Screen.signIn("13900000071");
+        String sn = seedOrder(u, 5, 1);
+        NewRepairOrderListActivity a = openList(sn);
+        row(a, sn).findViewById(R.id.bt_rate).performClick();
+        Intent rate = nextStarted(a);
+        assertEquals(AddRepairshopEvaluateActivity.class.getName(), rate.getComponent().getClassName());
+        assertEquals(1, rate.getIntExtra("repairShopId", -1));
+        AddRepairshopEvaluateActivity r = Robolectric.buildActivity(AddRepairshopEvaluateActivity.class, rate).setup().get();
+        waitFor("the impressions", () -> shows(r.findViewById(R.id.fl_store), "技术专业"));
+        r.findViewById(R.id.btn_submit).performClick();
+        waitFor("the toast " + "您还没有为星级打分", () -> "您还没有为星级打分".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job68_aStatusNoticeOnTheMainScreenOpensTheOrder() {
+        State.User u = Screen.signIn("13900000072");
+        String sn = seedOrder(u, 1, 0);
+        Backend.state().addRepairNotice(u.uid, sn);
+        org.robolectric.android.controller.ActivityController<NewMainActivity> c = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = c.get();
+        waitFor("the notice", () -> {
+            c.windowFocusChanged(true);
+            PopupWindow p = ReflectionHelpers.getField(main, "sxPop");
+            return p != null && p.isShowing();
+        });
+        View notice = ((PopupWindow) ReflectionHelpers.getField(main, "sxPop")).getContentView();
+        assertEquals("订单号：" + sn, ((TextView) notice.findViewById(R.id.tv_id)).getText().toString());
+        notice.findViewById(R.id.iv).performClick();
+        Intent detail = nextStarted(main);
+        assertEquals(RepairOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(sn, detail.getStringExtra("id"));
+    }
+}

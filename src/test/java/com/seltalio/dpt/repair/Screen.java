@@ -1,0 +1,120 @@
+package com.seltalio.dpt.repair;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.seltalio.dpt.bean.SESSION;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/** What the repair tests share: waiting for the stand-in's answers, reading and tapping the screen. */
+final class Screen {
+    private Screen() { }
+
+    /** Runs the main looper (frames included) until the condition holds; fails after about 5 s. */
+    static void waitFor(String what, BooleanSupplier done) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("waited in vain for " + what);
+    }
+
+    static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor("a started screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Every text shown under root (visible views only). */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    static boolean shows(View root, String text) {
+        for (String t : texts(root)) if (t.contains(text)) return true;
+        return false;
+    }
+
+    /** The first visible view under root whose text contains `text`. */
+    static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = withText(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first view under v (v included) that reacts to a tap. */
+    static void clickInside(View v) {
+        View target = tappable(v);
+        if (target == null) throw new AssertionError("nothing to tap in " + v);
+        target.performClick();
+    }
+
+    private static View tappable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View t = tappable(g.getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** A user of the stand-in, signed in as the app keeps it (SESSION and the prefs it restores from). */
+    static State.User signIn(String phone) {
+        State st = Backend.state();
+        State.User u = st.userByPhone(phone);
+        if (u == null) u = st.addUser(phone, "abc12345", null);
+        st.newSid(u);
+        SESSION.getInstance().setUid(u.uid);
+        SESSION.getInstance().setSid(u.sid);
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
+                .putString("uid", u.uid).putString("sid", u.sid).putString("phoneNumber", phone).commit();
+        return u;
+    }
+
+    static void signOut() {
+        SESSION.getInstance().setUid("");
+        SESSION.getInstance().setSid("");
+    }
+}
