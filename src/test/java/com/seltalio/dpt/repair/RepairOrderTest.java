@@ -113,11 +113,13 @@ public class RepairOrderTest {
     }
 
     private void addPhoto(Activity a, GridView grid) throws Exception {
+        Screen.forgetFileProviderFolders();
         grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);   // the add tile
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);  // 拍照
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream o = a.getContentResolver().openOutputStream(out)) {
+        java.io.File shot = ReflectionHelpers.getField(a, "mPicture");   // where the camera writes the photo
+        shot.getParentFile().mkdirs();
+        try (OutputStream o = new java.io.FileOutputStream(shot)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
         }
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);

@@ -101,7 +101,7 @@ public class RepairShopTest {
     @Test
     public void job59_withNoLocationTheShopsOfTheAppsOwnCityShow() throws Exception {
         RepairShopListActivity a = Robolectric.buildActivity(RepairShopListActivity.class).setup().get();
-        waitFor("the shop list", () -> shows(root(a), "车友之家快修（闵行店）") && shows(root(a), "全部门店"));
+        waitFor("the shop list", root(a), () -> shows(root(a), "车友之家快修（闵行店）") && shows(root(a), "全部门店"));
         assertTrue(shows(root(a), "修么汽修（浦东店）"));
         assertTrue(recorded("getXmShopList").contains("city=上海"));
     }
@@ -109,7 +109,7 @@ public class RepairShopTest {
     @Test
     public void job59_cityPickerLoadsTheChosenCitysShops() throws Exception {
         RepairShopListActivity a = Robolectric.buildActivity(RepairShopListActivity.class).setup().get();
-        waitFor("the tabs", () -> shows(root(a), "全部门店"));
+        waitFor("the tabs", root(a), () -> shows(root(a), "全部门店"));
         TabLayout tabs = a.findViewById(R.id.tabs);
         // tapping the selected 全部门店 tab again opens the city picker (once the provinces are in)
         waitFor("the city picker", () -> {
@@ -132,7 +132,7 @@ public class RepairShopTest {
         waitFor("the shops of 广州市", () -> {
             try { String r = recorded("getServiceShopList"); return r != null && r.contains("cityId=301"); } catch (Exception e) { return false; }
         });
-        waitFor("途安 listed", () -> shows(root(a), "途安汽车服务（天河店）"));
+        waitFor("途安 listed", root(a), () -> shows(root(a), "途安汽车服务（天河店）"));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class RepairShopTest {
         assertEquals(RepairShopSearchActivity.class.getName(), search.getComponent().getClassName());
 
         RepairShopSearchActivity a = Robolectric.buildActivity(RepairShopSearchActivity.class, search).setup().get();
-        waitFor("the result", () -> shows(a.findViewById(R.id.rv1), "西湖汽车养护中心"));
+        waitFor("the result", root(a), () -> shows(a.findViewById(R.id.rv1), "西湖汽车养护中心"));
         assertTrue(!shows(a.findViewById(R.id.rv1), "修么汽修"));
         clickRow(withText(a.findViewById(R.id.rv1), "西湖汽车养护中心"));
         Intent detail = nextStarted(a);
@@ -156,7 +156,7 @@ public class RepairShopTest {
     @Test
     public void job61_detailShowsTheShopAndItsReviewsAndNavigationCannotStart() {
         RepairShopDetailActivity a = openShop("1");
-        waitFor("the detail", () -> shows(root(a), "上海市浦东新区张杨路100号") && shows(root(a), "师傅很专业，换机油很快。"));
+        waitFor("the detail", root(a), () -> shows(root(a), "上海市浦东新区张杨路100号") && shows(root(a), "师傅很专业，换机油很快。"));
         assertTrue(shows(root(a), "修么汽修（浦东店）"));
         a.findViewById(R.id.ll_daohang).performClick();
         waitFor("the navigation answer", () -> "无法启动导航".equals(ShadowToast.getTextOfLatestToast()));
@@ -191,13 +191,15 @@ public class RepairShopTest {
         ((EditText) form.findViewById(R.id.et)).setText("换了刹车片，师傅耐心");
 
         GridView photos = form.findViewById(R.id.gl_img);
+        Screen.forgetFileProviderFolders();
         photos.performItemClick(null, 0, 0);   // the add tile
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choice).clickOnItem(0);       // 拍照
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream o = a.getContentResolver().openOutputStream(out)) {
+        java.io.File shot = ReflectionHelpers.getField(a, "mPicture");   // where the camera writes the photo
+        shot.getParentFile().mkdirs();
+        try (OutputStream o = new java.io.FileOutputStream(shot)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
         }
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);

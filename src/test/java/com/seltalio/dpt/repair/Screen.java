@@ -26,6 +26,16 @@ import stub.backend.State;
 final class Screen {
     private Screen() { }
 
+    /** As waitFor, and on failure tells what the screen showed. */
+    static void waitFor(String what, View screen, BooleanSupplier done) {
+        try {
+            waitFor(what, done);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the screen shows " + texts(screen) + "; the stand-in got "
+                    + Backend.requests());
+        }
+    }
+
     /** Runs the main looper (frames included) until the condition holds; fails after about 5 s. */
     static void waitFor(String what, BooleanSupplier done) {
         for (int i = 0; i < 500; i++) {
@@ -98,6 +108,16 @@ final class Screen {
             }
         }
         return null;
+    }
+
+    /**
+     * FileProvider keeps the folders it serves per authority in a static cache, filled by the first
+     * app of this JVM; each Robolectric test runs a new app with folders of its own.
+     */
+    static void forgetFileProviderFolders() {
+        java.util.Map<?, ?> cache = org.robolectric.util.ReflectionHelpers.getStaticField(
+                androidx.core.content.FileProvider.class, "sCache");
+        cache.clear();
     }
 
     /** A user of the stand-in, signed in as the app keeps it (SESSION and the prefs it restores from). */

@@ -46,7 +46,7 @@ class RepairShopSearchActivity : BaseActivity(), NetWorker.OnNetWorkListener {
 
   private fun assignViews() {
     Utils.setBlackFront(this)
-    findViewById<View>(R.id.iv_back).setOnClickListener(View.OnClickListener { finish() })
+    findViewById<View>(R.id.top_view_back).setOnClickListener(View.OnClickListener { finish() })
     findViewById<EditText>(R.id.et_repair_shop_search).addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(s: Editable?) {
         // Typing only refreshes the suggestion popup and never sends a request.
