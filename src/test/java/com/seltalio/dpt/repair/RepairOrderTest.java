@@ -190,7 +190,7 @@ public class RepairOrderTest {
         a.findViewById(R.id.bt_submit).performClick();
         PopupWindow terms = ReflectionHelpers.getField(a, "servicePop");   // 车辆维修服务 asks to agree first
         terms.getContentView().findViewById(R.id.bt_agree).performClick();
-        Intent detail = nextStarted(a);
+        Intent detail = Screen.nextOwnScreen(a);
         assertEquals(RepairOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         List<JsonObject> orders = Backend.state().list(State.REPAIR_ORDERS, u.uid);

@@ -31,6 +31,7 @@ import com.seltalio.dpt.newpackage.utils.BaiduLBSUtil;
 import com.seltalio.dpt.ui.activity.RepairShopDetailActivity;
 import com.seltalio.dpt.ui.activity.RepairShopListActivity;
 import com.seltalio.dpt.ui.activity.RepairShopSearchActivity;
+import com.seltalio.dpt.ui.view.RepairShopView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -68,6 +69,8 @@ public class RepairShopTest {
         BaiduLBSUtil.city = null;
         BaiduLBSUtil.jindu = 0;
         BaiduLBSUtil.weidu = 0;
+        RepairShopView.type = 0;        // the area picked last, kept in statics as a fresh app starts them
+        RepairShopView.regionId = 0;
         Screen.signOut();
     }
 

@@ -56,6 +56,17 @@ final class Screen {
         return next[0];
     }
 
+    /** The next of the app's own screens started from `from`, passing over other apps' intents (camera, chooser). */
+    static Intent nextOwnScreen(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor("a started screen of the app", () -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null && i.getComponent() != null) next[0] = i;
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
     /** Every text shown under root (visible views only). */
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
