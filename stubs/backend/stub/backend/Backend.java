@@ -53,6 +53,7 @@ public final class Backend {
         CouponApi.register(routes);
         WelfareApi.register(routes);
         ShopApi.register(routes);
+        RepairApi.register(routes);
         routes.add("/standin/img", q -> new Reply(200, "image/png", Png.forName(q.param(0))));
     }
 
