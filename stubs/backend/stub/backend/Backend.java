@@ -48,6 +48,7 @@ public final class Backend {
         HomeApi.register(routes);
         AccountApi.register(routes);
         MineApi.register(routes);
+        HomeExtrasApi.register(routes);
         routes.add("/standin/img", q -> new Reply(200, "image/png", Png.forName(q.param(0))));
     }
 
@@ -197,7 +198,7 @@ public final class Backend {
      * class path and Robolectric's conscryptMode is not OFF (-Dstandin.tls=conscrypt|jdk forces).
      * Conscrypt is reached by reflection: it is a runtime-only dependency of Robolectric.
      */
-    private static SSLContext serverSslContext() throws Exception {
+    static SSLContext serverSslContext() throws Exception {
         char[] pass = System.getProperty("standin.keystorePassword", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("standin.keystore", "target/net/server.p12"))) {

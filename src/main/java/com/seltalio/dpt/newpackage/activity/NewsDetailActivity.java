@@ -118,7 +118,7 @@ public class NewsDetailActivity extends BaseActivity implements NetWorker.OnNetW
         button = (TextView) findViewById(R.id.tv_submit);
         tvLastPublishDate = (TextView) findViewById(R.id.tv_last_publish_date);
         tvAuthorPublishCount = (TextView) findViewById(R.id.tv_publish_count);
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.top_view_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -293,7 +293,7 @@ public class NewsDetailActivity extends BaseActivity implements NetWorker.OnNetW
         });
         mPopupWindow_fenxiang.setAnimationStyle(R.style.AnimBottom);
         //设置显示位置
-        mPopupWindow_fenxiang.showAtLocation((View) findViewById(R.id.iv_back), Gravity.BOTTOM, 0, 0);
+        mPopupWindow_fenxiang.showAtLocation((View) findViewById(R.id.top_view_back), Gravity.BOTTOM, 0, 0);
         //设置背景半透明
         Utils.backgroundAlpha(0.4f, this);
     }
@@ -420,7 +420,7 @@ public class NewsDetailActivity extends BaseActivity implements NetWorker.OnNetW
                             mProgressBar.setVisibility(View.GONE);
                             // A failure to show the popup is only logged.
                             try {
-                                popupWindow.showAtLocation((View) findViewById(R.id.ll_content),
+                                popupWindow.showAtLocation((View) findViewById(R.id.ll_root),
                                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             } catch (Exception e) {
                                 Logger.e(TAG, "run: ", e);

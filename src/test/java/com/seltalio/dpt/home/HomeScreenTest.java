@@ -1,0 +1,241 @@
+package com.seltalio.dpt.home;
+
+import static com.seltalio.dpt.home.HomeUi.findText;
+import static com.seltalio.dpt.home.HomeUi.nextActivity;
+import static com.seltalio.dpt.home.HomeUi.tapText;
+import static com.seltalio.dpt.home.HomeUi.waitFor;
+import static com.seltalio.dpt.home.HomeUi.waitForValue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.seltalio.dpt.R;
+import com.seltalio.dpt.newpackage.activity.NewMainActivity;
+import com.seltalio.dpt.newpackage.activity.ServiceCenterActivity;
+import com.seltalio.dpt.newpackage.activity.welfare.WelfareProductListActivity;
+import com.seltalio.dpt.sqlite.CityDAO;
+import com.seltalio.dpt.ui.activity.RepairShopListActivity;
+import com.seltalio.dpt.ui.activity.MessageActivity;
+import com.seltalio.dpt.ui.activity.SelectCityListActivity;
+import com.seltalio.dpt.utils.SharedprefUtil;
+import com.seltalio.dpt.utils.SingleNum;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Locale;
+
+import stub.backend.Backend;
+
+/** Home screen jobs: 4 (service icon, pop-up), 5 (city), 7 (messages), 8 (share the app), 9 (share a groupon), 10 (update). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    @BeforeClass
+    public static void startBackend() { Backend.start(); }
+
+    @AfterClass
+    public static void stopBackend() { Backend.stop(); }
+
+    @Before
+    public void freshStart() {
+        Backend.reset();
+        HomeUi.signOut();
+        // A new process: the agreement was accepted on an earlier start, the pop-up not yet seen.
+        SharedprefUtil.INSTANCE.putBool(RuntimeEnvironment.getApplication(), "isFirst", true);
+        NewMainActivity.homePop = null;
+        SingleNum.getInstance().ISCHECKUPDATE = 0;
+        HomeUi.newDataDir();
+    }
+
+    private NewMainActivity home() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().windowFocusChanged(true).get();
+        try {
+            waitFor("the service icons", () -> findText(root(main), "预约保养") != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ": " + HomeUi.texts(root(main)) + " " + Backend.requests(), e);
+        }
+        return main;
+    }
+
+    private static View root(Activity a) { return a.getWindow().getDecorView(); }
+
+    private static String sharedText(Intent chooser) {
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
+    public void job4_serviceIconOpensItsScreen() {
+        NewMainActivity main = home();
+        shadowOf(main).clearNextStartedActivities();
+        tapText(root(main), "附近门店");
+        assertEquals(RepairShopListActivity.class.getName(), nextActivity(main).getComponent().getClassName());
+        // The last icons are further along the row.
+        ((RecyclerView) main.findViewById(R.id.rv_home_service)).scrollToPosition(9);
+        tapText(root(main), "服务中心");
+        assertEquals(ServiceCenterActivity.class.getName(), nextActivity(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void job4_homePopUpOpensTheWelfareDeals() {
+        NewMainActivity main = home();
+        PopupWindow pop = waitForValue("the home pop-up", () -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() ? p : null;
+        });
+        shadowOf(main).clearNextStartedActivities();
+        pop.getContentView().findViewById(R.id.iv).performClick();
+        assertEquals(WelfareProductListActivity.class.getName(), nextActivity(main).getComponent().getClassName());
+        assertTrue(!pop.isShowing());
+    }
+
+    @Test
+    public void job5_cityPickedByHandShowsOnTheHomeScreen() {
+        NewMainActivity main = home();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.tv_city).performClick();
+        Intent pick = nextActivity(main);
+        assertEquals(SelectCityListActivity.class.getName(), pick.getComponent().getClassName());
+
+        SelectCityListActivity cities = Robolectric.buildActivity(SelectCityListActivity.class, pick).setup().get();
+        waitFor("the city list from SELECTALLCITY", () -> findText(root(cities), "杭州市") != null);
+        // The cities are kept on the phone: the picker's search finds them by their initials.
+        waitFor("the cities stored", () -> !CityDAO.getSearchCity("hz").isEmpty());
+        // No location on this phone: the header says so.
+        assertNotNull(findText(root(cities), "定位失败"));
+        tapText(root(cities), "杭州市");
+        assertTrue(cities.isFinishing());
+
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        waitFor("the city on the home screen", () -> findText(root(main), "杭州市") != null);
+        assertEquals("杭州市", main.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("city", ""));
+        assertEquals(401, main.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getInt("cityid", 0));
+    }
+
+    @Test
+    public void job5_cityFromTheLocationIsTakenFromTheHeader() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.91);
+        here.setLongitude(116.40);
+        here.setTime(1000L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Address address = new Address(Locale.CHINA);
+        address.setLocality("北京市");
+        shadowOf(new Geocoder(RuntimeEnvironment.getApplication())).setFromLocation(Collections.singletonList(address));
+
+        SelectCityListActivity cities = Robolectric.buildActivity(SelectCityListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectCityListActivity.class).putExtra("city", "")).setup().get();
+        TextView header = cities.findViewById(R.id.tvCurrent);
+        waitFor("the located city", () -> "北京市".equals(header.getText().toString()));
+        header.performClick();
+        assertTrue(cities.isFinishing());
+        assertEquals("北京市", cities.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("city", ""));
+        assertEquals("39.91", cities.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("latitude", ""));
+    }
+
+    @Test
+    public void job7_messageIconOpensTheMessageCentre() {
+        NewMainActivity main = home();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.image_msg).performClick();
+        Intent next = nextActivity(main);
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
+        messages.findViewById(R.id.rl_black).performClick();
+        assertTrue(messages.isFinishing());
+    }
+
+    @Test
+    public void job8_shareTheAppHandsTheServersLinkToTheShareSheet() {
+        NewMainActivity main = home();
+        ((RecyclerView) main.findViewById(R.id.rv_home_service)).scrollToPosition(9);
+        tapText(root(main), "分享有礼");
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        shadowOf(main).clearNextStartedActivities();
+        sheet.getContentView().findViewById(R.id.tv_umeng_wxhy).performClick();
+        Intent chooser = nextActivity(main);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(sharedText(chooser), sharedText(chooser).endsWith("shareApp.html?from=xm_share_address"));
+        assertTrue(Backend.requests().toString().contains("/pdd/ac/shareApp/getShareAddress/xm_share_address"));
+    }
+
+    @Test
+    public void job9_shareAGrouponProductLinksToItsPage() {
+        NewMainActivity main = home();
+        View share = waitForValue("a groupon card", () -> main.findViewById(R.id.iv_share));
+        share.performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        shadowOf(main).clearNextStartedActivities();
+        sheet.getContentView().findViewById(R.id.tv_umeng_qq).performClick();
+        String text = sharedText(nextActivity(main));
+        assertTrue(text, text.startsWith("美孚1号机油 拼件价\n满10人成团，人越多越便宜\n"));
+        assertTrue(text, text.contains("%22goods_id%22:1001") && text.endsWith("%22pjId%22:1%7d"));
+    }
+
+    @Test
+    public void job10_newerVersionIsOfferedAndDownloaded() throws Exception {
+        JsonObject newer = Backend.state().appVersion.deepCopy();
+        newer.addProperty("versionCode", 2);
+        newer.addProperty("versionName", "1.1.0");
+        Backend.state().appVersion = newer;
+        NewMainActivity main = home();
+        Dialog notice = waitForValue("the update notice", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.tv_ver) != null ? d : null;
+        });
+        assertEquals("V1.1.0", ((TextView) notice.findViewById(R.id.tv_ver)).getText().toString());
+        assertNotNull(findText(notice.getWindow().getDecorView(), "优化首页加载速度"));
+        shadowOf(main).clearNextStartedActivities();
+        notice.findViewById(R.id.btn_updata).performClick();
+
+        Intent install = nextActivity(main);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(main.getFilesDir(), "4szhan_dpt.apk");
+        assertEquals("DPT installer 1.1.0 (2)\n", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void job10_currentVersionShowsNoPrompt() {
+        NewMainActivity main = home();
+        waitFor("the version check", () -> Backend.requests().toString().contains("/czversion/update_msg.shtml"));
+        for (int i = 0; i < 50; i++) ShadowLooper.idleMainLooper();
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertNull(d.findViewById(R.id.tv_ver));
+        assertNotNull(main);
+    }
+}
