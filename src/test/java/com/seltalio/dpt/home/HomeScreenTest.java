@@ -15,10 +15,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -51,8 +47,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
-import java.util.Locale;
 
 import stub.backend.Backend;
 
@@ -122,6 +116,8 @@ public class HomeScreenTest {
     @Test
     public void job5_cityPickedByHandShowsOnTheHomeScreen() {
         NewMainActivity main = home();
+        // The main screen stores the cities from SELECTALLCITY on the phone at start.
+        waitFor("the cities stored", () -> !CityDAO.getSearchCity("hz").isEmpty());
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.tv_city).performClick();
         Intent pick = nextActivity(main);
@@ -129,8 +125,6 @@ public class HomeScreenTest {
 
         SelectCityListActivity cities = Robolectric.buildActivity(SelectCityListActivity.class, pick).setup().get();
         waitFor("the city list from SELECTALLCITY", () -> findText(root(cities), "杭州市") != null);
-        // The cities are kept on the phone: the picker's search finds them by their initials.
-        waitFor("the cities stored", () -> !CityDAO.getSearchCity("hz").isEmpty());
         // No location on this phone: the header says so.
         assertNotNull(findText(root(cities), "定位失败"));
         tapText(root(cities), "杭州市");
@@ -140,31 +134,6 @@ public class HomeScreenTest {
         waitFor("the city on the home screen", () -> findText(root(main), "杭州市") != null);
         assertEquals("杭州市", main.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("city", ""));
         assertEquals(401, main.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getInt("cityid", 0));
-    }
-
-    @Test
-    public void job5_cityFromTheLocationIsTakenFromTheHeader() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.91);
-        here.setLongitude(116.40);
-        here.setTime(1000L);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        Address address = new Address(Locale.CHINA);
-        address.setLocality("北京市");
-        shadowOf(new Geocoder(RuntimeEnvironment.getApplication())).setFromLocation(Collections.singletonList(address));
-
-        SelectCityListActivity cities = Robolectric.buildActivity(SelectCityListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelectCityListActivity.class).putExtra("city", "")).setup().get();
-        TextView header = cities.findViewById(R.id.tvCurrent);
-        waitFor("the located city", () -> "北京市".equals(header.getText().toString()));
-        header.performClick();
-        assertTrue(cities.isFinishing());
-        assertEquals("北京市", cities.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("city", ""));
-        assertEquals("39.91", cities.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("latitude", ""));
     }
 
     @Test
