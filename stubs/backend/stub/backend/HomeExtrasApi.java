@@ -12,12 +12,11 @@ import java.util.List;
 final class HomeExtrasApi {
     private HomeExtrasApi() { }
 
-    static final String NEWS_SCORES = "newsScores", WELFARE_TASKS = "welfareTasks", PROBLEMS = "problems";
+    static final String NEWS_SCORES = "newsScores", PROBLEMS = "problems";
 
     static void register(Routes r) {
         r.add("/pdd/news/news/getNewsDetail", HomeExtrasApi::newsDetail);          // GET_NEWS_DETAIL [doNewsDetailPost /{id}]
         r.add("/pdd/news/news/submitScore", HomeExtrasApi::newsScore);             // SUBMIT_NEWS_LEVEL [doGet /{id}/{score}/{uid}]
-        r.add("/pdd/rp/welfare/lotteryChange", HomeExtrasApi::welfareTask);        // WELFARE_TASK_FINISH [doPostWithObject]
         r.add("/czCustomer/getCustomerInfo.shtml", HomeExtrasApi::serviceCenter);  // GET_SERVICE_CENTER_DATA [doGet]
         r.add("/czCustomer/addXmProblem.shtml", HomeExtrasApi::submitProblem);     // SUBMIT_PROBLEM [doPost2]
         r.add("/app/4szhan_dpt.apk", HomeExtrasApi::installer);                    // update download [Retrofit network.Request]
@@ -80,14 +79,6 @@ final class HomeExtrasApi {
             scores.add(J.obj("uid", uid, "score", score));
         }
         return Reply.json(J.obj("success", 1, "code", 1, "message", "评分成功"));
-    }
-
-    /** Body {userId,type (1 share, 2 read news),activityId} -> {"code":1,"message":""}; recorded per user. */
-    static Reply welfareTask(Req q) {
-        State.User u = q.user();
-        if (u == null) return Reply.codeError("请先登录", null);
-        q.state.list(WELFARE_TASKS, u.uid).add(J.obj("type", q.num("type", 0), "activityId", q.str("activityId", "")));
-        return Reply.code(null);
     }
 
     /**
