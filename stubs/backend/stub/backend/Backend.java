@@ -48,6 +48,7 @@ public final class Backend {
         HomeApi.register(routes);
         AccountApi.register(routes);
         MineApi.register(routes);
+        OrdersApi.register(routes);
         routes.add("/standin/img", q -> new Reply(200, "image/png", Png.forName(q.param(0))));
     }
 
