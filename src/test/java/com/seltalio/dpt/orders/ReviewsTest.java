@@ -76,6 +76,7 @@ public class ReviewsTest {
     }
 
     private static void addPhoto(PostEvaluateActivity screen) throws Exception {
+        Ui.forgetFileProviderRoots();
         GridView grid = screen.findViewById(R.id.lgv_img);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);   // the add cell
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);       // 拍照
@@ -119,7 +120,6 @@ public class ReviewsTest {
         text.setText("不错");
         addPhoto(post);
         waitFor("the photo upload", () -> OrdersSeed.uploads(Backend.state()) == 1);
-        Ui.waitFor("the upload answer", () -> true);
         assertFalse("no stars", submit.isEnabled());
         rateAll(post);
         waitFor("stars, text and photo", submit::isEnabled);

@@ -11,15 +11,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+
 import androidx.core.content.FileProvider;
 
 import com.seltalio.dpt.bean.SESSION;
+import com.seltalio.dpt.utils.FileUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.Backend;
@@ -86,6 +91,16 @@ final class Ui {
     }
 
     /**
+     * FileProvider keeps the folders it resolved in a static cache, but Robolectric gives each test
+     * its own cache folder: forget them before a test takes a photo.
+     */
+    static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
      * Plays the camera app for a photo the screen asked for (SelectPhoto: request 11 with
      * EXTRA_OUTPUT): writes a picture to the given uri and returns RESULT_OK.
      */
@@ -93,10 +108,11 @@ final class Ui {
         Intent camera = nextStarted(screen);
         if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction())) throw new AssertionError(camera.toString());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Robolectric.setupContentProvider(FileProvider.class, out.getAuthority());
+        // The uri names a file of the app's picture folder (res/xml/file_paths "ownCache/pic").
+        File file = new File(FileUtil.getOwnCache() + "/pic", out.getLastPathSegment());
         Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         b.eraseColor(0xff3366aa);
-        try (OutputStream os = screen.getContentResolver().openOutputStream(out)) {
+        try (OutputStream os = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);

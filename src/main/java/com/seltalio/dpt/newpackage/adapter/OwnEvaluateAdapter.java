@@ -145,7 +145,7 @@ public class OwnEvaluateAdapter extends RecyclerView.Adapter<RecyclerViewHolder>
             holder.getView(R.id.tv_evaluate, TextView.class).setText(evaluation.getContent());
             Glide.with(holder.getContext()).load(bean.getImage()).error(R.drawable.img_default).into(holder.getView(R.id.iv_product_img, ImageView.class));
             holder.getView(R.id.tv_product_name, TextView.class).setText(bean.getProductName());
-            holder.getView(R.id.tv_cangku, TextView.class).setText(bean.getStock());
+            holder.getView(R.id.tv_stock, TextView.class).setText(bean.getStock());
             holder.getView(R.id.tv_price, TextView.class).setText("¥ " + new DecimalFormat("#0.00").format(bean.getProductPrice()));
             holder.getView(R.id.tv_time, TextView.class).setText(Utils.getTimeStr(evaluation.getCreateTime()));
 

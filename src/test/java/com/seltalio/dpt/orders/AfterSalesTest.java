@@ -1,0 +1,134 @@
+package com.seltalio.dpt.orders;
+
+import static com.seltalio.dpt.orders.Ui.nextStarted;
+import static com.seltalio.dpt.orders.Ui.text;
+import static com.seltalio.dpt.orders.Ui.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.seltalio.dpt.R;
+import com.seltalio.dpt.newpackage.activity.HistoryServiceActivity;
+import com.seltalio.dpt.newpackage.activity.ImageHistoryDetailActivity;
+import com.seltalio.dpt.newpackage.activity.NewMainActivity;
+import com.seltalio.dpt.newpackage.activity.RefundProductActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+
+import stub.backend.Backend;
+import stub.backend.OrdersSeed;
+import stub.backend.State;
+
+/**
+ * Jobs 52 (after-sales request page) and 58 (refund an inquiry order). The pages come from the
+ * backend and Robolectric's WebView runs no script, so the tests call the screens' JS bridge
+ * ("android") the way the page does, and read the calls the screens make back into the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSalesTest {
+    private State.User user;
+
+    @BeforeClass
+    public static void startBackend() { Backend.start(); }
+
+    @AfterClass
+    public static void stopBackend() { Backend.stop(); }
+
+    @Before
+    public void signIn() { user = Ui.signIn(); }
+
+    @After
+    public void signOut() { Ui.signOut(); }
+
+    private static Object page(Activity a, String method, Object... args) throws Exception {
+        ShadowWebView web = shadowOf((WebView) a.findViewById(R.id.webview_webView));
+        Object bridge = web.getJavascriptInterface("android");
+        for (Method m : bridge.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(method)) {
+                m.setAccessible(true);
+                return m.invoke(bridge, args);
+            }
+        }
+        throw new AssertionError("no bridge method " + method);
+    }
+
+    private static String lastScript(Activity a) {
+        return shadowOf((WebView) a.findViewById(R.id.webview_webView)).getLastEvaluatedJavascript();
+    }
+
+    /** The page asks for a reason (wheel dialog), then for a photo; the screen answers into the page. */
+    private void reasonAndPhoto(Activity screen) throws Exception {
+        page(screen, "jumpNext");
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        assertEquals("请选择退货原因", text(wheel.getWindow().getDecorView(), R.id.tv_share_title));
+        wheel.findViewById(R.id.btn_myinfo_sure).performClick();
+        waitFor("the reason in the page", () -> "javascript:getFeedType('质量问题',0)".equals(lastScript(screen)));
+
+        Ui.forgetFileProviderRoots();
+        page(screen, "selectPhoto", "3");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);   // 拍照
+        Ui.takePhoto(screen);
+        waitFor("the photo in the page", () -> lastScript(screen) != null && lastScript(screen).startsWith("javascript:showImage('"));
+        assertTrue(lastScript(screen), lastScript(screen).endsWith("/standin/img/images-upload-1.png')"));
+        assertEquals(1, OrdersSeed.uploads(Backend.state()));
+    }
+
+    @Test
+    public void job52_afterSalesPageFromTheMineTab() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.rb_my)).setChecked(true);
+        waitFor("the mine tab", () -> main.findViewById(R.id.rl_history_service).isShown());
+        main.findViewById(R.id.rl_history_service).performClick();
+        Intent intent = nextStarted(main);
+        assertEquals(HistoryServiceActivity.class.getName(), intent.getComponent().getClassName());
+        HistoryServiceActivity screen = Robolectric.buildActivity(HistoryServiceActivity.class, intent).setup().get();
+        assertEquals("https://portal.example/xiuxiu_web/refundAfter.html",
+                shadowOf((WebView) screen.findViewById(R.id.webview_webView)).getLastLoadedUrl());
+        assertEquals(user.uid + "," + user.sid, page(screen, "getUserInfo"));
+        reasonAndPhoto(screen);
+        page(screen, "finishPage");
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void job58_refundAProductOfAnInquiryOrder() throws Exception {
+        String sn = OrdersSeed.inquiryOrder(Backend.state(), user.uid, 1767603600000L, 5);
+        ImageHistoryDetailActivity detail = Robolectric.buildActivity(ImageHistoryDetailActivity.class,
+                new Intent().putExtra("orderId", sn)).setup().get();
+        waitFor("the done order", () -> text(detail, R.id.order_status).equals("完成"));
+        assertEquals("申请售后", text(detail, R.id.buy_now));
+        detail.findViewById(R.id.buy_now).performClick();
+        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = pick.getListView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        Intent intent = nextStarted(detail);
+        assertEquals(RefundProductActivity.class.getName(), intent.getComponent().getClassName());
+        RefundProductActivity screen = Robolectric.buildActivity(RefundProductActivity.class, intent).setup().get();
+        assertEquals("https://app.store.example/xiuxiu_web/appApplicationRefund.html",
+                shadowOf((WebView) screen.findViewById(R.id.webview_webView)).getLastLoadedUrl());
+        String order = (String) page(screen, "getOrder");
+        assertTrue(order, order.startsWith("1," + user.uid + ",XD" + sn.substring(2) + ",268.0,"));
+        reasonAndPhoto(screen);
+    }
+}

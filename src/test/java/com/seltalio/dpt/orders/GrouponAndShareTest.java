@@ -1,0 +1,112 @@
+package com.seltalio.dpt.orders;
+
+import static com.seltalio.dpt.orders.Ui.nextStarted;
+import static com.seltalio.dpt.orders.Ui.text;
+import static com.seltalio.dpt.orders.Ui.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltalio.dpt.R;
+import com.seltalio.dpt.newpackage.activity.GroupOnOrderActivity;
+import com.seltalio.dpt.newpackage.activity.NewMainActivity;
+import com.seltalio.dpt.newpackage.activity.NewProductDetailActivity;
+import com.seltalio.dpt.ui.activity.HistoryActivity;
+import com.seltalio.dpt.utils.PopupUtil;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.Backend;
+import stub.backend.OrdersSeed;
+import stub.backend.State;
+
+/** Jobs 54 (groupon orders) and 53 (share a paid order for a coupon). */
+@RunWith(RobolectricTestRunner.class)
+public class GrouponAndShareTest {
+    private State.User user;
+
+    @BeforeClass
+    public static void startBackend() { Backend.start(); }
+
+    @AfterClass
+    public static void stopBackend() { Backend.stop(); }
+
+    @Before
+    public void signIn() { user = Ui.signIn(); }
+
+    @After
+    public void signOut() {
+        Ui.signOut();
+        PopupUtil.hasPayPopup = false;
+    }
+
+    @Test
+    public void job54_grouponOrdersFromTheMineTab() {
+        String sn = OrdersSeed.grouponOrder(Backend.state(), user.uid, 1, 2);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.rb_my)).setChecked(true);
+        waitFor("the mine tab", () -> main.findViewById(R.id.rl_group_on).isShown());
+        main.findViewById(R.id.rl_group_on).performClick();
+        Intent intent = nextStarted(main);
+        assertEquals(GroupOnOrderActivity.class.getName(), intent.getComponent().getClassName());
+        GroupOnOrderActivity screen = Robolectric.buildActivity(GroupOnOrderActivity.class, intent).setup().get();
+        RecyclerView rv = screen.findViewById(R.id.trade_list);
+        waitFor("the groupon order", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("订单编号：" + sn, text(row, R.id.tv_order_sn));
+        assertEquals("等待拼件结束", text(row, R.id.zhuangtai));
+        assertEquals("¥ 20.00", text(row, R.id.tv_all_price));
+        assertEquals("价格：1-9件 ¥349.00 / 10-49件 ¥329.00 / 50-100件 ¥309.00", text(row, R.id.tv_price));
+        row.findViewById(R.id.ll_product_item).performClick();
+        Intent product = nextStarted(screen);
+        assertEquals(NewProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("1001", product.getStringExtra("good_id"));
+        assertEquals(1, product.getIntExtra("productType", 0));
+        assertTrue(product.getStringExtra("groupon"), product.getStringExtra("groupon").contains("\"currentNumber\":2"));
+    }
+
+    /** The order list as PaySuccessActivity opens it after a paid shop order. */
+    private static HistoryActivity listAfterPayment() {
+        return Robolectric.buildActivity(HistoryActivity.class,
+                new Intent().putExtra("flag", "await_ship").putExtra("paySucceed", true)).setup().get();
+    }
+
+    @Test
+    public void job53_noSharePopupWhileNothingReadsItsSwitch() {
+        OrdersSeed.shopOrder(Backend.state(), user.uid, 0, "2026-01-05 10:00:00", 1001);
+        listAfterPayment();
+        assertNull(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void job53_onceTheSwitchIsReadASharedOrderEarnsACoupon() {
+        PopupUtil.queryPayPopup();   // what no screen of the app calls (see the report)
+        waitFor("the switch", () -> PopupUtil.hasPayPopup);
+        HistoryActivity list = listAfterPayment();
+        PopupWindow offer = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(offer.isShowing());
+        offer.getContentView().findViewById(R.id.bt_share).performClick();
+        PopupWindow platforms = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        platforms.getContentView().findViewById(R.id.tv_umeng_wxhy).performClick();
+        waitFor("the coupon", () -> ShadowToast.showedToast("领取成功"));
+        assertEquals(1, OrdersSeed.shareCoupons(Backend.state(), user.uid));
+        assertTrue(!offer.isShowing());
+        Intent chooser = nextStarted(list);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    }
+}
