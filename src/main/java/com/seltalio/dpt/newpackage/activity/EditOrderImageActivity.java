@@ -1,7 +1,9 @@
 package com.seltalio.dpt.newpackage.activity;
 
 import android.content.Intent;
+import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -328,6 +330,20 @@ public class EditOrderImageActivity extends RxBaseActivity implements
     }
 
     private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+
+    // Upload threads post message 2; it refreshes the grid and re-checks the submit button here.
+    @SuppressLint("HandlerLeak")
+    private Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 2) {
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
+                chengeButton();
+            }
+        }
+    };
 
     private void upLoadImg(final String imgPath) {
         // A new client is built for each image, with 3-minute connect and read timeouts.

@@ -55,7 +55,7 @@ if (info.getIsSuccess()==1){
             GrouponOrderListBean.DataBean.PjOrderItemBean b=bean.getPjOrderItem().get(0);
             Glide.with(viewHolder.getConvertView().getContext())
                     .load(b.getMainImage()).into(viewHolder.getView(R.id.iv_tu,ImageView.class));
-            viewHolder.getView(R.id.tv_title,TextView.class).setText(b.getProductName());
+            viewHolder.getView(R.id.tv_name,TextView.class).setText(b.getProductName());
             // INVISIBLE rather than GONE, so the warehouse view still keeps its space in the
             // layout.
             viewHolder.getView(R.id.tv_cangku,TextView.class).setVisibility(View.INVISIBLE);
