@@ -55,6 +55,7 @@ public final class Backend {
         ShopApi.register(routes);
         RepairApi.register(routes);
         HomeExtrasApi.register(routes);
+        OrdersApi.register(routes);
         routes.add("/standin/img", q -> new Reply(200, "image/png", Png.forName(q.param(0))));
     }
 

@@ -28,7 +28,6 @@ final class RepairApi {
         r.add("/repairShop/getShopDetail.shtml", RepairApi::shopDetail);        // GET_REPAIR_SHOP_DETAIL [doGet]
         r.add("/repairShop/updateCollectShop.shtml", RepairApi::collect);       // DO_COLLECT [doGet]
         r.add("/repairShop/submitEvaluate.shtml", RepairApi::review);           // SUBMIT_COMMENT [doPost2 form]
-        r.add("/picture/UEuploadParamImg.shtml", RepairApi::upload);            // UploadImageService [multipart "img"]
         r.add("/cz/sx/region/auth", RepairApi::regionAuth);                     // REPAIR_AUTH [doGet ?city=<id>]
         r.add("/myCar/selectAllRegion.shtml", RepairApi::allRegions);           // GET_ALL_REGION [doGet]
         r.add("/pdd/sx/sxMaintain/save", RepairApi::saveOrder);                 // SUBMIT_CAR_REPAIR_ORDER [doPost2]
@@ -318,13 +317,6 @@ final class RepairApi {
         }
     }
 
-    /** Multipart "img" -> {status:{succeed:1}, url, path}: a picture the stand-in serves. */
-    static Reply upload(Req q) {
-        if (q.body.isEmpty()) return Reply.statusError("没有图片");
-        int n = q.state.nextId("uploads");
-        String path = "/standin/img/upload-" + n + "-200x200.png";
-        return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "url", q.base() + path, "path", path));
-    }
 
     // ---- repair orders -----------------------------------------------------------------------
 

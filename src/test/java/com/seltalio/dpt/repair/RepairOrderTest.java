@@ -199,7 +199,7 @@ public class RepairOrderTest {
         assertEquals(o.get("sxSn").getAsString(), detail.getStringExtra("id"));
         assertEquals("大众", o.get("brandName").getAsString());
         assertEquals("101", o.get("city").getAsString());
-        assertTrue(o.get("carImages").getAsString().contains("/standin/img/upload-"));
+        assertTrue(o.get("carImages").getAsString().contains("/standin/img/images-upload-"));
 
         RepairOrderDetailActivity d = Robolectric.buildActivity(RepairOrderDetailActivity.class, detail).setup().get();
         String url = shadowOf((WebView) d.findViewById(R.id.webview_webView)).getLastLoadedUrl();

@@ -216,7 +216,7 @@ public class RepairShopTest {
         JsonObject saved = Backend.state().list("shopReviews", "3").get(0);
         assertEquals(u.uid, saved.get("userId").getAsString());
         assertEquals(4.0, saved.get("totalComment").getAsDouble(), 0);
-        assertTrue(saved.get("pictures").getAsString().contains("/standin/img/upload-"));
+        assertTrue(saved.get("pictures").getAsString().contains("/standin/img/images-upload-"));
 
         RepairShopDetailActivity again = openShop("3");
         waitFor("the new review listed", () -> shows(root(again), "换了刹车片，师傅耐心"));
