@@ -48,6 +48,7 @@ public final class Backend {
         HomeApi.register(routes);
         AccountApi.register(routes);
         MineApi.register(routes);
+        CarsApi.register(routes);
         routes.add("/standin/img", q -> new Reply(200, "image/png", Png.forName(q.param(0))));
     }
 
@@ -166,7 +167,10 @@ public final class Backend {
                 while ((n = in.read(b)) > 0) bos.write(b, 0, n);
             }
             String rawQuery = ex.getRequestURI().getRawQuery();
-            Req q = new Req(ex.getRequestMethod(), ex.getRequestURI().getRawPath(),
+            // A path that starts with "//" ("https://host//myCar/x") reads as "//authority/path".
+            java.net.URI uri = ex.getRequestURI();
+            String rawPath = uri.getRawAuthority() == null ? uri.getRawPath() : "//" + uri.getRawAuthority() + uri.getRawPath();
+            Req q = new Req(ex.getRequestMethod(), rawPath,
                     ex.getRequestHeaders().getFirst("Host"), rawQuery,
                     ex.getRequestHeaders().getFirst("Content-Type"), bos.toByteArray(), state, cat);
             synchronized (log) {
