@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.bean.SESSION;
+import com.seltalio.dpt.newpackage.activity.NewMainActivity;
 import com.seltalio.dpt.ui.activity.ChaZhaosActivity;
 import com.seltalio.dpt.ui.activity.EditBasicCarInfoActivity;
 import com.seltalio.dpt.ui.activity.EditStatusCarInfoActivity;
@@ -100,13 +101,21 @@ public class CarsTest {
 
     static void waitFor(String what, BooleanSupplier done) {
         for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);  // lets frames (layout) run
             if (done.getAsBoolean()) return;
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         List<String> asked = Backend.requests();
         throw new AssertionError("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast()
                 + "; last requests: " + asked.subList(Math.max(0, asked.size() - 4), asked.size()));
+    }
+
+    /** Lets an answer that changes nothing visible arrive (about 0.2 s). */
+    static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
     }
 
     static String text(Activity a, int id) {
@@ -152,7 +161,13 @@ public class CarsTest {
     public void carListShowsDefaultFirstSetsAnotherDefaultAndDeletesACar() {
         JsonObject a = seedCar("沪A12345", "LSVAU2180N2183456", "183456", true);
         JsonObject b = seedCar("京B67890", "", "", false);
-        MyNewCarListActivity list = openCarList();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        waitFor("home car header", () -> main.findViewById(R.id.tv_head_car_num) != null
+                && "沪A12345".equals(text(main, R.id.tv_head_car_num)));
+        main.findViewById(R.id.iv_head_car).performClick();
+        MyNewCarListActivity list = Robolectric.buildActivity(MyNewCarListActivity.class,
+                next(main, MyNewCarListActivity.class)).setup().get();
+        waitFor("my cars", () -> !"".equals(text(list, R.id.tv_car_num)));
         assertEquals("沪A12345", text(list, R.id.tv_car_num));
         assertEquals(2, ((ViewPager) list.findViewById(R.id.viewPager)).getAdapter().getCount());
 
@@ -170,6 +185,18 @@ public class CarsTest {
         assertEquals(1, cars().size());
         assertEquals("京B67890", cars().get(0).get("chePai").getAsString());
         assertEquals(1, ((ViewPager) list.findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void withNoCarTheHomeHeaderOpensAddCar() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        waitFor("home car header", () -> main.findViewById(R.id.iv_head_car) != null
+                && Backend.requests().contains("POST /myCar/getAllMyCar.shtml"));
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_add_car).getVisibility());
+        main.findViewById(R.id.iv_head_car).performClick();
+        Intent add = next(main, AddCarActivity.class);
+        assertEquals(false, add.getBooleanExtra("force", true));
     }
 
     @Test
@@ -363,7 +390,8 @@ public class CarsTest {
     public void aCarWithoutVinIsSentToCompleteItsInformation() {
         seedCar("沪A12345", "", "", true);
         IllegalInquiryActivity q = openViolations();
-        waitFor("prompt", () -> q.findViewById(R.id.ll_improve).getVisibility() == View.VISIBLE);
+        waitFor("prompt", () -> !"".equals(text(q, R.id.tv_illegal_inquiry)));
+        assertEquals(View.VISIBLE, q.findViewById(R.id.ll_improve).getVisibility());
         assertEquals("请先完善信息，再进行查询哦~", text(q, R.id.tv_illegal_inquiry));
         q.findViewById(R.id.ll_improve).performClick();
         Intent improve = shadowOf(q).getNextStartedActivityForResult().intent;

@@ -4,14 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
 
 /**
  * ScrollView whose content can be pulled past its ends: at the top it follows a downward pull, at
  * the bottom an upward one, at half the finger's speed, and springs back when released. The pull
- * at the top can be switched off with setEnableDown(false).
+ * at the top can be switched off with setEnableDown(false). A NestedScrollView measures its content
+ * without a height limit, so a list inside it (the violation rows) lays out all its rows.
  */
-public class ElasticScrollView extends ScrollView {
+public class ElasticScrollView extends NestedScrollView {
     private static final float DAMPING = 0.5f;
     private static final long SPRING_BACK_MS = 250;
 
