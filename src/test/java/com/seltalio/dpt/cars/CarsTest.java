@@ -79,9 +79,15 @@ public class CarsTest {
         SESSION.getInstance().setSid("");
     }
 
+    /**
+     * Car ids new to each test: the app keeps the last violations per car id in its Room table,
+     * which outlives a test.
+     */
+    private static int carIds = 100;
+
     private JsonObject seedCar(String plate, String vin, String engine, boolean isDefault) {
         JsonObject c = new JsonObject();
-        c.addProperty("id", Backend.state().nextId(State.CARS));
+        c.addProperty("id", carIds++);
         c.addProperty("brandName", "大众");
         c.addProperty("brandIcon", "https://img.carshop.example/standin/img/images-vw-96x96.png");
         c.addProperty("cheXing", "朗逸");
@@ -365,6 +371,24 @@ public class CarsTest {
         waitFor("history", () -> past.getVisibility() == View.VISIBLE && past.getChildCount() == 1);
         assertEquals("机动车超过规定时速未达20%的", text(past.getChildAt(0), R.id.tv_act));
         assertEquals("已处理", text(past.getChildAt(0), R.id.tv_status));
+    }
+
+    @Test
+    public void theLastQueryStaysShownWhenTheNextOneFails() {
+        JsonObject car = seedCar("沪A12345", "LSVAU2180N2183456", "183456", true);
+        ActivityController<IllegalInquiryActivity> first = Robolectric.buildActivity(IllegalInquiryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IllegalInquiryActivity.class)).setup();
+        androidx.recyclerview.widget.RecyclerView rows = first.get().findViewById(R.id.rv_illegal_inquiry);
+        waitFor("violations", () -> rows.getChildCount() == 2);
+        settle();
+        first.pause().stop().destroy();
+
+        car.addProperty("engineNumber", "999999");
+        IllegalInquiryActivity q = openViolations();
+        waitFor("reason", () -> toastIs("车架号或发动机号有误，请核对后再查询"));
+        androidx.recyclerview.widget.RecyclerView kept = q.findViewById(R.id.rv_illegal_inquiry);
+        assertEquals(View.VISIBLE, kept.getVisibility());
+        assertEquals(2, kept.getAdapter().getItemCount());
     }
 
     @Test
