@@ -77,6 +77,14 @@ public final class State {
         return u;
     }
 
+    /** Moves the user to a new phone number (the new one must be free). */
+    public synchronized void changePhone(User u, String phone) {
+        if (uidByPhone.containsKey(phone)) throw new IllegalStateException("phone taken: " + phone);
+        uidByPhone.remove(u.phone);
+        u.phone = phone;
+        uidByPhone.put(phone, u.uid);
+    }
+
     /** A fresh session id for a sign-in. */
     public synchronized String newSid(User u) {
         byte[] b = new byte[12];
@@ -134,6 +142,13 @@ public final class State {
         List<JsonObject> l = byUser.get(uid);
         if (l == null) byUser.put(uid, l = new ArrayList<>());
         return l;
+    }
+
+    /** Every user's live list of one kind of record, by uid (for records found by their own key). */
+    public synchronized Map<String, List<JsonObject>> byUser(String kind) {
+        Map<String, List<JsonObject>> byUser = records.get(kind);
+        if (byUser == null) records.put(kind, byUser = new HashMap<>());
+        return byUser;
     }
 
     /** Next id of a kind of record: 1, 2, 3, ... */
