@@ -107,7 +107,7 @@ public class CarsTest {
 
     static void waitFor(String what, BooleanSupplier done) {
         for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);  // lets frames (layout) run
+            ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) return;
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
