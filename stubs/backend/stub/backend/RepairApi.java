@@ -116,11 +116,21 @@ final class RepairApi {
     /**
      * ?limit=<page>&pageSize=<n>&channel=2 plus one filter (cityId, distict, officialStore=1,
      * orderByScore=1, weidu+jingdu (nearest first), storeCategoryId, keyword: part of the name) -> {success:1, data:[..]}.
+     * ?userId=..&isCollect=1 (CollectRepairShopFragment): only the shops that user collected (none
+     * when the user is unknown).
      */
     static Reply shopPage(Req q) {
         List<JsonObject> list = new ArrayList<>();
         String name = utf8(q.str("keyword", ""));
+        boolean onlyCollected = q.num("isCollect", 0) == 1;
+        State.User u = onlyCollected ? q.user() : null;
         for (JsonObject s : q.cat.list("repairShops")) {
+            if (onlyCollected) {
+                if (u == null) continue;
+                synchronized (q.state) {
+                    if (collected(q, u.uid, J.num(s, "id", 0)) == null) continue;
+                }
+            }
             if (q.num("cityId", -1) > 0 && J.num(s, "cityId", 0) != q.num("cityId", -1)) continue;
             if (q.num("distict", -1) > 0 && J.num(s, "districtId", 0) != q.num("distict", -1)) continue;
             if (q.num("officialStore", 0) == 1 && !J.bool(s, "official")) continue;
