@@ -125,7 +125,9 @@ public class HomeScreenTest {
 
         SelectCityListActivity cities = Robolectric.buildActivity(SelectCityListActivity.class, pick).setup().get();
         waitFor("the city list from SELECTALLCITY", () -> findText(root(cities), "杭州市") != null);
-        // No location on this phone: the header says so.
+        // No location on this phone: the header says so (the location answer comes back on the main
+        // thread after the list, which shows at once from the stored cities).
+        waitFor("the location header", () -> findText(root(cities), "定位失败") != null);
         assertNotNull(findText(root(cities), "定位失败"));
         tapText(root(cities), "杭州市");
         assertTrue(cities.isFinishing());
