@@ -83,7 +83,8 @@ final class AccountApi {
     /**
      * /pdd/mb/checkCode/{code}/{phone}[/1]: checks (and uses up) the SMS code. With the trailing
      * "1" it signs in, making the account when the phone is new. -> {"code":1,"message":"",
-     * "data":{flagRes,uid,sid,mobile,nickName}} (without it {mobile,registered,uid}); a wrong code -> {"code":0,"message":"验证码错误","data":null}.
+     * "data":{flagRes,uid,sid,mobile,nickName}} (without it {mobile,registered,uid}, plus a known
+     * user's sid, made if it has none); a wrong code -> {"code":0,"message":"验证码错误","data":null}.
      */
     static Reply checkCode(Req q) {
         String code = q.param(0), phone = q.param(1);
@@ -92,7 +93,11 @@ final class AccountApi {
         synchronized (q.state) {
             if (!q.state.useCode(phone, code)) return Reply.codeError("验证码错误或已失效", null);
             State.User u = q.state.userByPhone(phone);
-            if (!login) return Reply.code(J.obj("mobile", phone, "registered", u != null, "uid", u == null ? "" : u.uid));
+            if (!login) {
+                JsonObject d = J.obj("mobile", phone, "registered", u != null, "uid", u == null ? "" : u.uid);
+                if (u != null) d.addProperty("sid", u.sid != null ? u.sid : q.state.newSid(u)); // LogininActivity signs in with it
+                return Reply.code(d);
+            }
             if (u == null) u = q.state.addUser(phone, null, q.cat.object("newUser"));
             q.state.newSid(u);
             return Reply.code(session(u), "登录成功");

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.hjq.toast.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -11,6 +12,7 @@ import com.seltalio.dpt.bean.SESSION;
 import com.seltalio.dpt.sqlite.CityDAO;
 import com.seltalio.dpt.sqlite.SearchHistoryDAO;
 import com.seltalio.dpt.sqlite.ZuJiDao;
+import com.seltalio.dpt.utils.KeyManager;
 
 import org.litepal.LitePal;
 
@@ -37,6 +39,8 @@ public class SeltalioOwnApp extends Application {
         ZuJiDao.initZuJiDao(this);
         // UrlImageGetter loads the images of html texts through Universal Image Loader.
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // The one-key sign-in helper takes the Application and the app's pair before any use.
+        OneKeyLoginManager.getInstance().set(this, KeyManager.getOneKeyLoginAppId(), KeyManager.getOneKeyLoginAppKey());
         restoreSession();
     }
 

@@ -8,9 +8,10 @@ import android.os.Bundle;
 import com.seltalio.dpt.SeltalioOwnApp;
 
 /**
- * The app keys for WeChat and Alipay. They are not part of the code: each is read at run time
- * from the manifest's application meta-data (WX_APP_ID, ALIPAY_APP_ID, ALIPAY_RSA2_PRIVATE,
- * ALIPAY_RSA_PRIVATE) and is "" when that setting is absent, as it is in this build.
+ * The app keys for WeChat, Alipay and the one-key sign-in. They are not part of the code: each is
+ * read at run time from the manifest's application meta-data (WX_APP_ID, ALIPAY_APP_ID,
+ * ALIPAY_RSA2_PRIVATE, ALIPAY_RSA_PRIVATE, ONE_KEY_LOGIN_APP_ID, ONE_KEY_LOGIN_APP_KEY) and is ""
+ * when that setting is absent, as it is in this build.
  */
 public class KeyManager {
 
@@ -28,6 +29,14 @@ public class KeyManager {
 
     public static String getAlipayRsaPrivate() {
         return metaData("ALIPAY_RSA_PRIVATE");
+    }
+
+    public static String getOneKeyLoginAppId() {
+        return metaData("ONE_KEY_LOGIN_APP_ID");
+    }
+
+    public static String getOneKeyLoginAppKey() {
+        return metaData("ONE_KEY_LOGIN_APP_KEY");
     }
 
     private static String metaData(String name) {

@@ -36,4 +36,26 @@ public class AuthnHelper {
     public void setAuthThemeConfig(AuthThemeConfig config) {
         this.themeConfig = config;
     }
+
+    /**
+     * Asks the carrier for this SIM's number ahead of sign-in. No carrier service stands behind
+     * this stand-in: the answer is always that it did not complete.
+     */
+    public void prefetchNumber(String appId, String appKey, ResultListener listener) {
+        listener.onResult(false, "运营商取号未完成");
+    }
+
+    /**
+     * Signs in with this SIM's number (extra: the pre-fetch's result where the carrier needs it),
+     * waiting at most timeOutMillis. No carrier service stands behind this stand-in: the answer is
+     * always that sign-in did not complete.
+     */
+    public void requestToken(String appId, String appKey, String extra, long timeOutMillis, ResultListener listener) {
+        listener.onResult(false, "运营商一键登录未完成");
+    }
+
+    /** The carrier's answer: whether it completed, and its result (JSON) or why not. */
+    public interface ResultListener {
+        void onResult(boolean completed, String result);
+    }
 }

@@ -196,7 +196,7 @@ public class LogininActivity extends BaseActivity implements View.OnClickListene
         params.put("device", device);
         params.put("type", "0");
 
-        NetWorker.getInstance(this).setDialog(new LoadingDialog(LogininActivity.this)).doPost2(httpUrl, params,Bundle.EMPTY
+        NetWorker.getInstance(this).setDialog(new LoadingDialog(LogininActivity.this)).doPost2(httpUrl, params,Bundle.EMPTY, httpUrl + toString()
         );
 
     }
@@ -284,7 +284,7 @@ public class LogininActivity extends BaseActivity implements View.OnClickListene
                     phone,
                     Base64.encodeToString((phone + "YOUR_SALT").getBytes(), Base64.URL_SAFE)
             },
-                    null);
+                    null, "https://api.example/pdd/mb/sendMeg" + toString());
 
         } else {
             NetWorker.getInstance(this).setDialog(
@@ -296,7 +296,7 @@ public class LogininActivity extends BaseActivity implements View.OnClickListene
                     id,
                     Base64.encodeToString((phone + "YOUR_SALT").getBytes(), Base64.URL_SAFE)
             },
-                    null);
+                    null, "https://api.example/pdd/mb/isMoblieRepetition" + toString());
 
         }
         setBtnEnabled(false);
@@ -354,7 +354,7 @@ public class LogininActivity extends BaseActivity implements View.OnClickListene
         ).doGet2(
                 "https://api.example/pdd/mb/thirdPartyInfo",
                 path,
-                null
+                null, "https://api.example/pdd/mb/thirdPartyInfo" + toString()
         );
 
 
@@ -373,7 +373,7 @@ public class LogininActivity extends BaseActivity implements View.OnClickListene
                     new LoadingDialog(this)
             ).doGet2("https://api.example/pdd/mb/checkCode",
                     path,
-                    null);
+                    null, "https://api.example/pdd/mb/checkCode" + toString());
         } else {
             String[] path = {code, phone, platformId, id};
             NetWorker.getInstance(this).setDialog(
@@ -381,7 +381,7 @@ public class LogininActivity extends BaseActivity implements View.OnClickListene
             ).doGet2(
                     "https://api.example/pdd/mb/thirdPartyInfoLogin",
                     path,
-                    null
+                    null, "https://api.example/pdd/mb/thirdPartyInfoLogin" + toString()
             );
         }
 
