@@ -79,7 +79,7 @@ class AddCarActivity1 : BaseActivity(), NetWorker.OnNetWorkListener, ExpandableL
                 val intent = Intent(this, PaiLActivity::class.java)
                 intent.putExtra("name", name)
 
-                intent.putExtra("name", name)
+                intent.putExtra("brandName", name)
 
                 intent.putExtra("mode", getIntent().getIntExtra("mode", 0))
                 intent.putExtra("carData", getIntent().getStringExtra("carData"))

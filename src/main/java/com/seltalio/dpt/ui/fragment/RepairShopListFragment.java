@@ -130,7 +130,7 @@ public class RepairShopListFragment extends BaseFragment implements View.OnClick
                 // Row positions run one ahead of mRepairShopList, so row 1 maps to element 0.
                 RepairShopInfo.DataBean dataBean = mRepairShopList.get(position - 1);
                 Intent intent = new Intent(mActivity, RepairShopDetailActivity.class);
-                intent.putExtra("repairShop", BaseData.gson.toJson(dataBean));
+                intent.putExtra("id", "" + dataBean.getId());
                 mActivity.startActivity(intent);
                 BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "门店-" + dataBean.getName(), true, getClass().getSimpleName());
             }
