@@ -62,7 +62,7 @@ final class CarsApi {
      * Form json {"session":"{uid,sid}","userCar":"{brandName,brandIcon,cheXing,nianKuan,paiLiang,
      * levelId,chePai,distance,vin,engineNumber,isDefault,insuranceCompany,buyTime,roadTime,
      * insuranceDueTime,ASDueTime,maintainDueTime (dates "yyyy-MM-dd")[,id]}"} -> status. With an
-     * id the car is changed (only the fields sent), without one it is added. A user's first car is
+     * id the car is changed (only the fields sent), without one it is added (data {"cid"}). A user's first car is
      * the default; "isDefault" "1" makes it the only default. At most five cars.
      */
     static Reply save(Req q) {
@@ -101,8 +101,8 @@ final class CarsApi {
             if ("1".equals(J.str(in, "isDefault", ""))) {
                 for (JsonObject o : cars) o.addProperty("isDefault", o == c ? "1" : "0");
             }
+            return Reply.status(isNew ? J.obj("cid", J.str(c, "id", "")) : null); // MyCarInfoSaveActivity reads a new car's cid
         }
-        return Reply.status(null);
     }
 
     /**

@@ -29,6 +29,7 @@ final class ShopApi {
         r.add("/productBrand/getFAndC.shtml", ShopApi::carSeries);               // PRODUCTBRAND [doPost {"brand"}]
         r.add("/productBrand/getPLS.shtml", ShopApi::displacements);             // PRODUCTBRAND_PLS [doPost {"cheXing"}]
         r.add("/productBrand/getYears.shtml", ShopApi::years);                   // PRODUCTBRAND_YEAR [doPost {"cheXing","realpl"}]
+        r.add("/productBrand/getlevelId.shtml", ShopApi::levels);                // MyCarBrandYearActivity [doPost {"cheXing","pl"}]
         r.add("/czproduct/goods.shtml", ShopApi::goods);                         // GOODS [doPost]
         r.add("/pdd/pd/getProductRecommendList", ShopApi::recommend);            // [doGet2 /{json}]
         r.add("/pdd/pd/getProductBrandInfo", ShopApi::brandInfo);                // [doGet2 /{goodsId}]
@@ -216,6 +217,16 @@ final class ShopApi {
         JsonObject s = q.cat.find("carSeries", "cheXing", q.str("cheXing", ""));
         JsonArray data = new JsonArray();
         if (s != null) for (JsonElement e : s.getAsJsonArray("years")) data.add(J.obj("scYear", e.getAsString()));
+        return Reply.status(data);
+    }
+
+    /** Form json {"cheXing","pl"} -> {"status":..,"data":[{scYear,levelId}]}; a level id names series, displacement and year. */
+    static Reply levels(Req q) {
+        JsonObject s = q.cat.find("carSeries", "cheXing", q.str("cheXing", ""));
+        JsonArray data = new JsonArray();
+        if (s != null) for (JsonElement e : s.getAsJsonArray("years")) {
+            data.add(J.obj("scYear", e.getAsString(), "levelId", q.str("cheXing", "") + "-" + q.str("pl", "") + "-" + e.getAsString()));
+        }
         return Reply.status(data);
     }
 

@@ -1,0 +1,102 @@
+package com.seltalio.dpt.oneclick;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.seltalio.dpt.R;
+import com.seltalio.dpt.bean.SESSION;
+import com.seltalio.dpt.ui.activity.MyCarBrandDisplacementActivity;
+import com.seltalio.dpt.ui.activity.MyCarBrandYearActivity;
+import com.seltalio.dpt.ui.activity.MyCarInfoSaveActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/** The older add-car steps (nothing in the app starts them; Android can): displacement, year, save. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderCarScreensTest {
+    private State.User user;
+
+    @BeforeClass
+    public static void startBackend() { Backend.start(); }
+
+    @AfterClass
+    public static void stopBackend() { Backend.stop(); }
+
+    @Before
+    public void signIn() {
+        Backend.reset();
+        user = Backend.state().addUser("13900139021", "abc12345", null);
+        Backend.state().newSid(user);
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
+                .putString("uid", user.uid).putString("sid", user.sid).commit();
+        SESSION.getInstance().setUid(user.uid);
+        SESSION.getInstance().setSid(user.sid);
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) return;
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private List<JsonObject> cars() {
+        return Backend.state().list(State.CARS, user.uid);
+    }
+
+    @Test
+    public void pickingDisplacementAndYearThenSavingAddsTheCar() {
+        // As MyCarBrandListActivity starts it once a series is picked.
+        Intent plStep = new Intent(RuntimeEnvironment.getApplication(), MyCarBrandDisplacementActivity.class)
+                .putExtra("chexing", "速腾").putExtra("brandName", "大众")
+                .putExtra("img", "https://img.carshop.example/standin/img/images-vw-96x96.png");
+        MyCarBrandDisplacementActivity pls = Robolectric.buildActivity(MyCarBrandDisplacementActivity.class, plStep).setup().get();
+        ListView plList = pls.findViewById(R.id.paiqixinghao_list);
+        waitFor("displacements", () -> plList.getAdapter().getCount() == 2);
+        plList.performItemClick(plList.getAdapter().getView(1, null, plList), 1, 1);
+        Intent yearStep = shadowOf(pls).getNextStartedActivity();
+        assertEquals("1.4T", yearStep.getStringExtra("pl"));
+
+        MyCarBrandYearActivity years = Robolectric.buildActivity(MyCarBrandYearActivity.class, yearStep).setup().get();
+        ListView yearList = years.findViewById(R.id.year_list);
+        waitFor("years", () -> yearList.getAdapter().getCount() == 2);
+        yearList.performItemClick(yearList.getAdapter().getView(1, null, yearList), 1, 1);
+        Intent saveStep = shadowOf(years).getNextStartedActivity();
+        assertEquals(MyCarInfoSaveActivity.class.getName(), saveStep.getComponent().getClassName());
+
+        MyCarInfoSaveActivity save = Robolectric.buildActivity(MyCarInfoSaveActivity.class, saveStep).setup().get();
+        ((EditText) save.findViewById(R.id.chepaihao)).setText("粤B12345");
+        save.findViewById(R.id.baocuncheixng).performClick();
+        waitFor("saved", save::isFinishing);
+        assertEquals(1, cars().size());
+        JsonObject car = cars().get(0);
+        assertEquals("粤B12345", car.get("chePai").getAsString());
+        assertEquals("速腾-1.4T-2021", car.get("levelId").getAsString());
+        assertEquals(1002, shadowOf(save).getResultCode());
+        assertEquals(car.get("id").getAsString(), shadowOf(save).getResultIntent().getStringExtra("carId"));
+        assertTrue(years.isFinishing());
+    }
+}
