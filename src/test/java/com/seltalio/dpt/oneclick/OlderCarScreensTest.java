@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.bean.SESSION;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** The older add-car steps (nothing in the app starts them; Android can): displacement, year, save. */
+/** The older my-cars screens (nothing in the app starts them; Android can): add-car steps and the xiu car list. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderCarScreensTest {
     private State.User user;
@@ -98,5 +101,31 @@ public class OlderCarScreensTest {
         assertEquals(1002, shadowOf(save).getResultCode());
         assertEquals(car.get("id").getAsString(), shadowOf(save).getResultIntent().getStringExtra("carId"));
         assertTrue(years.isFinishing());
+    }
+
+    @Test
+    public void theCarListDeletesTheDefaultCarAndTheNextBecomesDefault() {
+        for (String plate : new String[] {"沪A12345", "沪B12345"}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", cars().size() + 1);
+            c.addProperty("cheXing", "速腾");
+            c.addProperty("chePai", plate);
+            c.addProperty("isDefault", cars().isEmpty() ? "1" : "0");
+            cars().add(c);
+        }
+        com.seltalio.dpt.xiu.MyCarListActivity list = Robolectric.buildActivity(com.seltalio.dpt.xiu.MyCarListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.seltalio.dpt.xiu.MyCarListActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        waitFor("two cars", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder first = adapter.createViewHolder(rows, adapter.getItemViewType(0));
+        adapter.bindViewHolder(first, 0);
+        first.itemView.findViewById(R.id.ll_shanchu).performClick();
+        waitFor("new default", () -> "设置默认成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, adapter.getItemCount());
+        assertEquals(1, cars().size());
+        assertEquals("沪B12345", cars().get(0).get("chePai").getAsString());
+        assertEquals("1", cars().get(0).get("isDefault").getAsString());
     }
 }
