@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -17,6 +18,8 @@ import com.seltalio.dpt.bean.SESSION;
 import com.seltalio.dpt.ui.activity.MyCarBrandDisplacementActivity;
 import com.seltalio.dpt.ui.activity.MyCarBrandYearActivity;
 import com.seltalio.dpt.ui.activity.MyCarInfoSaveActivity;
+import com.seltalio.dpt.xiu.EtMyCarActivity;
+import com.seltalio.dpt.xiu.MyCarListActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -105,27 +108,53 @@ public class OlderCarScreensTest {
 
     @Test
     public void theCarListDeletesTheDefaultCarAndTheNextBecomesDefault() {
-        for (String plate : new String[] {"沪A12345", "沪B12345"}) {
-            JsonObject c = new JsonObject();
-            c.addProperty("id", cars().size() + 1);
-            c.addProperty("cheXing", "速腾");
-            c.addProperty("chePai", plate);
-            c.addProperty("isDefault", cars().isEmpty() ? "1" : "0");
-            cars().add(c);
-        }
-        com.seltalio.dpt.xiu.MyCarListActivity list = Robolectric.buildActivity(com.seltalio.dpt.xiu.MyCarListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.seltalio.dpt.xiu.MyCarListActivity.class)).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recycler);
-        waitFor("two cars", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-
-        RecyclerView.Adapter adapter = rows.getAdapter();
-        RecyclerView.ViewHolder first = adapter.createViewHolder(rows, adapter.getItemViewType(0));
-        adapter.bindViewHolder(first, 0);
-        first.itemView.findViewById(R.id.ll_shanchu).performClick();
+        RecyclerView rows = xiuCarList("沪A12345", "沪B12345");
+        row(rows, 0).findViewById(R.id.ll_shanchu).performClick();
         waitFor("new default", () -> "设置默认成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, adapter.getItemCount());
+        assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(1, cars().size());
         assertEquals("沪B12345", cars().get(0).get("chePai").getAsString());
         assertEquals("1", cars().get(0).get("isDefault").getAsString());
+    }
+
+    @Test
+    public void theCarListOpensACarForEditingAndSavesItsMileage() {
+        RecyclerView rows = xiuCarList("沪A12345");
+        row(rows, 0).findViewById(R.id.ll_bianji).performClick();
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EtMyCarActivity.class.getName(), edit.getComponent().getClassName());
+
+        EtMyCarActivity car = Robolectric.buildActivity(EtMyCarActivity.class, edit).setup().get();
+        ((EditText) car.findViewById(R.id.et_km)).setText("12345");
+        car.findViewById(R.id.btnLo).performClick();
+        waitFor("saved", car::isFinishing);
+        assertEquals("保存信息成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("12345", cars().get(0).get("distance").getAsString());
+        assertEquals("沪A12345", cars().get(0).get("chePai").getAsString());
+    }
+
+    /** The xiu car list over the given plates (the first is the default), once it shows them. */
+    private RecyclerView xiuCarList(String... plates) {
+        for (String plate : plates) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", cars().size() + 1);
+            c.addProperty("brandIcon", "https://img.carshop.example/standin/img/images-vw-96x96.png");
+            c.addProperty("cheXing", "速腾");
+            c.addProperty("chePai", plate);
+            c.addProperty("distance", "100");
+            c.addProperty("isDefault", cars().isEmpty() ? "1" : "0");
+            cars().add(c);
+        }
+        MyCarListActivity list = Robolectric.buildActivity(MyCarListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCarListActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        waitFor("the cars", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == plates.length);
+        return rows;
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(position));
+        rows.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
     }
 }
