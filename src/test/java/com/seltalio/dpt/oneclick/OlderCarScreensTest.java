@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.bean.SESSION;
+import com.seltalio.dpt.ui.activity.AddCarActivity1;
 import com.seltalio.dpt.ui.activity.MyCarBrandDisplacementActivity;
 import com.seltalio.dpt.ui.activity.MyCarBrandYearActivity;
 import com.seltalio.dpt.ui.activity.MyCarInfoSaveActivity;
+import com.seltalio.dpt.ui.activity.PaiLActivity;
 import com.seltalio.dpt.xiu.EtMyCarActivity;
 import com.seltalio.dpt.xiu.MyCarListActivity;
+import com.seltalio.dpt.xiu.YearActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -38,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** The older my-cars screens (nothing in the app starts them; Android can): add-car steps and the xiu car list. */
+/** The older my-cars screens (nothing in the app starts them; Android can): add-car steps, the xiu car list and its edit. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderCarScreensTest {
     private State.User user;
@@ -131,6 +135,29 @@ public class OlderCarScreensTest {
         assertEquals("保存信息成功", ShadowToast.getTextOfLatestToast());
         assertEquals("12345", cars().get(0).get("distance").getAsString());
         assertEquals("沪A12345", cars().get(0).get("chePai").getAsString());
+    }
+
+    @Test
+    public void aBrandsSeriesThenItsDisplacementLeadToTheYearStep() {
+        // As SearchCarActivity starts it for a tapped brand.
+        Intent brand = new Intent(RuntimeEnvironment.getApplication(), AddCarActivity1.class)
+                .putExtra("brandName", "大众").putExtra("brandImg", "https://img.carshop.example/standin/img/car-vw-96x96.png");
+        AddCarActivity1 series = Robolectric.buildActivity(AddCarActivity1.class, brand).setup().get();
+        ExpandableListView seriesList = series.findViewById(R.id.expand_list_id);
+        waitFor("series", () -> seriesList.getExpandableListAdapter() != null);
+        seriesList.performItemClick(seriesList.getAdapter().getView(1, null, seriesList), 1, 1);
+        Intent plStep = shadowOf(series).getNextStartedActivity();
+        assertEquals("一汽-大众", plStep.getStringExtra("brandName")); // the series' maker
+        assertEquals("速腾", plStep.getStringExtra("chexing"));
+
+        PaiLActivity pls = Robolectric.buildActivity(PaiLActivity.class, plStep).setup().get();
+        RecyclerView plRows = pls.findViewById(R.id.rl_pl);
+        waitFor("displacements", () -> plRows.getAdapter() != null && plRows.getAdapter().getItemCount() == 2);
+        row(plRows, 1).performClick();
+        Intent yearStep = shadowOf(pls).getNextStartedActivity();
+        assertEquals(YearActivity.class.getName(), yearStep.getComponent().getClassName());
+        assertEquals("1.4T", yearStep.getStringExtra("realpl"));
+        assertEquals("一汽-大众", yearStep.getStringExtra("brandName"));
     }
 
     /** The xiu car list over the given plates (the first is the default), once it shows them. */
