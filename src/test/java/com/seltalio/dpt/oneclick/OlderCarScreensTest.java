@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.bean.SESSION;
 import com.seltalio.dpt.ui.activity.AddCarActivity1;
+import com.seltalio.dpt.ui.activity.ConInfoActivity;
 import com.seltalio.dpt.ui.activity.MyCarBrandDisplacementActivity;
 import com.seltalio.dpt.ui.activity.MyCarBrandYearActivity;
 import com.seltalio.dpt.ui.activity.MyCarInfoSaveActivity;
@@ -42,7 +43,7 @@ import java.util.function.BooleanSupplier;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** The older my-cars screens (nothing in the app starts them; Android can): add-car steps, the xiu car list and its edit. */
+/** The older my-cars screens (nothing in the app starts them; Android can): add-car steps, the xiu car list and its edit, completing a car. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderCarScreensTest {
     private State.User user;
@@ -160,8 +161,35 @@ public class OlderCarScreensTest {
         assertEquals("一汽-大众", yearStep.getStringExtra("brandName"));
     }
 
-    /** The xiu car list over the given plates (the first is the default), once it shows them. */
+    @Test
+    public void completingACarsInformationSavesItsMileage() {
+        seed("沪A12345");
+        // Mode 1 with the car as JSON: the extras ConInfoActivity reads to complete a stored car.
+        String carData = "{\"id\":1,\"brandIcon\":\"https://img.carshop.example/standin/img/images-vw-96x96.png\","
+                + "\"brandName\":\"大众\",\"cheXing\":\"速腾\",\"chePai\":\"沪A12345\",\"distance\":\"100\"}";
+        Intent complete = new Intent(RuntimeEnvironment.getApplication(), ConInfoActivity.class)
+                .putExtra("mode", 1).putExtra("carData", carData);
+        ConInfoActivity info = Robolectric.buildActivity(ConInfoActivity.class, complete).setup().get();
+        ((EditText) info.findViewById(R.id.tv_car_mileage)).setText("23456");
+        info.findViewById(R.id.bt_submit).performClick();
+        waitFor("saved", info::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("23456", cars().get(0).get("distance").getAsString());
+        assertEquals(1, cars().size());
+    }
+
+    /** The xiu car list over the given plates, once it shows them. */
     private RecyclerView xiuCarList(String... plates) {
+        seed(plates);
+        MyCarListActivity list = Robolectric.buildActivity(MyCarListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCarListActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        waitFor("the cars", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == plates.length);
+        return rows;
+    }
+
+    /** The user's cars at the stand-in, the first the default. */
+    private void seed(String... plates) {
         for (String plate : plates) {
             JsonObject c = new JsonObject();
             c.addProperty("id", cars().size() + 1);
@@ -172,11 +200,6 @@ public class OlderCarScreensTest {
             c.addProperty("isDefault", cars().isEmpty() ? "1" : "0");
             cars().add(c);
         }
-        MyCarListActivity list = Robolectric.buildActivity(MyCarListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyCarListActivity.class)).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recycler);
-        waitFor("the cars", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == plates.length);
-        return rows;
     }
 
     private static View row(RecyclerView rows, int position) {
