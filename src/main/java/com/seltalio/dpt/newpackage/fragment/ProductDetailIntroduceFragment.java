@@ -625,7 +625,7 @@ public class ProductDetailIntroduceFragment extends BaseProductDetailFragment im
                 mServiceDialog.dismiss();
             }
         });
-        ((TextView) view.findViewById(R.id.title)).setText("服务说明");
+        ((TextView) view.findViewById(R.id.tv_title)).setText("服务说明");
         ((ListView) view.findViewById(R.id.lv)).setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
@@ -664,7 +664,7 @@ public class ProductDetailIntroduceFragment extends BaseProductDetailFragment im
                 mpdProDialog.dismiss();
             }
         });
-        ((TextView) view.findViewById(R.id.title)).setText("商品参数");
+        ((TextView) view.findViewById(R.id.tv_title)).setText("商品参数");
         ((ListView) view.findViewById(R.id.lv)).setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
@@ -702,7 +702,7 @@ public class ProductDetailIntroduceFragment extends BaseProductDetailFragment im
                 mModelDialog.dismiss();
             }
         });
-        ((TextView) view.findViewById(R.id.title)).setText("适配车型");
+        ((TextView) view.findViewById(R.id.tv_title)).setText("适配车型");
         ((ListView) view.findViewById(R.id.lv)).setAdapter(new ArrayAdapter(mActivity, R.layout.item_product_detail_model, goods_cats));
         mModelDialog = builder.setView(view).create();
     }
