@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.bean.SESSION;
+import com.seltalio.dpt.bean.CarBrand;
 import com.seltalio.dpt.ui.activity.AddCarActivity1;
+import com.seltalio.dpt.ui.activity.ChaZhaosActivity;
 import com.seltalio.dpt.ui.activity.ConInfoActivity;
 import com.seltalio.dpt.ui.activity.MyCarBrandDisplacementActivity;
 import com.seltalio.dpt.ui.activity.MyCarBrandYearActivity;
@@ -139,10 +143,18 @@ public class OlderCarScreensTest {
     }
 
     @Test
-    public void aBrandsSeriesThenItsDisplacementLeadToTheYearStep() {
-        // As SearchCarActivity starts it for a tapped brand.
-        Intent brand = new Intent(RuntimeEnvironment.getApplication(), AddCarActivity1.class)
-                .putExtra("brandName", "大众").putExtra("brandImg", "https://img.carshop.example/standin/img/car-vw-96x96.png");
+    public void aBrandThenASeriesThenADisplacementLeadToTheYearStep() {
+        // The model steps as AddCarActivity starts them: a brand from ChaZhaosActivity's list.
+        ChaZhaosActivity steps = Robolectric.buildActivity(ChaZhaosActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChaZhaosActivity.class).putExtra("mode", 0)).setup().get();
+        ListView brands = steps.findViewById(R.id.car_brand_list);
+        ListAdapter makes = ((HeaderViewListAdapter) brands.getAdapter()).getWrappedAdapter();
+        waitFor("brands", () -> makes.getCount() > 0);
+        int vw = 0;
+        while (!"大众".equals(((CarBrand) makes.getItem(vw - 1)).brand_name)) vw++; // the adapter's getItem(i) is row i + 1
+        brands.performItemClick(null, vw + 1, 0);
+        Intent brand = shadowOf(steps).getNextStartedActivity();
+        assertEquals("大众", brand.getStringExtra("brandName"));
         AddCarActivity1 series = Robolectric.buildActivity(AddCarActivity1.class, brand).setup().get();
         ExpandableListView seriesList = series.findViewById(R.id.expand_list_id);
         waitFor("series", () -> seriesList.getExpandableListAdapter() != null);
