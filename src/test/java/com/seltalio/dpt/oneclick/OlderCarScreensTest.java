@@ -28,6 +28,7 @@ import com.seltalio.dpt.ui.activity.MyCarInfoSaveActivity;
 import com.seltalio.dpt.ui.activity.PaiLActivity;
 import com.seltalio.dpt.xiu.EtMyCarActivity;
 import com.seltalio.dpt.xiu.MyCarListActivity;
+import com.seltalio.dpt.xiu.SearchCarActivity;
 import com.seltalio.dpt.xiu.YearActivity;
 
 import org.junit.AfterClass;
@@ -47,7 +48,7 @@ import java.util.function.BooleanSupplier;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** The older my-cars screens (nothing in the app starts them; Android can): add-car steps, the xiu car list and its edit, completing a car. */
+/** The older my-cars screens (nothing in the app starts them; Android can): add-car steps, brand search, the xiu car list and its edit, completing a car. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderCarScreensTest {
     private State.User user;
@@ -145,11 +146,9 @@ public class OlderCarScreensTest {
     @Test
     public void aBrandThenASeriesThenADisplacementLeadToTheYearStep() {
         // The model steps as AddCarActivity starts them: a brand from ChaZhaosActivity's list.
-        ChaZhaosActivity steps = Robolectric.buildActivity(ChaZhaosActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChaZhaosActivity.class).putExtra("mode", 0)).setup().get();
+        ChaZhaosActivity steps = modelSteps();
         ListView brands = steps.findViewById(R.id.car_brand_list);
         ListAdapter makes = ((HeaderViewListAdapter) brands.getAdapter()).getWrappedAdapter();
-        waitFor("brands", () -> makes.getCount() > 0);
         int vw = 0;
         while (!"大众".equals(((CarBrand) makes.getItem(vw - 1)).brand_name)) vw++; // the adapter's getItem(i) is row i + 1
         brands.performItemClick(null, vw + 1, 0);
@@ -188,6 +187,30 @@ public class OlderCarScreensTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("23456", cars().get(0).get("distance").getAsString());
         assertEquals(1, cars().size());
+    }
+
+    @Test
+    public void theBrandSearchFindsABrandAndOpensItsSeries() {
+        ChaZhaosActivity steps = modelSteps();
+        steps.findViewById(R.id.rl_add_car).performClick();
+        Intent search = shadowOf(steps).getNextStartedActivity();
+        SearchCarActivity brandSearch = Robolectric.buildActivity(SearchCarActivity.class, search).setup().get();
+        ((EditText) brandSearch.findViewById(R.id.et_search1)).setText("大众");
+        RecyclerView found = brandSearch.findViewById(R.id.recycler);
+        waitFor("one brand found", () -> found.getAdapter().getItemCount() == 1 && found.findViewHolderForAdapterPosition(0) != null);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent series = shadowOf(brandSearch).getNextStartedActivity();
+        assertEquals(AddCarActivity1.class.getName(), series.getComponent().getClassName());
+        assertEquals("大众", series.getStringExtra("brandName"));
+    }
+
+    /** ChaZhaosActivity as AddCarActivity starts it, once its brand list has loaded. */
+    private static ChaZhaosActivity modelSteps() {
+        ChaZhaosActivity steps = Robolectric.buildActivity(ChaZhaosActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChaZhaosActivity.class).putExtra("mode", 0)).setup().get();
+        ListView brands = steps.findViewById(R.id.car_brand_list);
+        waitFor("brands", () -> ((HeaderViewListAdapter) brands.getAdapter()).getWrappedAdapter().getCount() > 0);
+        return steps;
     }
 
     /** The xiu car list over the given plates, once it shows them. */
