@@ -1,7 +1,8 @@
 // Stand-in for the shop backend (test side): shop endpoints (JOBS.md jobs 27-39): hot searches and
 // VIN lookup, the product search with its filters (category, brand, car make/series/displacement/
 // year, keywords, price order, pages), categories, product brands, car makes and series, product
-// detail (goods, brand card, pictures text, review summary, scores, reviews) and favourites.
+// detail (goods, brand card, pictures text, review summary, scores, reviews), favourites, and the
+// engine-oil advice (the cars of a VIN, the oils that fit the chosen car).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -42,6 +43,8 @@ final class ShopApi {
         r.add("/pdd/pd/getProductEvaluateDetail", ShopApi::reviewDetail);        // [doGet2 /{evaluationId}]
         r.add("/pdd/pd/getEvaluateCommentList", ShopApi::reviewComments);        // [doGet2 /{evaluationId}/{page}/{size}]
         r.add("/pdd/pd/addProductEvaluateComment", ShopApi::addReviewComment);   // [doPost2 {byreplyId,content,evaluateId,userId}]
+        r.add("/pdd/ml/machineOil/getCarSeries", ShopApi::oilCars);              // ML_MACHINE_OIL_GET_CAR_SERIES [doPost2 {vinCode}]
+        r.add("/pdd/ml/machineOil/getRecommendMachineOil", ShopApi::oilAdvice);  // [doPost2 {levelId, answers}]
         r.add("/images", q -> new Reply(200, "image/png", Png.forName(q.param(q.params.size() - 1))));
     }
 
@@ -435,6 +438,52 @@ final class ShopApi {
             q.state.list(State.COLLECTIONS, u.uid).removeIf(x -> spid.equals(J.str(x, "spId", "")));
         }
         return Reply.status(null);
+    }
+
+    // ---- engine-oil advice (job 38) --------------------------------------------------------------
+
+    /** {vinCode,..} -> {"code":1,"data":{"listVinCar":[VinCarBean]}}: the catalogue's cars of that VIN ([] for none). */
+    static Reply oilCars(Req q) {
+        String vin = q.str("vinCode", "").trim().toUpperCase();
+        JsonArray cars = new JsonArray();
+        for (JsonObject v : q.cat.list("vins")) if (vin.equals(J.str(v, "vin", ""))) cars.add(v.getAsJsonObject("car"));
+        return Reply.code(J.obj("listVinCar", cars));
+    }
+
+    /**
+     * {levelId,sex,roadCondition,drivingHabit,..} -> {"code":1,"data":OilDetailBean.DataBean}: the engine oils
+     * (category 93) that fit the car's make, split into 1L and 4L cans by name, for the AI and the maker's
+     * (gf) advice alike; a sump of 4 L up to 1.6 L displacement, else 5 L (4 L + 1 L); the maker's change
+     * interval 10000 km, the AI's 5000 km for hard use (congested or mountain roads, brisk driving), else
+     * 7500 km. A levelId no VIN of the catalogue has: code 0.
+     */
+    static Reply oilAdvice(Req q) {
+        JsonObject car = null;
+        for (JsonObject v : q.cat.list("vins")) {
+            JsonObject c = v.getAsJsonObject("car");
+            if (J.str(c, "levelid", "").equals(q.str("levelId", null))) car = c;
+        }
+        if (car == null) return Reply.codeError("暂未查询到车型", null);
+        JsonArray oneL = new JsonArray(), fourL = new JsonArray();
+        for (JsonObject p : q.cat.list("products")) {
+            if (J.num(p, "categoryId", 0) != 93 || !has(p, "cars", J.str(car, "brand", ""))) continue;
+            String image = J.str(p, "image", ""), name = J.str(p, "name", "");
+            JsonObject brand = q.cat.find("brands", "brand_id", J.str(p, "brandId", ""));
+            java.util.regex.Matcher grade = java.util.regex.Pattern.compile("\\d+W-\\d+").matcher(name);
+            (name.endsWith(" 1L") ? oneL : fourL).add(J.obj("productId", J.num(p, "id", 0), "spid", J.num(p, "spid", 0),
+                    "pnid", J.num(p, "pnid", 0), "supplierCode", J.str(p, "supplierCode", ""), "productName", name,
+                    "valName", grade.find() ? grade.group() : "", "brandName", J.str(brand, "brand_name", ""),
+                    "supplierName", J.str(p, "warehouse", ""), "gpPrice", J.money(J.dbl(p, "gpPrice", 0)),
+                    "tmpPrice", J.money(J.dbl(p, "price", 0)), "stockNumber", J.num(p, "stockNumber", 0), "salesCount", 0,
+                    "number", 1, "imgPath", image.substring(0, image.lastIndexOf('/') + 1),
+                    "mainImage", image.substring(image.lastIndexOf('/') + 1)));
+        }
+        double pl = Double.parseDouble(J.str(car, "realpl", "0").replaceAll("[^0-9.]", ""));
+        boolean hard = q.num("roadCondition", 1) == 0 || q.num("roadCondition", 1) == 3 || q.num("drivingHabit", 0) == 2;
+        JsonObject oils = J.obj("1LOilList", oneL, "4LOilList", fourL);
+        return Reply.code(J.obj("evPeople", q.num("sex", 1) == 1 ? "男性车主" : "女性车主", "aIhylc", hard ? "5000" : "7500",
+                "gfhylc", "10000", "fourLitersNum", 1, "oneLitersNum", pl > 1.6 ? 1 : 0,
+                "aiProductOil", oils, "gfProductOil", oils.deepCopy()));
     }
 
     private static int parse(String s, int def) {

@@ -5,10 +5,17 @@ import static com.seltalio.dpt.shop.ShopTest.signIn;
 import static com.seltalio.dpt.shop.ShopTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +24,9 @@ import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.bean.SESSION;
 import com.seltalio.dpt.newpackage.activity.NewProductDetailActivity;
+import com.seltalio.dpt.ui.activity.CarRepairSuccessActivity;
 import com.seltalio.dpt.ui.activity.PartsActivity;
+import com.seltalio.dpt.utils.FileUtil;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -26,13 +35,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
 import stub.backend.Backend;
+import stub.backend.OrdersSeed;
 import stub.backend.State;
 
-/** Shop job 39 (parts inquiry by photo): suggestions for my default car, and the form's own checks. */
+/** Shop job 39 (parts inquiry by photo): suggestions for my default car, the inquiry with a photo, and the form's own checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
 
@@ -101,5 +116,32 @@ public class PartsTest {
         form.findViewById(R.id.btn_vin).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请上传相关图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anInquiryWithAPhotoIsUploadedSentAndConfirmed() throws Exception {
+        PartsActivity parts = partsForMyCorolla();
+        RecyclerView rv = parts.findViewById(R.id.rv);
+        waitUntil("suggestions", () -> rv.getAdapter().getItemCount() == 7);
+        View form = row(parts, rv, 0);
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000039");
+        ((EditText) form.findViewById(R.id.et_name)).setText("王先生");
+        ((EditText) form.findViewById(R.id.et_description)).setText("左前大灯破了");
+        GridView grid = form.findViewById(R.id.gv_updata_img);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);           // the add cell
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);               // 拍照
+        Intent camera = nextStarted(parts);                                              // the camera app writes the photo
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream os = new FileOutputStream(new File(FileUtil.getOwnCache() + "/pic", out.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        shadowOf(parts).receiveResult(camera, Activity.RESULT_OK, null);
+        waitUntil("the upload", () -> grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_tishi).getVisibility() == View.INVISIBLE);
+        form.findViewById(R.id.btn_vin).performClick();
+        Intent success = nextStarted(parts);
+        assertEquals(CarRepairSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(1, success.getIntExtra("upType", 0));
+        assertTrue(parts.isFinishing());
+        assertEquals(1, OrdersSeed.uploads(Backend.state()));
     }
 }

@@ -201,7 +201,7 @@ public class OilDetailActivity extends RxBaseActivity implements CompoundButton.
         TextView tv_name2 = view.findViewById(R.id.tv_name2);
         TextView tv_price = view.findViewById(R.id.tv_price);
         TextView tv_sold = view.findViewById(R.id.tv_sold);
-        TextView tv_number = view.findViewById(R.id.tv_number);
+        TextView tv_number = view.findViewById(R.id.tv_num);
 
         Glide.with(viewGroup.getContext())
             .load(item.getImgPath() + item.getMainImage())
@@ -296,7 +296,7 @@ public class OilDetailActivity extends RxBaseActivity implements CompoundButton.
         TextView tv_name2 = view.findViewById(R.id.tv_name2);
         TextView tv_price = view.findViewById(R.id.tv_price);
         TextView tv_sold = view.findViewById(R.id.tv_sold);
-        TextView tv_number = view.findViewById(R.id.tv_number);
+        TextView tv_number = view.findViewById(R.id.tv_num);
 
         Glide.with(viewGroup.getContext())
             .load(item.getImgPath() + item.getMainImage())
@@ -390,7 +390,7 @@ public class OilDetailActivity extends RxBaseActivity implements CompoundButton.
         TextView tv_old_price = view.findViewById(R.id.tv_old_price);
         ProgressBar pb = view.findViewById(R.id.pb);
         TextView tv_stockNumber = view.findViewById(R.id.tv_stock_number);
-        TextView tv_number = view.findViewById(R.id.tv_number);
+        TextView tv_number = view.findViewById(R.id.tv_num);
 
         Glide.with(viewGroup.getContext())
             .load(item.getImgPath() + item.getMainImage())
