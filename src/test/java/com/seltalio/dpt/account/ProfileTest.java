@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -28,7 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import stub.backend.Backend;
 import stub.backend.State;
@@ -84,6 +92,32 @@ public class ProfileTest {
         waitUntil("saved profile shown", () -> "老王修车".equals(((TextView) again.findViewById(R.id.et_name)).getText().toString()));
         assertTrue(((RadioButton) again.findViewById(R.id.rb_woman)).isChecked());
         assertEquals("安全第一", ((TextView) again.findViewById(R.id.et_signature)).getText().toString());
+    }
+
+    @Test
+    public void anAvatarPhotoIsUploadedAndSaved() throws Exception {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
+        waitUntil("profile loaded", () -> user.nickName.equals(((TextView) info.findViewById(R.id.et_name)).getText().toString()));
+        info.findViewById(R.id.iv_head).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);   // 拍照
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera app writes the photo where the screen asked, then answers OK
+        File shot = ReflectionHelpers.getField(info, "mPicture");
+        try (OutputStream o = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        waitUntil("avatar uploaded", () -> ReflectionHelpers.getField(info, "headUrl") != null);
+        String url = ReflectionHelpers.getField(info, "headUrl");
+        assertTrue(url, url.contains("/standin/img/images-upload-"));
+
+        info.findViewById(R.id.tv_save).performClick();
+        waitForToast("保存成功");
+        assertEquals(url, shadowOf(info).getResultIntent().getStringExtra("userIcon"));
+        assertEquals(url, Backend.state().list("profile", user.uid).get(0).get("image").getAsString());
+        assertEquals(url, user.icon);
     }
 
     @Test
