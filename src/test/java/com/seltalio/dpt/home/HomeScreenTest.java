@@ -15,6 +15,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -41,18 +45,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import stub.backend.Backend;
 
 /** Home screen jobs: 4 (service icon, pop-up), 5 (city), 7 (messages), 8 (share the app), 9 (share a groupon), 10 (update). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HomeScreenTest.CityGeocoder.class)
 public class HomeScreenTest {
+
+    /** Android's Geocoder naming the city the phone is in (Robolectric's answers per Geocoder, and BaiduLBSUtil makes its own). */
+    @Implements(Geocoder.class)
+    public static class CityGeocoder {
+        static String city;
+
+        @Implementation
+        protected static boolean isPresent() { return true; }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            List<Address> found = new ArrayList<>();
+            if (city != null) found.add(new Address(Locale.CHINA));
+            for (Address a : found) a.setLocality(city);
+            return found;
+        }
+    }
 
     @BeforeClass
     public static void startBackend() { Backend.start(); }
@@ -68,6 +96,8 @@ public class HomeScreenTest {
         SharedprefUtil.INSTANCE.putBool(RuntimeEnvironment.getApplication(), "isFirst", true);
         NewMainActivity.homePop = null;
         SingleNum.getInstance().ISCHECKUPDATE = 0;
+        SingleNum.getInstance().cityAlert = true;
+        CityGeocoder.city = null;
         HomeUi.newDataDir();
     }
 
@@ -136,6 +166,55 @@ public class HomeScreenTest {
         waitFor("the city on the home screen", () -> findText(root(main), "杭州市") != null);
         assertEquals("杭州市", main.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("city", ""));
         assertEquals(401, main.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getInt("cityid", 0));
+    }
+
+    /** The phone allows location (AndPermission's groups) and, given a place, knows it there. */
+    private static void locationAllowed(String city) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (city == null) return;
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.27);
+        here.setLongitude(120.16);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
+        CityGeocoder.city = city;
+    }
+
+    @Test
+    public void job5_locatedCityIsOfferedOnHomeAndHeadsTheCityList() {
+        locationAllowed("杭州市");
+        NewMainActivity main = home();
+        Dialog ask = waitForValue("the switch-city prompt", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.dialog_message) != null ? d : null;
+        });
+        assertEquals("是否切换城市到杭州市", ((TextView) ask.findViewById(R.id.dialog_message)).getText().toString());
+        ask.findViewById(R.id.yes).performClick();
+        waitFor("the located city on the home screen", () -> findText(root(main), "杭州市") != null);
+        assertEquals("杭州市", main.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("city", ""));
+
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.tv_city).performClick();
+        SelectCityListActivity cities = Robolectric.buildActivity(SelectCityListActivity.class, nextActivity(main)).setup().get();
+        TextView located = waitForValue("the location header", () -> {
+            findText(root(cities), "");
+            TextView t = cities.findViewById(R.id.tvCurrent);
+            return t != null && "杭州市".equals(t.getText().toString()) ? t : null;
+        });
+        located.performClick();
+        assertTrue(cities.isFinishing());
+        assertEquals(-1, main.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getInt("cityid", 0));
+    }
+
+    @Test
+    public void job5_noLocationKeepsTheAppsOwnCity() {
+        locationAllowed(null);
+        NewMainActivity main = home();
+        waitFor("the home city", () -> findText(root(main), "上海市") != null);
+        assertEquals("", main.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("city", ""));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertNull(d.findViewById(R.id.dialog_message));
     }
 
     @Test
