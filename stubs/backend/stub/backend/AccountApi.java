@@ -22,6 +22,8 @@ final class AccountApi {
         r.add("/pdd/mb/member/ckLoginInfo", AccountApi::passwordLogin); // USER_PASS_LOGIN /{phone}/{password}
         r.add("/pdd/mb/checkCode", AccountApi::checkCode);              // USER_PHONE_LOGIN /{code}/{phone}/1, MB_CHECK_CODE /{code}/{phone}
         r.add("/pdd/mb/loginCount", AccountApi::loginCount);            // LOGIN_COUNT /{uid}
+        r.add("/pdd/mb/isMoblieRepetition", AccountApi::bindCode);      // MB_IS_MOBLIE_REPETITION_... /{phone}/{platformId}/{id}/{token}
+        r.add("/pdd/mb/thirdPartyInfoLogin", AccountApi::bindLogin);    // MB_THIRD_PARTY_INFO_LOGIN /{code}/{phone}/{platformId}/{id}/1
     }
 
     /**
@@ -106,6 +108,39 @@ final class AccountApi {
             if (u == null) return Reply.codeError("用户不存在", null);
             u.loginCount++;
             return Reply.code(J.obj("uid", u.uid, "loginCount", u.loginCount));
+        }
+    }
+
+    /** Record kind: the third-party sign-ins (platformId, id) bound to a user's phone. */
+    static final String BINDINGS = "thirdPartyBindings";
+
+    /**
+     * /pdd/mb/isMoblieRepetition/{phone}/{platformId}/{id}/{token}: the code for binding the phone to
+     * a third-party sign-in (LoginWx); token as for sendMeg. -> {"code":1,"message":""}.
+     */
+    static Reply bindCode(Req q) {
+        String phone = q.param(0);
+        if (!PHONE.matcher(phone).matches()) return Reply.codeError("手机号格式有误", null);
+        if (!tokenFits(phone, q.param(3))) return Reply.codeError("请求无效，请稍后再试", null);
+        q.state.issueCode(phone);
+        return Reply.code(null, "");
+    }
+
+    /**
+     * /pdd/mb/thirdPartyInfoLogin/{code}/{phone}/{platformId}/{id}/1: uses up the code, binds the
+     * sign-in to the phone's account (made when the phone is new) and signs in. -> {"code":1,
+     * "data":{flagRes,uid,sid,mobile,nickName}}; a wrong code -> {"code":0,"message":"验证码错误或已失效"}.
+     */
+    static Reply bindLogin(Req q) {
+        String code = q.param(0), phone = q.param(1);
+        if (!PHONE.matcher(phone).matches()) return Reply.codeError("手机号格式有误", null);
+        synchronized (q.state) {
+            if (!q.state.useCode(phone, code)) return Reply.codeError("验证码错误或已失效", null);
+            State.User u = q.state.userByPhone(phone);
+            if (u == null) u = q.state.addUser(phone, null, q.cat.object("newUser"));
+            q.state.list(BINDINGS, u.uid).add(J.obj("platformId", q.param(2), "id", q.param(3)));
+            q.state.newSid(u);
+            return Reply.code(session(u), "登录成功");
         }
     }
 

@@ -144,6 +144,24 @@ public class LoginTest {
         assertTrue(!login.isFinishing());
     }
 
+    /** LoginWx as LoginActivity opens it for a WeChat account no phone is bound to yet (platformId 1, the unionid). */
+    @Test
+    public void weChatAccountBindsAPhoneWithItsCode() {
+        LoginWx bind = Robolectric.buildActivity(LoginWx.class, new Intent(RuntimeEnvironment.getApplication(), LoginWx.class)
+                .putExtra("platformId", "1").putExtra("id", "unionid-14")).setup().get();
+        type(bind, R.id.Layout_EditText_WithDelete_etContent, "13800000014");
+        bind.findViewById(R.id.tv_phone3).performClick();
+        waitForToast("验证码已发送");
+        type(bind, R.id.et_password, Backend.lastCode("13800000014"));
+        bind.findViewById(R.id.btn_lo).performClick();
+        waitForToast("登录成功");
+        State.User u = Backend.state().userByPhone("13800000014");
+        assertEquals(u.uid, SESSION.getInstance().getUid());
+        assertEquals(u.sid, Phone.userInfo().getString("sid", ""));
+        assertTrue(shadowOf(bind).getResultIntent().getBooleanExtra("login", false));
+        assertEquals("unionid-14", Backend.state().list("thirdPartyBindings", u.uid).get(0).get("id").getAsString());
+    }
+
     @Test
     public void forgotPasswordOpensTheMemberPage() {
         LoginActivity login = openLogin();

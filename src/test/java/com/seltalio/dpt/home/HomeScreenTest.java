@@ -76,8 +76,9 @@ public class HomeScreenTest {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
             List<Address> found = new ArrayList<>();
-            if (city != null) found.add(new Address(Locale.CHINA));
-            for (Address a : found) a.setLocality(city);
+            Address here = new Address(Locale.CHINA);
+            here.setLocality(city);
+            if (city != null) found.add(here);
             return found;
         }
     }
@@ -199,7 +200,7 @@ public class HomeScreenTest {
         main.findViewById(R.id.tv_city).performClick();
         SelectCityListActivity cities = Robolectric.buildActivity(SelectCityListActivity.class, nextActivity(main)).setup().get();
         TextView located = waitForValue("the location header", () -> {
-            findText(root(cities), "");
+            findText(root(cities), "");   // lays the list out
             TextView t = cities.findViewById(R.id.tvCurrent);
             return t != null && "杭州市".equals(t.getText().toString()) ? t : null;
         });
