@@ -16,6 +16,8 @@ final class RepairApi {
     static final String SHOP_REVIEWS = "shopReviews";
     /** State kind: the owner of a repair order (one {"uid"} record, keyed by its sxSn). */
     static final String ORDER_OWNER = "repairOrderOwner";
+    /** State kind: on-site repair requests (CarrepairActivity), keyed by user id. */
+    static final String SX_ORDERS = "sxOrders";
 
     private RepairApi() { }
 
@@ -39,6 +41,9 @@ final class RepairApi {
         r.add("/czflow/sxMaintainPayOrder", RepairApi::payOrder);               // REPAIR_ORDER_ALIPAY [doPost]
         r.add("/pdd/pd/getStoreImpression", RepairApi::impressions);            // PD_GET_STORE_IMPRESSION [doGet2]
         r.add("/pdd/pd/addRepairShopEvaluate", RepairApi::rateShop);            // PD_ADD_REPAIR_SHOP_EVALUATE [doPost2]
+        r.add("/pdd/sx/saveSxOrder", RepairApi::saveSxOrder);                   // SX_ADD_CZINQUIRY [doPost2]
+        r.add("/pdd/sx/getSxOrderList", RepairApi::sxOrders);                   // SX_ORDER_LIST [doGet2 /{uid}/{statuses}/0]
+        r.add("/pdd/od/getCZInquiryInfoList", RepairApi::inquiryInfoList);      // OD_GET_CZINQUIRY_INFO_LIST [doGet2 /{uid}]
     }
 
     // ---- shops -------------------------------------------------------------------------------
@@ -330,9 +335,23 @@ final class RepairApi {
 
     // ---- repair orders -----------------------------------------------------------------------
 
-    /** ?city=<region id> -> {status, data:{auth:"1"}} when a repair shop serves that city, else auth "0". */
+    /**
+     * ?city=<region id, or the city's name (CarrepairActivity)> -> {status, data:{auth:"1"}} when a
+     * repair shop serves that city, else auth "0".
+     */
     static Reply regionAuth(Req q) {
-        return Reply.status(J.obj("auth", served(q, q.num("city", -1)) ? "1" : "0"));
+        return Reply.status(J.obj("auth", served(q, cityId(q, q.str("city", ""))) ? "1" : "0"));
+    }
+
+    /** A region id, or the id of the region of that name (sent as UTF-8 bytes read as ISO-8859-1); -1 if none. */
+    static int cityId(Req q, String city) {
+        JsonObject byName = q.cat.find("regions", "name", utf8(city));
+        if (byName != null) return J.num(byName, "id", -1);
+        try {
+            return Integer.parseInt(city.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     static boolean served(Req q, int cityId) {
@@ -510,5 +529,58 @@ final class RepairApi {
                     "order_amount", J.money(amount), "payOrderSn", sn,
                     "orderInfoUrl", "app_id=&biz_content=" + sn + "&total_amount=" + J.money(amount))));
         }
+    }
+    // ---- on-site repair requests (CarrepairActivity) -------------------------------------------
+
+    /**
+     * JSON {userId, phone, name, carNumber, serverTime, serverAddress, city (name), images, describe,
+     * ..} -> {code:1, data:"<sxSn>"}; refused when the city is not served. Kept with status 0 and its
+     * orderTime.
+     */
+    static Reply saveSxOrder(Req q) {
+        State.User u = q.user();
+        if (u == null) return Reply.codeError("请先登录", null);
+        if (!served(q, cityId(q, q.str("city", "")))) return Reply.codeError("该地区暂未支持服务", null);
+        JsonObject o = q.jsonObj().deepCopy();
+        synchronized (q.state) {
+            String sxSn = "XX" + (20260000 + q.state.nextId(SX_ORDERS));
+            o.addProperty("sxSn", sxSn);
+            o.addProperty("status", 0);
+            o.addProperty("orderTime", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(new java.util.Date()));
+            q.state.list(SX_ORDERS, u.uid).add(o);
+            return Reply.code(sxSn);
+        }
+    }
+
+    /** /{uid}/{statuses "0,1,.."}/0 -> {code:1, data:[{sxSn, status, orderTime}]}, the user's requests in those statuses. */
+    static Reply sxOrders(Req q) {
+        List<String> statuses = java.util.Arrays.asList(q.param(1).split(","));
+        JsonArray data = new JsonArray();
+        synchronized (q.state) {
+            for (JsonObject o : q.state.list(SX_ORDERS, q.param(0))) {
+                if (!statuses.contains(J.str(o, "status", ""))) continue;
+                data.add(J.obj("sxSn", J.str(o, "sxSn", ""), "status", J.num(o, "status", 0), "orderTime", J.str(o, "orderTime", "")));
+            }
+        }
+        return Reply.code(data);
+    }
+
+    /**
+     * /{uid} -> {code:1, data:{finished (1: none), orderList:[{orderSn (null until ordered),
+     * orderStatus (0 quoting, 2 quoted, 3 ordered), inquirySn, createdTime (ms), isFeedback, offerSuccess}]}}.
+     */
+    static Reply inquiryInfoList(Req q) {
+        JsonArray list = new JsonArray();
+        synchronized (q.state) {
+            for (JsonObject i : q.state.list(OrdersApi.INQUIRIES, OrdersApi.ALL)) {
+                if (!q.param(0).equals(J.str(i, "userId", ""))) continue;
+                boolean ordered = i.has("order");
+                int offer = J.num(i, "isOfferSuccess", 0);
+                list.add(J.obj("orderSn", ordered ? J.str(i.getAsJsonObject("order"), "ordersn", "") : null,
+                        "orderStatus", ordered ? 3 : offer == 0 ? 0 : 2, "inquirySn", J.str(i, "inquirySn", ""),
+                        "createdTime", J.str(i, "uploadTime", "0"), "isFeedback", J.num(i, "isFeedback", 0), "offerSuccess", offer));
+            }
+        }
+        return Reply.code(J.obj("finished", list.size() == 0 ? 1 : 0, "orderList", list));
     }
 }

@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.seltalio.dpt.R;
+import com.seltalio.dpt.newpackage.activity.ImageOrderListActivity;
 import com.seltalio.dpt.ui.activity.CarRepairSuccessActivity;
+import com.seltalio.dpt.ui.activity.WebViewActivity;
 import com.seltalio.dpt.ui.activity.WebViewActivity1;
 
 import org.junit.AfterClass;
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Job 67: the H5 repair orders of the signed-in user, and the page's navigation call. */
+/** Job 67: the H5 repair orders of the signed-in user (from both screens that open them), and the page's navigation call. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairH5Test {
 
@@ -51,5 +53,23 @@ public class RepairH5Test {
         assertEquals("无法启动导航", ShadowToast.getTextOfLatestToast());
         web.returnBack();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void job67_inquiryListOpensTheRepairOrdersPageForTheSignedInUser() {
+        State.User u = Screen.signIn("13900000267");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CarRepairSuccessActivity.class).putExtra("upType", 1);
+        CarRepairSuccessActivity done = Robolectric.buildActivity(CarRepairSuccessActivity.class, i).setup().get();
+        done.findViewById(R.id.btn_vin).performClick();
+        Intent next = nextStarted(done);
+        assertEquals(ImageOrderListActivity.class.getName(), next.getComponent().getClassName());
+
+        ImageOrderListActivity list = Robolectric.buildActivity(ImageOrderListActivity.class, next).setup().get();
+        list.findViewById(R.id.orderList).performClick();
+        Intent page = nextStarted(list);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        String url = shadowOf((WebView) web.findViewById(R.id.webview_webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("xiume.html#/?userId=" + u.uid));
     }
 }

@@ -9,15 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -40,14 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
 import java.util.List;
-import java.util.Map;
 
 import stub.backend.Backend;
 import stub.backend.State;
@@ -72,11 +65,6 @@ public class RepairOrderTest {
         return a.getWindow().getDecorView();
     }
 
-    private static void pickInLatestDialog(String button) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        withText(d.getWindow().getDecorView(), button).performClick();
-    }
-
     /** Fills the booking form as a person does; the area is the dialog's first choice unless `province` is given. */
     private NewCarRepairActivity fillBooking(boolean withCar, int province) throws Exception {
         NewCarRepairActivity a = Robolectric.buildActivity(NewCarRepairActivity.class,
@@ -94,37 +82,13 @@ public class RepairOrderTest {
         ((EditText) a.findViewById(R.id.et_name)).setText("王先生");
         ((EditText) a.findViewById(R.id.et_phone)).setText("13912345678");
         a.findViewById(R.id.tv_date).performClick();
-        pickInLatestDialog("确定");
+        Screen.pickInLatestDialog("确定");
         a.findViewById(R.id.tv_time).performClick();
-        pickInLatestDialog("确定");
-        a.findViewById(R.id.tv_area).performClick();
-        waitFor("the area dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_myinfo_sure) != null);
-        Dialog area = ShadowDialog.getLatestDialog();
-        waitFor("the regions", () -> ReflectionHelpers.getField(area, "strArea") != null);
-        if (province > 0) {
-            Object wheel = area.findViewById(R.id.wv_address_province);
-            ReflectionHelpers.callInstanceMethod(wheel, "setCurrentItem", ReflectionHelpers.ClassParameter.from(int.class, province));
-        }
-        area.findViewById(R.id.btn_myinfo_sure).performClick();
+        Screen.pickInLatestDialog("确定");
+        Screen.pickArea(a.findViewById(R.id.tv_area), province);
         ((EditText) a.findViewById(R.id.et_address)).setText("张杨路100号");
         ((EditText) a.findViewById(R.id.et_content)).setText("发动机异响");
         return a;
-    }
-
-    private void addPhoto(Activity a, GridView grid) throws Exception {
-        Screen.forgetFileProviderFolders();
-        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);   // the add tile
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);  // 拍照
-        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-        java.io.File shot = ReflectionHelpers.getField(a, "mPicture");   // where the camera writes the photo
-        shot.getParentFile().mkdirs();
-        try (OutputStream o = new java.io.FileOutputStream(shot)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        Map<String, String> uploads = ReflectionHelpers.getField(a, "imageUrlMap");
-        waitFor("the photo uploaded", () -> !uploads.isEmpty() && uploads.values().iterator().next().startsWith("http"));
     }
 
     private static State.User userWithCar(String phone) {
@@ -186,7 +150,7 @@ public class RepairOrderTest {
         State.User u = userWithCar("13900000065");
         NewCarRepairActivity a = fillBooking(true, 0);
         waitFor("the area accepted", () -> ((TextView) a.findViewById(R.id.tv_area)).getText().toString().contains("浦东新区"));
-        addPhoto(a, a.findViewById(R.id.gl_img));
+        Screen.addPhoto(a, a.findViewById(R.id.gl_img));
         a.findViewById(R.id.bt_submit).performClick();
         PopupWindow terms = ReflectionHelpers.getField(a, "servicePop");   // 车辆维修服务 asks to agree first
         terms.getContentView().findViewById(R.id.bt_agree).performClick();
@@ -275,6 +239,32 @@ public class RepairOrderTest {
         waitFor("the impressions", () -> shows(r.findViewById(R.id.fl_store), "技术专业"));
         r.findViewById(R.id.btn_submit).performClick();
         waitFor("the toast " + "您还没有为星级打分", () -> "您还没有为星级打分".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Stars as a finger gives them: the total (which shows the three others), then each of those.
+        tapStar(r.findViewById(R.id.sb_total_comment), 4);
+        assertEquals(View.VISIBLE, r.findViewById(R.id.llc_star_other).getVisibility());
+        tapStar(r.findViewById(R.id.esb_technician_comment), 5);
+        tapStar(r.findViewById(R.id.esb_environment_comment), 3);
+        tapStar(r.findViewById(R.id.esb_service_comment), 4);
+        ((EditText) r.findViewById(R.id.et_conten)).setText("师傅很专业，修得又快又好");
+        r.findViewById(R.id.btn_submit).performClick();
+        waitFor("the toast 评论成功", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(r.isFinishing());
+        JsonObject review = Backend.state().list("shopReviews", "1").get(0);
+        assertEquals(u.uid, review.get("userId").getAsString());
+        assertEquals(4.0, review.get("totalComment").getAsDouble(), 0);
+        assertEquals(3.0, review.get("environmentComment").getAsDouble(), 0);
+        assertEquals("师傅很专业，修得又快又好", review.get("content").getAsString());
+    }
+
+    /** A touch on star n (1 to 5) of a star bar: five stars from the left, as high as the bar, 6dp apart. */
+    private static void tapStar(View bar, int n) {
+        float gap = 6 * bar.getResources().getDisplayMetrics().density;
+        float star = Math.min((bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight() - 4 * gap) / 5,
+                bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom());
+        float x = bar.getPaddingLeft() + (n - 0.5f) * (star + gap);
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
     @Test

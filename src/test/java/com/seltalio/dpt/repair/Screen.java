@@ -3,20 +3,31 @@ package com.seltalio.dpt.repair;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.seltalio.dpt.R;
 import com.seltalio.dpt.bean.SESSION;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.Backend;
@@ -121,12 +132,50 @@ final class Screen {
         return null;
     }
 
+    /** Taps the button of that text in the latest dialog (a picker's 确定). */
+    static void pickInLatestDialog(String button) {
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+    }
+
+    /** Opens the area dialog (ChangeAddressDialog) by its trigger and takes its first area, or the first of that province. */
+    static void pickArea(View trigger, int province) {
+        trigger.performClick();
+        waitFor("the area dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_myinfo_sure) != null);
+        Dialog area = ShadowDialog.getLatestDialog();
+        waitFor("the regions", () -> ReflectionHelpers.getField(area, "strArea") != null);
+        if (province > 0) {
+            Object wheel = area.findViewById(R.id.wv_address_province);
+            ReflectionHelpers.callInstanceMethod(wheel, "setCurrentItem",
+                    ReflectionHelpers.ClassParameter.from(int.class, province));
+        }
+        area.findViewById(R.id.btn_myinfo_sure).performClick();
+    }
+
+    /** Adds a photo through the screen's add tile and 拍照, as the camera returns it, and waits for its upload. */
+    static void addPhoto(Activity a, GridView grid) throws Exception {
+        forgetFileProviderFolders();
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);   // the add tile
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);  // 拍照
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        File shot = ReflectionHelpers.getField(a, "mPicture");   // where the camera writes the photo
+        shot.getParentFile().mkdirs();
+        try (OutputStream o = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        Map<String, String> uploads = ReflectionHelpers.getField(a, "imageUrlMap");
+        waitFor("the photo uploaded", () -> !uploads.isEmpty() && uploads.values().iterator().next().startsWith("http"));
+    }
+
     /**
      * FileProvider keeps the folders it serves per authority in a static cache, filled by the first
      * app of this JVM; each Robolectric test runs a new app with folders of its own.
      */
     static void forgetFileProviderFolders() {
-        java.util.Map<?, ?> cache = org.robolectric.util.ReflectionHelpers.getStaticField(
+        Map<?, ?> cache = ReflectionHelpers.getStaticField(
                 androidx.core.content.FileProvider.class, "sCache");
         cache.clear();
     }

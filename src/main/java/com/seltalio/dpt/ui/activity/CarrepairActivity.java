@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -214,6 +215,10 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
         carTextView = findViewById(R.id.car_content);
         placeTextView = findViewById(R.id.detailPlace);
         maintenanceView = findViewById(R.id.maintenanceView);
+        mRecyclerView = findViewById(R.id.orderListView);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        orderQueryListAdapter = new OrderQueryListAdapter(this, null);
+        mRecyclerView.setAdapter(orderQueryListAdapter);
         findViewById(R.id.car).setOnClickListener(this);
         findViewById(R.id.date).setOnClickListener(this);
         findViewById(R.id.area).setOnClickListener(this);
