@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -126,6 +127,12 @@ public class CarRepairRequestTest {
         CarrepairActivity again = Robolectric.buildActivity(CarrepairActivity.class).setup().get();
         again.findViewById(R.id.maintenanceBtn).performClick();
         waitFor("the request listed", again.findViewById(R.id.orderListView), () -> shows(again.findViewById(R.id.orderListView), "修么已接单"));
+        RecyclerView list = again.findViewById(R.id.orderListView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.btn_inquriry).performClick();
+        Intent detail = Screen.nextOwnScreen(again);
+        assertTrue(detail.getStringExtra("webUrl").endsWith("xiume.html#?userId=" + u.uid));
     }
 
     @Test

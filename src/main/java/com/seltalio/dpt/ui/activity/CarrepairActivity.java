@@ -109,7 +109,7 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
         View.OnClickListener, ImageAdapter.RemoveListener,
         AdapterView.OnItemClickListener, SpringView.OnFreshListener, UMShareListener,
         ViewPager.OnPageChangeListener,
-        ChangeAddressDialog.OnAddressCListener {
+        ChangeAddressDialog.OnAddressCListener, OrderQueryListAdapter.ItemClickListener {
 
     private RelativeLayout rl_black;
     private ImageAdapter mAdapter;
@@ -217,7 +217,7 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
         maintenanceView = findViewById(R.id.maintenanceView);
         mRecyclerView = findViewById(R.id.orderListView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        orderQueryListAdapter = new OrderQueryListAdapter(this, null);
+        orderQueryListAdapter = new OrderQueryListAdapter(this, this);
         mRecyclerView.setAdapter(orderQueryListAdapter);
         findViewById(R.id.car).setOnClickListener(this);
         findViewById(R.id.date).setOnClickListener(this);
@@ -1076,6 +1076,25 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
 
     @Override
     public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void queryOrder(OrderQueryInfo dataBean, boolean isPartOrder) {
+        detailClick(dataBean, isPartOrder);
+    }
+
+    /**
+     * A listed request opens where CarRepairSuccessActivity sends the same kind of request once it is submitted.
+     */
+    @Override
+    public void detailClick(OrderQueryInfo dataBean, boolean isPartOrder) {
+        if (isPartOrder) {
+            startActivity(new Intent(this, com.seltalio.dpt.newpackage.activity.ImageOrderListActivity.class));
+        } else {
+            Intent intent = new Intent(this, WebViewActivity1.class);
+            intent.putExtra("webUrl", "https://image.partshop.example/sx/xiume.html#?userId=" + SESSION.getInstance().getUid());
+            startActivity(intent);
+        }
     }
 
 }
