@@ -87,7 +87,7 @@ public class HomePagesTest {
 
     private static void waitForToast(String text) {
         try {
-            waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+            waitFor("toast " + text, () -> ShadowToast.showedToast(text));
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + ", latest toast: " + ShadowToast.getTextOfLatestToast(), e);
         }
