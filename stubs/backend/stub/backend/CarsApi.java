@@ -15,7 +15,7 @@ import java.util.List;
 final class CarsApi {
     private CarsApi() { }
 
-    static final String IMAGE_HOST = "https://img.carshop.example/standin/img/";
+    static final String IMAGE_HOST = "https://img.carshop.example/";
 
     static void register(Routes r) {
         r.add("/myCar/setDefault.shtml", CarsApi::setDefault);               // SETDEFAULT [doPost {session,cid}]

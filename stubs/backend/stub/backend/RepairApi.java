@@ -35,6 +35,8 @@ final class RepairApi {
         r.add("/pdd/sx/sxMaintain/save", RepairApi::saveOrder);                 // SUBMIT_CAR_REPAIR_ORDER [doPost2]
         r.add("/pdd/sx/sxMaintain/update", RepairApi::updateOrder);             // UPDATE_CAR_REPAIR_ORDER [doPost2]
         r.add("/pdd/sx/sxMaintain/detail", RepairApi::orderDetail);             // GET_CAR_REPAIR_ORDER_DETAIL [/{sxSn}]
+        r.add("/pdd/sx/repairShop/getOrderAndItems", RepairApi::detectOrder);   // RepairCheckListActivity [doParaPost /{detectNo}]
+        r.add("/pdd/sx/detectOrder/update", RepairApi::answerDetectOrder);      // RepairCheckListActivity [doPost2]
         r.add("/pdd/sx/repairShop/getSxList", RepairApi::orderList);            // GET_REPAIR_ORDER_LIST [doPost2]
         r.add("/pdd/sx/cancelReason/selectList", RepairApi::cancelReasons);     // GET_CAR_REPAIR_ORDER_CANCEL_REASON_LIST [doGet2]
         r.add("/pdd/sx/repairShop/getRepairFeedBack", RepairApi::feedBack);     // GET_REPAIR_ORDER_FEEDBACK_PROGRESS [doGet2 /{sxSn}]
@@ -473,6 +475,53 @@ final class RepairApi {
             for (State.User u : usersWithOrder(q, q.param(0))) return Reply.code(orderBean(q, order(q, u.uid, q.param(0))));
         }
         return Reply.codeError("订单不存在", null);
+    }
+
+    /**
+     * /{detectNo} ("DT" + sxSn) -> {code:1, data: DetectOrder}: the order's fees (orderBean) with the
+     * catalogue's repair items, the order's car photos and times, and the owner's answer (agreeRepair).
+     */
+    static Reply detectOrder(Req q) {
+        String sxSn = q.param(0).startsWith("DT") ? q.param(0).substring(2) : "";
+        synchronized (q.state) {
+            for (State.User u : usersWithOrder(q, sxSn)) {
+                JsonObject o = order(q, u.uid, sxSn), d = orderBean(q, o).getAsJsonObject("detectOrder");
+                if (d == null) break;
+                JsonArray items = new JsonArray();
+                for (com.google.gson.JsonElement e : q.cat.object("repairOrderFee").getAsJsonArray("items")) {
+                    items.add(J.obj("detectNo", q.param(0), "content", J.str(e.getAsJsonObject(), "content", ""),
+                            "servicePrice", J.dbl(e.getAsJsonObject(), "servicePrice", 0)));
+                }
+                d.add("items", items);
+                d.addProperty("carImg", J.str(o, "carImages", ""));
+                d.addProperty("createTime", J.str(o, "createTime", ""));
+                d.addProperty("startTime", J.str(o, "resTime", ""));
+                d.addProperty("endTime", J.str(o, "resTime", ""));
+                d.addProperty("agreeRepair", J.num(o, "agreeRepair", 0));
+                return Reply.code(d);
+            }
+        }
+        return Reply.codeError("检测单不存在", null);
+    }
+
+    /**
+     * JSON {sxSn, detectNo, agreeRepair: 2 accept | 1 refuse} -> {code:1}: answers the plan of an order
+     * waiting for it (orderStatus 3, not answered yet); accepting starts the work (orderStatus 4).
+     */
+    static Reply answerDetectOrder(Req q) {
+        String sxSn = q.str("sxSn", "");
+        int answer = q.num("agreeRepair", 0);
+        synchronized (q.state) {
+            for (State.User u : usersWithOrder(q, sxSn)) {
+                JsonObject o = order(q, u.uid, sxSn);
+                if (!("DT" + sxSn).equals(q.str("detectNo", "")) || (answer != 1 && answer != 2)) break;
+                if (J.num(o, "orderStatus", 0) != 3 || J.num(o, "agreeRepair", 0) != 0) return Reply.codeError("检修方案已确认", null);
+                o.addProperty("agreeRepair", answer);
+                if (answer == 2) setStatus(o, 4);
+                return Reply.code(null);
+            }
+        }
+        return Reply.codeError("检测单不存在", null);
     }
 
     /** JSON {userId, type: 0 all | 1 waiting | 2 taken by a shop} -> {code:1, data:[DataBean..]}, newest first. */

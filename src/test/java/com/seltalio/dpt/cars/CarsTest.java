@@ -89,7 +89,7 @@ public class CarsTest {
         JsonObject c = new JsonObject();
         c.addProperty("id", carIds++);
         c.addProperty("brandName", "大众");
-        c.addProperty("brandIcon", "https://img.carshop.example/standin/img/images-vw-96x96.png");
+        c.addProperty("brandIcon", "https://img.carshop.example/images/car-vw-96x96.png");
         c.addProperty("cheXing", "朗逸");
         c.addProperty("nianKuan", "2020");
         c.addProperty("paiLiang", "1.5L");
@@ -236,7 +236,7 @@ public class CarsTest {
         Intent chosen = new Intent(RuntimeEnvironment.getApplication(), AddCarActivity.class)
                 .putExtra("onResult", true).putExtra("brandName", "丰田").putExtra("chexing", "卡罗拉")
                 .putExtra("pailiang", "1.2T").putExtra("niankuan", "2021")
-                .putExtra("images", "https://img.carshop.example/standin/img/images-toyota-96x96.png")
+                .putExtra("images", "https://img.carshop.example/images/car-toyota-96x96.png")
                 .putExtra("levelId", "TY0001").putExtra("mode", steps.getIntExtra("mode", -1))
                 .putExtra("carData", steps.getStringExtra("carData"));
         AddCarActivity last = Robolectric.buildActivity(AddCarActivity.class, chosen).create().get();

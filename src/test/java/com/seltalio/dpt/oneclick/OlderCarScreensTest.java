@@ -23,6 +23,7 @@ import com.seltalio.dpt.ui.activity.AddCarActivity1;
 import com.seltalio.dpt.ui.activity.ChaZhaosActivity;
 import com.seltalio.dpt.ui.activity.ConInfoActivity;
 import com.seltalio.dpt.ui.activity.MyCarBrandDisplacementActivity;
+import com.seltalio.dpt.ui.activity.MyCarBrandListActivity;
 import com.seltalio.dpt.ui.activity.MyCarBrandYearActivity;
 import com.seltalio.dpt.ui.activity.MyCarInfoSaveActivity;
 import com.seltalio.dpt.ui.activity.PaiLActivity;
@@ -88,7 +89,7 @@ public class OlderCarScreensTest {
         // As MyCarBrandListActivity starts it once a series is picked.
         Intent plStep = new Intent(RuntimeEnvironment.getApplication(), MyCarBrandDisplacementActivity.class)
                 .putExtra("chexing", "速腾").putExtra("brandName", "大众")
-                .putExtra("img", "https://img.carshop.example/standin/img/images-vw-96x96.png");
+                .putExtra("img", "https://img.carshop.example/images/car-vw-96x96.png");
         MyCarBrandDisplacementActivity pls = Robolectric.buildActivity(MyCarBrandDisplacementActivity.class, plStep).setup().get();
         ListView plList = pls.findViewById(R.id.paiqixinghao_list);
         waitFor("displacements", () -> plList.getAdapter().getCount() == 2);
@@ -111,6 +112,7 @@ public class OlderCarScreensTest {
         JsonObject car = cars().get(0);
         assertEquals("粤B12345", car.get("chePai").getAsString());
         assertEquals("速腾-1.4T-2021", car.get("levelId").getAsString());
+        assertEquals("https://img.carshop.example/images/car-vw-96x96.png", car.get("brandIcon").getAsString()); // sent from "images" on
         assertEquals(1002, shadowOf(save).getResultCode());
         assertEquals(car.get("id").getAsString(), shadowOf(save).getResultIntent().getStringExtra("carId"));
         assertTrue(years.isFinishing());
@@ -176,7 +178,7 @@ public class OlderCarScreensTest {
     public void completingACarsInformationSavesItsMileage() {
         seed("沪A12345");
         // Mode 1 with the car as JSON: the extras ConInfoActivity reads to complete a stored car.
-        String carData = "{\"id\":1,\"brandIcon\":\"https://img.carshop.example/standin/img/images-vw-96x96.png\","
+        String carData = "{\"id\":1,\"brandIcon\":\"https://img.carshop.example/images/car-vw-96x96.png\","
                 + "\"brandName\":\"大众\",\"cheXing\":\"速腾\",\"chePai\":\"沪A12345\",\"distance\":\"100\"}";
         Intent complete = new Intent(RuntimeEnvironment.getApplication(), ConInfoActivity.class)
                 .putExtra("mode", 1).putExtra("carData", carData);
@@ -204,6 +206,31 @@ public class OlderCarScreensTest {
         assertEquals("大众", series.getStringExtra("brandName"));
     }
 
+    @Test
+    public void theOlderCarListOpensTheBrandsAndATappedBrandsSeries() {
+        seed("沪A12345");
+        com.seltalio.dpt.ui.activity.MyCarListActivity list = Robolectric.buildActivity(com.seltalio.dpt.ui.activity.MyCarListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.seltalio.dpt.ui.activity.MyCarListActivity.class)).setup().get();
+        waitFor("the cars", () -> list.usercar.size() == 1);
+        assertEquals("沪A12345", list.usercar.get(0).chePai);
+        list.findViewById(R.id.addchexing).performClick();
+        MyCarBrandListActivity brandStep = Robolectric.buildActivity(MyCarBrandListActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ListView brands = brandStep.findViewById(R.id.car_brand_list_myaiche);
+        ListAdapter makes = ((HeaderViewListAdapter) brands.getAdapter()).getWrappedAdapter();
+        waitFor("brands", () -> makes.getCount() > 0);
+        int vw = 0;
+        while (!"大众".equals(((CarBrand) makes.getItem(vw - 1)).brand_name)) vw++; // the adapter's getItem(i) is row i + 1
+        brands.performItemClick(null, vw + 1, 0);
+        waitFor("the series", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ExpandableListView series = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_chexi);
+        series.performItemClick(null, 1, 1); // the first maker's first series
+        Intent plStep = shadowOf(brandStep).getNextStartedActivity();
+        assertEquals(MyCarBrandDisplacementActivity.class.getName(), plStep.getComponent().getClassName());
+        assertEquals("大众", plStep.getStringExtra("brandName"));
+        assertEquals("速腾", plStep.getStringExtra("chexing"));
+        assertTrue(plStep.getStringExtra("img").contains("/images/car-vw"));
+    }
+
     /** ChaZhaosActivity as AddCarActivity starts it, once its brand list has loaded. */
     private static ChaZhaosActivity modelSteps() {
         ChaZhaosActivity steps = Robolectric.buildActivity(ChaZhaosActivity.class,
@@ -228,7 +255,7 @@ public class OlderCarScreensTest {
         for (String plate : plates) {
             JsonObject c = new JsonObject();
             c.addProperty("id", cars().size() + 1);
-            c.addProperty("brandIcon", "https://img.carshop.example/standin/img/images-vw-96x96.png");
+            c.addProperty("brandIcon", "https://img.carshop.example/images/car-vw-96x96.png");
             c.addProperty("cheXing", "速腾");
             c.addProperty("chePai", plate);
             c.addProperty("distance", "100");

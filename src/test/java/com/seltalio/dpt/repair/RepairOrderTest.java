@@ -26,6 +26,7 @@ import com.seltalio.dpt.newpackage.activity.AddRepairshopEvaluateActivity;
 import com.seltalio.dpt.newpackage.activity.NewMainActivity;
 import com.seltalio.dpt.ui.activity.NewCarRepairActivity;
 import com.seltalio.dpt.ui.activity.NewRepairOrderListActivity;
+import com.seltalio.dpt.ui.activity.RepairCheckListActivity;
 import com.seltalio.dpt.ui.activity.RepairOrderDetailActivity;
 
 import org.junit.AfterClass;
@@ -224,6 +225,21 @@ public class RepairOrderTest {
         pop.findViewById(R.id.bt_pay).performClick();
         waitFor("the payment answer", () -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Backend.state().list(State.REPAIR_ORDERS, u.uid).get(0).get("payStatus").getAsInt());
+    }
+
+    @Test
+    public void job68_theCheckListShowsThePlanAndAcceptingItStartsTheWork() {
+        State.User u = Screen.signIn("13900000074");
+        String sn = seedOrder(u, 3, 0);
+        RepairCheckListActivity a = Robolectric.buildActivity(RepairCheckListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RepairCheckListActivity.class).putExtra("detectNo", "DT" + sn)).setup().get();
+        waitFor("the plan's items", root(a), () -> shows(root(a), "更换前刹车片") && shows(root(a), "更换雨刮片"));
+        assertEquals("￥200.0", ((TextView) a.findViewById(R.id.tv_bill_total)).getText().toString());
+        a.findViewById(R.id.bt_accept).performClick();
+        waitFor("accepted", a::isFinishing);
+        JsonObject o = Backend.state().list(State.REPAIR_ORDERS, u.uid).get(0);
+        assertEquals(2, o.get("agreeRepair").getAsInt());
+        assertEquals(4, o.get("orderStatus").getAsInt());
     }
 
     @Test
