@@ -458,6 +458,8 @@ final class RepairApi {
     static JsonObject orderBean(Req q, JsonObject o) {
         JsonObject b = o.deepCopy();
         b.remove("state");
+        JsonObject shop = q.cat.find("repairShops", "id", J.str(o, "repairShopId", ""));
+        if (shop != null) b.add("repairShop", shopBean(q, shop));
         if (J.num(o, "orderStatus", 0) >= 2 && J.num(o, "orderStatus", 0) <= 5) {
             JsonObject fee = q.cat.object("repairOrderFee");
             double d = J.dbl(fee, "detectMoney", 0), w = J.dbl(fee, "workHourMoney", 0), s = J.dbl(fee, "serviceMoney", 0);

@@ -183,10 +183,12 @@ public class RepairOrderTest {
     @Test
     public void job68_orderListShowsTheOrdersAndOpensOne() {
         State.User u = Screen.signIn("13900000068");
+        String accepted = seedOrder(u, 1, 0);
         String waiting = seedOrder(u, 0, 0);
         String done = seedOrder(u, 5, 1);
         NewRepairOrderListActivity a = openList(waiting);
         assertTrue(shows(row(a, waiting), "待接单"));
+        assertTrue(shows(row(a, accepted), "已接单"));
         assertTrue(shows(row(a, done), "订单已完成"));
         assertTrue(shows(row(a, waiting), "预约服务时间：2026年12月20日 09时30分"));
         row(a, done).findViewById(R.id.cv).performClick();
