@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.seltalio.dpt.R;
 import com.braneza.BeeFramework.Utils.CarBrandComparator;
-import com.braneza.BeeFramework.Utils.CharacterParser;
+import com.seltalio.dpt.utils.CharacterParser;
 import com.braneza.BeeFramework.Utils.ImageDownloader;
 import com.braneza.BeeFramework.Utils.OnImageDownload;
 import com.braneza.ecmobile.fragment.F0_CarBrandFragment;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.seltalio.dpt.R;
 import com.braneza.BeeFramework.Utils.CarBrandComparator;
-import com.braneza.BeeFramework.Utils.CharacterParser;
+import com.seltalio.dpt.utils.CharacterParser;
 import com.braneza.ecmobile.protocol.CAR_BRAND;
 
 import java.util.ArrayList;

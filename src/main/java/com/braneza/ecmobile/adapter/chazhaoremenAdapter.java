@@ -14,7 +14,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.seltalio.dpt.R;
-import com.braneza.BeeFramework.Utils.CharacterParser;
+import com.seltalio.dpt.utils.CharacterParser;
 import com.braneza.BeeFramework.Utils.ImageDownloader;
 import com.braneza.BeeFramework.Utils.OnImageDownload;
 import com.braneza.BeeFramework.Utils.PinyinComparator;

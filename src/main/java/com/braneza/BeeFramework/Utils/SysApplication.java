@@ -1,0 +1,29 @@
+package com.braneza.BeeFramework.Utils;
+
+import android.app.Activity;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Keeps the open screens that registered themselves, in the order they opened.
+ */
+public class SysApplication {
+
+	private static SysApplication instance;
+	private List<Activity> activityList = new LinkedList<Activity>();
+
+	private SysApplication() {
+	}
+
+	public static synchronized SysApplication getInstance() {
+		if (instance == null) {
+			instance = new SysApplication();
+		}
+		return instance;
+	}
+
+	public void addActivity(Activity activity) {
+		activityList.add(activity);
+	}
+}
