@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Same displacement list as fadongjipaiqiActivity, but the image url is used as given and rows
- * open shengchanyear_002.
+ * open shengcanyearActivity.
  */
 public class fadongjipaiqilaing02 extends BaseActivity {
 
@@ -89,7 +89,7 @@ public class fadongjipaiqilaing02 extends BaseActivity {
 				// Each position indexes both carEmissionsID and carEmissionsName, which are filled
 				// in pairs.
 				String card_idss = carEmissionsInfo.carEmissionsID.get(position);
-				Intent mintent = new Intent(fadongjipaiqilaing02.this, shengchanyear_002.class);
+				Intent mintent = new Intent(fadongjipaiqilaing02.this, shengcanyearActivity.class);
 				mintent.putExtra("card_idss", card_idss);
 				mintent.putExtra("car_name",
 						carEmissionsInfo.carEmissionsName.get(position));
