@@ -1,0 +1,128 @@
+package com.braneza.ecmobile.model;
+
+import android.content.Context;
+
+import com.external.androidquery.callback.AjaxStatus;
+import com.braneza.BeeFramework.model.BaseModel;
+import com.braneza.BeeFramework.model.BeeCallback;
+import com.braneza.ecmobile.protocol.ApiInterface;
+import com.braneza.ecmobile.protocol.BRAND;
+import com.braneza.ecmobile.protocol.SESSION;
+import com.braneza.ecmobile.protocol.STATUS;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The choices of the goods filter: the brands of a category (into brandList) and its price
+ * ranges. Replies: {"status":{"succeed":1},"data":[...]}.
+ */
+public class AdvanceSearchModel extends BaseModel
+{
+	public ArrayList<BRAND> brandList = new ArrayList<BRAND>();
+
+	public AdvanceSearchModel(Context context)
+	{
+		super( context );
+	}
+
+	public void getAllBrand(String category_id)
+	{
+		BeeCallback<JSONObject> cb = new BeeCallback<JSONObject>()
+		{
+			public void callback( String url, JSONObject jo, AjaxStatus status )
+			{
+				try
+				{
+					AdvanceSearchModel.this.callback( url, jo, status );
+					if ( jo != null )
+					{
+						STATUS responseStatus = new STATUS();
+						responseStatus.fromJson( jo.optJSONObject( "status" ) );
+						if ( responseStatus.succeed == 1 )
+						{
+							brandList.clear();
+							JSONArray subItemArray = jo.optJSONArray( "data" );
+							if ( subItemArray != null )
+							{
+								for ( int i = 0; i < subItemArray.length(); i++ )
+								{
+									BRAND subItem = new BRAND();
+									subItem.fromJson( subItemArray.getJSONObject( i ) );
+									brandList.add( subItem );
+								}
+							}
+						}
+						AdvanceSearchModel.this.OnMessageResponse( url, jo, status );
+					}
+				}
+				catch ( JSONException e )
+				{
+					e.printStackTrace();
+				}
+			}
+		};
+
+		Map<String, String> params = new HashMap<String, String>();
+		try
+		{
+			JSONObject requestJsonObject = new JSONObject();
+			requestJsonObject.put( "session", SESSION.getInstance().toJson() );
+			requestJsonObject.put( "category_id", category_id );
+			params.put( "json", requestJsonObject.toString() );
+		}
+		catch ( JSONException e )
+		{
+			e.printStackTrace();
+		}
+
+		cb.url( ApiInterface.BRAND ).type( JSONObject.class ).params( params );
+		aq.ajax( cb );
+	}
+
+	/**
+	 * Its screen takes no data from the reply; the listeners are told of it.
+	 */
+	public void getPriceRange(int category_id)
+	{
+		BeeCallback<JSONObject> cb = new BeeCallback<JSONObject>()
+		{
+			public void callback( String url, JSONObject jo, AjaxStatus status )
+			{
+				try
+				{
+					AdvanceSearchModel.this.callback( url, jo, status );
+					if ( jo != null )
+					{
+						AdvanceSearchModel.this.OnMessageResponse( url, jo, status );
+					}
+				}
+				catch ( JSONException e )
+				{
+					e.printStackTrace();
+				}
+			}
+		};
+
+		Map<String, String> params = new HashMap<String, String>();
+		try
+		{
+			JSONObject requestJsonObject = new JSONObject();
+			requestJsonObject.put( "session", SESSION.getInstance().toJson() );
+			requestJsonObject.put( "category_id", category_id );
+			params.put( "json", requestJsonObject.toString() );
+		}
+		catch ( JSONException e )
+		{
+			e.printStackTrace();
+		}
+
+		cb.url( ApiInterface.PRICE_RANGE ).type( JSONObject.class ).params( params );
+		aq.ajax( cb );
+	}
+}
