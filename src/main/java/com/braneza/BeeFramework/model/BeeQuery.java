@@ -16,6 +16,11 @@ public class BeeQuery<T> extends AQuery {
     public static final int ENVIROMENT_DEVELOPMENT = 2;
     public static final int ENVIROMENT_MOCKSERVER = 3;
 
+    /**
+     * 接口服务器：设置 bee.server，默认 http://203.0.113.10:8080
+     */
+    public static final String SERVER = System.getProperty("bee.server", "http://203.0.113.10:8080");
+
     public BeeQuery(Context context) {
         super(context);
     }
@@ -112,101 +117,101 @@ public class BeeQuery<T> extends AQuery {
     public static String getAbsoluteUrl(String url) {
     	
 		if( url.equals("getUserCarList.htm")){
-			return  "http://203.0.113.10:8080/mobileInterface/myCar/getUserCarList.htm";
+			return  SERVER + "/mobileInterface/myCar/getUserCarList.htm";
 		}
 		if(url.equals("addUserCar")){
-			return "http://203.0.113.10:8080/mobileInterface/myCar/editUserCar.htm";
+			return SERVER + "/mobileInterface/myCar/editUserCar.htm";
 		}
 		
 		if(url.equals("deleteUserCar.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/myCar/deleteUserCar.htm";
+			return SERVER + "/mobileInterface/myCar/deleteUserCar.htm";
 		}
 		
 		if(url.equals("editUserCar.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/myCar/editUserCar.htm";
+			return SERVER + "/mobileInterface/myCar/editUserCar.htm";
 		}
 		
 		if(url.equals("setUserCarDefault.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/myCar/setUserCarDefault.htm";
+			return SERVER + "/mobileInterface/myCar/setUserCarDefault.htm";
 		}
 		
 		//repairShop.htm
 		if(url.equals("getRepairShopList.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/repairShop/getRepairShopList.htm";
+			return SERVER + "/mobileInterface/repairShop/getRepairShopList.htm";
 		}
 		
 		if(url.equals("getDefaultCar.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/myCar/getDefaultCar.htm";
+			return SERVER + "/mobileInterface/myCar/getDefaultCar.htm";
 		}
 		
 		if(url.equals("cityList.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/repairShop/cityList.htm";
+			return SERVER + "/mobileInterface/repairShop/cityList.htm";
 		}
 		
 		if(url.equals("getVersion.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/version/getVersion.htm";
+			return SERVER + "/mobileInterface/version/getVersion.htm";
 		}
 		
 		if(url.equals("getProtectCart.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/protect/getProtectCart.htm";
+			return SERVER + "/mobileInterface/protect/getProtectCart.htm";
 		}
 		
 		if(url.equals("getProtectList.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/protect/getProtectList.htm";
+			return SERVER + "/mobileInterface/protect/getProtectList.htm";
 		}
 		
 		if(url.equals("addProtects.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/protect/addProtect.htm";
+			return SERVER + "/mobileInterface/protect/addProtect.htm";
 		}
 		
 		if(url.equals("removeGoods.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/protect/removeGoods.htm";
+			return SERVER + "/mobileInterface/protect/removeGoods.htm";
 		}
 		
 		if(url.equals("modifyGoodsList.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/protect/modifyGoodsList.htm";
+			return SERVER + "/mobileInterface/protect/modifyGoodsList.htm";
 		}
 		
 		if(url.equals("modifyGoods.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/protect/modifyGoods.htm";
+			return SERVER + "/mobileInterface/protect/modifyGoods.htm";
 		}
 		
 		if(url.equals("modifyGoodsNumber.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/protect/modifyGoodsNumber.htm";
+			return SERVER + "/mobileInterface/protect/modifyGoodsNumber.htm";
 		}
 		
 		if(url.equals("changeMyCar.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/protect/changeMyCar.htm";
+			return SERVER + "/mobileInterface/protect/changeMyCar.htm";
 		}
 
 
 		if(url.equals("createOrder.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/order/createOrder.htm";
+			return SERVER + "/mobileInterface/order/createOrder.htm";
 		}
 		if(url.equals("getOrders.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/order/getOrders.htm";
+			return SERVER + "/mobileInterface/order/getOrders.htm";
 		}
 		if(url.equals("getOrderDetails.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/order/getOrderDetails.htm";
+			return SERVER + "/mobileInterface/order/getOrderDetails.htm";
 		}
 		if(url.equals("cancalOrder.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/order/cancalOrder.htm";
+			return SERVER + "/mobileInterface/order/cancalOrder.htm";
 		}
 		
 		if(url.equals("showGoods.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/order/showGoods.htm";
+			return SERVER + "/mobileInterface/order/showGoods.htm";
 		}
 
 		if(url.equals("confirmOrder.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/order/confirmOrder.htm";
+			return SERVER + "/mobileInterface/order/confirmOrder.htm";
 		}
 		
 		if(url.equals("refundOrder.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/order/refundOrder.htm";
+			return SERVER + "/mobileInterface/order/refundOrder.htm";
 		}
 		
 		if(url.equals("getBIli.htm")){
-			return "http://203.0.113.10:8080/mobileInterface/order/getBIli.htm";
+			return SERVER + "/mobileInterface/order/getBIli.htm";
 		}
     	return serviceUrl()+url;
     }
