@@ -23,8 +23,8 @@ import org.json.JSONObject;
 
 /**
  * The shopping cart: its lines (goods_list), the totals of the selected lines (total) and their
- * number of goods (goods_num, which the cart badges show). The last model created is the one
- * getInstance returns.
+ * number of goods (goods_num, which the cart badges show). getInstance returns the last model
+ * created, or a new one (with no screen behind it) while none was created.
  * Replies: {"status":{"succeed":1},"data":{"goods_list":[{GOODS_LIST}, ...],"total":{TOTAL}}};
  * the update and checkbox replies carry "total" only, the delete reply nothing.
  */
@@ -37,6 +37,8 @@ public class ShoppingCartModel extends BaseModel
 
 	public static ShoppingCartModel getInstance()
 	{
+		if ( instance == null )
+			instance = new ShoppingCartModel( null );
 		return instance;
 	}
 
