@@ -1,0 +1,454 @@
+// Stand-in for the shop backend (test side): the OLD endpoints that the older version's screens
+// (com.braneza, issue 13) call. Two families, both a form field "json" in, "status.succeed" out:
+//  - http://www.*.example/ecmobile/?url=/cart/list (BeeQuery.serviceUrl): one path, the endpoint in
+//    the query parameter "url" (and "act", "id" for /car&act=carBrand|carQuery&id=N);
+//  - <bee.server>/mobileInterface/<area>/<name>.htm (BeeQuery.getAbsoluteUrl): my cars.
+// Users, carts and addresses are the stand-in's own (State); goods, news and cars its catalogue.
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+final class OldApi {
+    /** Per-user records of the old protocol whose shape differs from the program's. */
+    static final String CARS = "ecmCars";
+
+    private OldApi() { }
+
+    private static final Map<String, Routes.Handler> ECM = new HashMap<>();
+    private static final Map<String, Routes.Handler> MOBILE = new HashMap<>();
+
+    static void register(Routes r) {
+        ECM.put("/user/signin", OldApi::signin);
+        ECM.put("/article", OldApi::article);
+        ECM.put("/car", OldApi::car);
+        ECM.put("/goods", OldApi::goods);
+        ECM.put("/search", OldApi::search);
+        ECM.put("/address/list", OldApi::addressList);
+        ECM.put("/address/add", OldApi::addressAdd);
+        ECM.put("/cart/list", q -> cart(q, null));
+        ECM.put("/cart/update", OldApi::cartUpdate);
+        ECM.put("/cart/delete", OldApi::cartDelete);
+        ECM.put("/cart/checkbox", OldApi::cartCheckbox);
+        MOBILE.put("myCar/getUserCarList.htm", OldApi::carList);
+        MOBILE.put("myCar/getDefaultCar.htm", OldApi::defaultCar);
+        MOBILE.put("myCar/editUserCar.htm", OldApi::editCar);
+        MOBILE.put("myCar/setUserCarDefault.htm", OldApi::setDefaultCar);
+        MOBILE.put("myCar/deleteUserCar.htm", OldApi::deleteCar);
+        r.add("/ecmobile", q -> dispatch(ECM, q.query.getOrDefault("url", ""), q));
+        r.add("/mobileInterface", q -> dispatch(MOBILE, String.join("/", q.params), q));
+    }
+
+    private static Reply dispatch(Map<String, Routes.Handler> table, String name, Req q) throws Exception {
+        Routes.Handler h = table.get(name);
+        return h == null ? Reply.notFound(q.path + " " + name) : h.handle(q);
+    }
+
+    private static Reply signInFirst() {
+        return Reply.statusError("请先登录");
+    }
+
+    // ---- account -----------------------------------------------------------------------------
+
+    /**
+     * {name, password: MCrypt hex} -> data {session:{uid,sid}, user:{id,name}}. The password is
+     * AES/CBC with the old protocol's key and IV, the settings mcrypt.key / mcrypt.iv that the app
+     * reads too (the server knows them); without them nothing can be checked.
+     */
+    static Reply signin(Req q) {
+        State.User u = q.state.userByPhone(q.str("name", ""));
+        String pwd = decrypt(q.str("password", ""));
+        if (u == null || pwd == null || !pwd.equals(u.password)) return Reply.statusError("用户名或密码错误");
+        u.loginCount++;
+        return Reply.status(J.obj("session", J.obj("uid", u.uid, "sid", q.state.newSid(u)),
+                "user", J.obj("id", u.uid, "name", u.nickName)));
+    }
+
+    private static String decrypt(String hex) {
+        String key = System.getProperty("mcrypt.key", ""), iv = System.getProperty("mcrypt.iv", "");
+        if (key.isEmpty() || iv.isEmpty() || hex.isEmpty() || hex.length() % 32 != 0) return null;
+        try {
+            byte[] data = new byte[hex.length() / 2];
+            for (int i = 0; i < data.length; i++) data[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+            Cipher c = Cipher.getInstance("AES/CBC/NoPadding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
+            byte[] plain = c.doFinal(data);
+            int n = plain.length;
+            while (n > 0 && plain[n - 1] == 0) n--;
+            return new String(plain, 0, n, StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // ---- news --------------------------------------------------------------------------------
+
+    /** {article_id, list}: list 1 -> data [{id,title,add_time}] (newest first); else data {id,title,content} of article_id. */
+    static Reply article(Req q) {
+        List<JsonObject> news = q.cat.list("news");
+        if (q.num("list", 0) == 1) {
+            news.sort((a, b) -> J.str(b, "publishTime", "").compareTo(J.str(a, "publishTime", "")));
+            JsonArray data = new JsonArray();
+            for (JsonObject n : news) data.add(J.obj("id", J.str(n, "id", ""), "title", J.str(n, "title", ""),
+                    "add_time", J.str(n, "publishTime", "")));
+            return Reply.status(data);
+        }
+        JsonObject n = q.cat.find("news", "id", q.num("article_id", 0));
+        if (n == null) return Reply.statusError("文章不存在");
+        return Reply.status(J.obj("id", J.str(n, "id", ""), "title", J.str(n, "title", ""),
+                "content", "<h3>" + J.str(n, "title", "") + "</h3><p>" + J.str(n, "content", "") + "</p>"));
+    }
+
+    // ---- cars: brand -> series -> displacement -> year, one id space -------------------------
+    // brand = carMakes id; series = 100 + its index in carSeries; displacement = 1000 + series
+    // index * 10 + its index; year = 10000 + series index * 100 + displacement index * 10 + its index.
+
+    /**
+     * act=carBrand: no id -> {"status","data":[CAR_BRAND]}; id of a brand -> {"data":[{value,car_id}]}
+     * of its series. act=carQuery&id of a series -> bare [{value,car_id}] of its displacements; of a
+     * displacement -> bare [{value,car_id}] of its years.
+     */
+    static Reply car(Req q) {
+        String act = q.query.getOrDefault("act", "");
+        String id = q.query.getOrDefault("id", "");
+        List<JsonObject> series = q.cat.list("carSeries");
+        JsonArray out = new JsonArray();
+        if ("carBrand".equals(act) && id.isEmpty()) {
+            for (JsonObject m : q.cat.list("carMakes")) {
+                String logo = J.str(m, "logo", "");
+                out.add(J.obj("brand_id", J.str(m, "id", ""), "brand_name", J.str(m, "name", ""),
+                        "brand_logo", logo.replaceFirst("^https?://[^/]+/", ""), "brand_letter", J.str(m, "letter", "")));
+            }
+            return Reply.status(out);
+        }
+        int n = parse(id);
+        if ("carBrand".equals(act)) {
+            JsonObject make = q.cat.find("carMakes", "id", n);
+            for (int s = 0; s < series.size(); s++) {
+                if (make != null && J.str(make, "name", "").equals(J.str(series.get(s), "make", ""))) {
+                    out.add(J.obj("value", J.str(series.get(s), "cheXing", ""), "car_id", String.valueOf(100 + s)));
+                }
+            }
+            return Reply.status(out);
+        }
+        if (!"carQuery".equals(act)) return Reply.notFound(q.path + " /car&act=" + act);
+        if (n >= 100 && n < 100 + series.size()) {
+            JsonArray pls = series.get(n - 100).getAsJsonArray("pls");
+            for (int p = 0; p < pls.size(); p++) {
+                out.add(J.obj("value", pls.get(p).getAsString(), "car_id", String.valueOf(1000 + (n - 100) * 10 + p)));
+            }
+        } else if (n >= 1000 && n < 1000 + series.size() * 10) {
+            int s = (n - 1000) / 10, p = (n - 1000) % 10;
+            JsonArray years = series.get(s).getAsJsonArray("years");
+            if (p < series.get(s).getAsJsonArray("pls").size()) {
+                for (int y = 0; y < years.size(); y++) {
+                    out.add(J.obj("value", years.get(y).getAsString(), "car_id", String.valueOf(10000 + s * 100 + p * 10 + y)));
+                }
+            }
+        }
+        return Reply.json(out);
+    }
+
+    /** The [make, series or null] a car id of any level names; null when it names none. */
+    private static String[] carOf(Catalogue cat, int id) {
+        List<JsonObject> series = cat.list("carSeries");
+        int s = id >= 10000 ? (id - 10000) / 100 : id >= 1000 ? (id - 1000) / 10 : id >= 100 ? id - 100 : -1;
+        if (s >= 0) {
+            return s < series.size() ? new String[] {J.str(series.get(s), "make", ""), J.str(series.get(s), "cheXing", "")} : null;
+        }
+        JsonObject make = cat.find("carMakes", "id", id);
+        return make == null ? null : new String[] {J.str(make, "name", ""), null};
+    }
+
+    private static int parse(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    // ---- goods -------------------------------------------------------------------------------
+
+    private static String yuan(double v) {
+        return "￥" + J.money(v).getAsString();
+    }
+
+    private static JsonObject simpleGoods(JsonObject p) {
+        String img = J.str(p, "image", "");
+        return J.obj("id", J.str(p, "id", ""), "goods_id", J.str(p, "id", ""), "goods_name", J.str(p, "name", ""),
+                "name", J.str(p, "name", ""), "shop_price", yuan(J.dbl(p, "gpPrice", 0)),
+                "market_price", yuan(J.dbl(p, "price", 0)), "promote_price", "", "brief", "",
+                "goods_img", img, "img", J.obj("thumb", img, "small", img, "url", img));
+    }
+
+    /** {goods_id, session} -> data {GOODS}: id, goods_name, shop_price (a bare number), number in stock, collected. */
+    static Reply goods(Req q) {
+        JsonObject p = q.cat.find("products", "id", q.num("goods_id", -1));
+        if (p == null) return Reply.statusError("商品不存在");
+        JsonObject g = simpleGoods(p);
+        g.addProperty("shop_price", J.money(J.dbl(p, "gpPrice", 0)).getAsString());   // B2 puts the sign before it
+        g.addProperty("goods_number", J.num(p, "stockNumber", 0));
+        State.User u = q.user();
+        boolean collected = false;
+        if (u != null) for (JsonObject c : q.state.list(State.COLLECTIONS, u.uid)) {
+            collected |= J.str(p, "id", "").equals(J.str(c, "goods_id", J.str(c, "id", null)));
+        }
+        g.addProperty("collected", collected ? 1 : 0);
+        return Reply.status(g);
+    }
+
+    /**
+     * {filter:{keywords,category_id,brand_id,car_id,sort_by}, pagination:{page,count}} ->
+     * data [SIMPLEGOODS], paginated {total,count,more}. sort_by price_asc|price_desc orders by
+     * price; is_hot keeps the catalogue's order.
+     */
+    static Reply search(Req q) {
+        JsonObject body = q.jsonObj();
+        JsonObject f = body != null && body.has("filter") && body.get("filter").isJsonObject() ? body.getAsJsonObject("filter") : new JsonObject();
+        JsonObject pg = body != null && body.has("pagination") ? body.getAsJsonObject("pagination") : new JsonObject();
+        int page = Math.max(1, J.num(pg, "page", 1)), count = Math.max(1, J.num(pg, "count", 10));
+        String kw = J.str(f, "keywords", "").trim().toLowerCase(), cid = J.str(f, "category_id", ""),
+                bid = J.str(f, "brand_id", "");
+        String[] car = J.str(f, "car_id", "").isEmpty() ? null : carOf(q.cat, parse(J.str(f, "car_id", "")));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject p : q.cat.list("products")) {
+            ShopApi.detailed(q.cat, p);
+            if (!kw.isEmpty() && !J.str(p, "name", "").toLowerCase().contains(kw)) continue;
+            if (!cid.isEmpty() && !cid.equals(J.str(p, "categoryId", ""))
+                    && !cid.equals(J.str(q.cat.find("categories", "id", J.str(p, "categoryId", "")), "parentId", ""))) continue;
+            if (!bid.isEmpty() && !bid.equals(J.str(p, "brandId", ""))) continue;
+            if (car != null && !(has(p, "cars", car[0]) && (car[1] == null || !p.has("series") || has(p, "series", car[1])))) continue;
+            hits.add(p);
+        }
+        String sort = J.str(f, "sort_by", "");
+        if (sort.startsWith("price_")) {
+            int sign = "price_desc".equals(sort) ? -1 : 1;
+            hits.sort((a, b) -> sign * Double.compare(J.dbl(a, "gpPrice", 0), J.dbl(b, "gpPrice", 0)));
+        }
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * count; i < Math.min(hits.size(), page * count); i++) data.add(simpleGoods(hits.get(i)));
+        return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "data", data,
+                "paginated", J.obj("total", hits.size(), "count", data.size(), "more", page * count < hits.size() ? 1 : 0)));
+    }
+
+    private static boolean has(JsonObject p, String key, String value) {
+        if (!p.has(key)) return false;
+        for (JsonElement e : p.getAsJsonArray(key)) if (value.equals(e.getAsString())) return true;
+        return false;
+    }
+
+    // ---- addresses (the user's addresses, shared with the program's address book) ------------
+
+    /** {session} -> data [ADDRESS: id, consignee, tel, address], the default one first. */
+    static Reply addressList(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        JsonArray out = new JsonArray();
+        for (int pass = 1; pass >= 0; pass--) {
+            for (JsonObject a : q.state.list(State.ADDRESSES, u.uid)) {
+                if ((J.num(a, "default_address", 0) == 1 ? 1 : 0) != pass) continue;
+                out.add(J.obj("id", J.num(a, "id", 0), "consignee", J.str(a, "consignee", ""),
+                        "tel", J.str(a, "tel", ""), "address", J.str(a, "address", "")));
+            }
+        }
+        return Reply.status(out);
+    }
+
+    /** {session, address:{consignee,tel,address}} -> the status; the first address is the default. */
+    static Reply addressAdd(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        JsonObject body = q.jsonObj();
+        JsonObject a = body.has("address") ? body.getAsJsonObject("address") : new JsonObject();
+        String consignee = J.str(a, "consignee", "").trim(), tel = J.str(a, "tel", "").trim(), address = J.str(a, "address", "").trim();
+        if (consignee.isEmpty() || address.isEmpty()) return Reply.statusError("请填写完整的收货信息");
+        if (!tel.matches("1\\d{10}")) return Reply.statusError("手机号码格式不正确");
+        synchronized (q.state) {
+            List<JsonObject> mine = q.state.list(State.ADDRESSES, u.uid);
+            mine.add(J.obj("id", q.state.nextId(State.ADDRESSES), "consignee", consignee, "tel", tel,
+                    "address", address, "default_address", mine.isEmpty() ? 1 : 0));
+        }
+        return Reply.status(null);
+    }
+
+    // ---- cart (the user's cart, shared with the program's; a line's rec_id is its spid) ------
+
+    /**
+     * {session} -> data {goods_list:[GOODS_LIST], total:{goods_price, goods_num}}; the total counts
+     * the lines whose rec_id is in `selected` (all lines when selected is null).
+     */
+    static Reply cart(Req q, Set<String> selected) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        JsonArray lines = new JsonArray();
+        double sum = 0;
+        int num = 0;
+        synchronized (q.state) {
+            for (Map.Entry<String, Integer> e : q.state.cart(u.uid).entrySet()) {
+                JsonObject p = q.cat.find("products", "spid", e.getKey());
+                if (p == null) continue;
+                double price = J.dbl(p, "gpPrice", 0);
+                JsonObject g = simpleGoods(p);
+                g.addProperty("rec_id", e.getKey());
+                g.addProperty("goods_number", String.valueOf(e.getValue()));
+                g.addProperty("goods_price", yuan(price));
+                g.addProperty("subtotal", yuan(price * e.getValue()));
+                g.addProperty("stock", String.valueOf(J.num(p, "stockNumber", 0)));
+                g.addProperty("goods_thumb", J.str(p, "image", ""));
+                g.add("goods_attr", new JsonArray());
+                lines.add(g);
+                if (selected == null || selected.contains(e.getKey())) {
+                    sum += price * e.getValue();
+                    num += e.getValue();
+                }
+            }
+        }
+        JsonObject total = J.obj("goods_price", yuan(sum), "goods_num", num);
+        return Reply.status(selected == null ? J.obj("goods_list", lines, "total", total) : J.obj("total", total));
+    }
+
+    /** The rec_ids of a request's list field, whether sent as a JSON array or as a set's text "[a, b]". */
+    private static Set<String> ids(Req q, String field) {
+        Set<String> out = new HashSet<>();
+        JsonObject body = q.jsonObj();
+        String text = body == null || !body.has(field) ? "" : body.get(field).toString();
+        Matcher m = Pattern.compile("\\d+").matcher(text);
+        while (m.find()) out.add(m.group());
+        return out;
+    }
+
+    /** {rec_id, new_number, selected:[rec_id]} -> data {total} over the selected lines. */
+    static Reply cartUpdate(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        String rec = q.str("rec_id", "");
+        int n = q.num("new_number", 0);
+        JsonObject p = q.cat.find("products", "spid", rec);
+        synchronized (q.state) {
+            Map<String, Integer> cart = q.state.cart(u.uid);
+            if (!cart.containsKey(rec) || p == null) return Reply.statusError("购物车中没有该商品");
+            if (n < 1) return Reply.statusError("数量不能少于1件");
+            if (n > J.num(p, "stockNumber", 0)) return Reply.statusError("库存不足");
+            cart.put(rec, n);
+        }
+        return cart(q, ids(q, "selected"));
+    }
+
+    /** {rec_id} -> the status; the line leaves the cart. */
+    static Reply cartDelete(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        synchronized (q.state) {
+            if (q.state.cart(u.uid).remove(q.str("rec_id", "")) == null) return Reply.statusError("购物车中没有该商品");
+        }
+        return Reply.status(null);
+    }
+
+    /** {is_checkboxed_all, is_checkboxed, rec_id: the selected rec_ids, goods_id} -> data {total} over them. */
+    static Reply cartCheckbox(Req q) {
+        return cart(q, ids(q, "rec_id"));
+    }
+
+    // ---- my cars (<bee.server>/mobileInterface/myCar/*.htm) ----------------------------------
+
+    private static JsonObject car(Req q, State.User u, String userCarId) {
+        for (JsonObject c : q.state.list(CARS, u.uid)) if (userCarId.equals(J.str(c, "userCarId", null))) return c;
+        return null;
+    }
+
+    /** {session} -> data [USERCAR], the default car first. */
+    static Reply carList(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        JsonArray out = new JsonArray();
+        synchronized (q.state) {
+            for (int pass = 1; pass >= 0; pass--) {
+                for (JsonObject c : q.state.list(CARS, u.uid)) if (J.num(c, "isDefault", 0) == pass) out.add(c.deepCopy());
+            }
+        }
+        return Reply.status(out);
+    }
+
+    /** {session} -> data {USERCAR} of the default car; an error while the user has no car. */
+    static Reply defaultCar(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        synchronized (q.state) {
+            for (JsonObject c : q.state.list(CARS, u.uid)) if (J.num(c, "isDefault", 0) == 1) return Reply.status(c.deepCopy());
+        }
+        return Reply.statusError("您还没有添加爱车");
+    }
+
+    /**
+     * {session, userCar:{USERCAR}[, userCarId]}: without userCarId a new car (at most five; the
+     * first is the default), with it that car changed. carId must be a model year of the car tree.
+     */
+    static Reply editCar(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        JsonObject body = q.jsonObj();
+        JsonObject in = body.has("userCar") && body.get("userCar").isJsonObject() ? body.getAsJsonObject("userCar") : new JsonObject();
+        int carId = J.num(in, "carId", 0);
+        String[] model = carId >= 10000 ? carOf(q.cat, carId) : null;
+        if (model == null) return Reply.statusError("请选择车型");
+        String id = J.str(body, "userCarId", "");
+        synchronized (q.state) {
+            List<JsonObject> mine = q.state.list(CARS, u.uid);
+            JsonObject c = id.isEmpty() ? null : car(q, u, id);
+            if (!id.isEmpty() && c == null) return Reply.statusError("爱车不存在");
+            if (c == null) {
+                if (mine.size() >= 5) return Reply.statusError("只能添加五辆车，请先删除再进行添加");
+                c = J.obj("userCarId", String.valueOf(q.state.nextId(CARS)), "isDefault", mine.isEmpty() ? 1 : 0);
+                mine.add(c);
+            }
+            for (String k : new String[] {"carId", "carIdOne", "carIdTwo"}) c.addProperty(k, J.num(in, k, 0));
+            for (String k : new String[] {"brandName", "carYear", "carGas", "brandIcon", "drivingDistance", "roadTime",
+                    "chassisNumber", "startDriveTime"}) c.addProperty(k, J.str(in, k, ""));
+        }
+        return Reply.status(null);
+    }
+
+    /** {session, userCarId} -> the status; that car becomes the only default one. */
+    static Reply setDefaultCar(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        synchronized (q.state) {
+            JsonObject c = car(q, u, q.str("userCarId", ""));
+            if (c == null) return Reply.statusError("爱车不存在");
+            for (JsonObject o : q.state.list(CARS, u.uid)) o.addProperty("isDefault", 0);
+            c.addProperty("isDefault", 1);
+        }
+        return Reply.status(null);
+    }
+
+    /** {session, userCarId} -> the status; deleting the default car makes the next one the default. */
+    static Reply deleteCar(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        synchronized (q.state) {
+            List<JsonObject> mine = q.state.list(CARS, u.uid);
+            JsonObject c = car(q, u, q.str("userCarId", ""));
+            if (c == null) return Reply.statusError("爱车不存在");
+            mine.remove(c);
+            if (J.num(c, "isDefault", 0) == 1 && !mine.isEmpty()) mine.get(0).addProperty("isDefault", 1);
+        }
+        return Reply.status(null);
+    }
+}
