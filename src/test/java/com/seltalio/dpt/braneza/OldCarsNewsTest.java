@@ -1,0 +1,170 @@
+package com.seltalio.dpt.braneza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.braneza.ecmobile.activity.CarSeriesActivity;
+import com.braneza.ecmobile.activity.EcmobileMainActivity;
+import com.braneza.ecmobile.activity.HelpWebActivity;
+import com.braneza.ecmobile.activity.addaicheActivity;
+import com.braneza.ecmobile.activity.baocunActivity;
+import com.braneza.ecmobile.activity.fadongjipaiqiActivity;
+import com.braneza.ecmobile.activity.shengcanyearActivity;
+import com.braneza.ecmobile.fragment.TabsFragment;
+import com.braneza.ecmobile.protocol.SESSION;
+import com.google.gson.JsonObject;
+import com.seltalio.dpt.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/** The older version's car, my-car and news screens (com.braneza, issue 13) against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OldCarsNewsTest {
+    private State.User user;
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    @Before
+    public void signIn() {
+        Backend.reset();
+        user = Backend.state().addUser("13800138000", "abc123", null);
+        SESSION.getInstance().uid = user.uid;
+        SESSION.getInstance().sid = Backend.state().newSid(user);
+    }
+
+    private static EcmobileMainActivity main() {
+        return Robolectric.buildActivity(EcmobileMainActivity.class, new Intent()).setup().get();
+    }
+
+    /** The list a tab shows (its fragment comes in on a later turn of the main loop) once it has `rows` rows. */
+    private static ListView list(FragmentActivity a, int id, int rows) {
+        Old.waitFor("the list", () -> {
+            ListView l = a.findViewById(id);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() >= rows;
+        });
+        return Old.layOut((ListView) a.findViewById(id));
+    }
+
+    @Test
+    public void carBrandTabOpensTheBrandsSeries() {
+        EcmobileMainActivity main = main();
+        main.findViewById(R.id.toolbar_find).performClick();
+        ListView brands = list(main, R.id.car_brand_list, 8);
+        assertTrue(Old.texts(brands), Old.texts(brands).contains("丰田"));
+        shadowOf(brands).performItemClick(1);   // row 1 opens the reply's first brand (丰田, id 1)
+
+        Intent series = Old.nextStarted(main);
+        assertEquals(CarSeriesActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals("1", series.getStringExtra("brand_id"));
+        CarSeriesActivity page = Robolectric.buildActivity(CarSeriesActivity.class, series).setup().get();
+        ListView rows = page.findViewById(R.id.ecm_page_list);
+        Old.waitFor("the series", () -> rows.getAdapter() != null && !rows.getAdapter().isEmpty());
+        assertEquals("卡罗拉 凯美瑞 ", Old.texts(Old.layOut(rows)));
+    }
+
+    @Test
+    public void newsTabOpensTheArticle() {
+        EcmobileMainActivity main = main();
+        ((TabsFragment) main.getSupportFragmentManager().findFragmentById(R.id.ecmobile_tabs)).OnTabSelected("tab_six");
+        ListView titles = list(main, R.id.news_title_list, 1);
+        String first = Old.texts(titles.getAdapter().getView(0, null, titles));
+        shadowOf(titles).performItemClick(0);
+
+        Intent article = Old.nextStarted(main);
+        assertEquals(HelpWebActivity.class.getName(), article.getComponent().getClassName());
+        assertTrue(first, first.contains(article.getStringExtra("title")));
+        HelpWebActivity page = Robolectric.buildActivity(HelpWebActivity.class, article).setup().get();
+        WebView web = page.findViewById(R.id.ecm_web_view);
+        Old.waitFor("the article", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(article.getStringExtra("title")));
+    }
+
+    /** Adding a car: displacement, model year, then mileage and save; the car shows in my cars. */
+    @Test
+    public void addCarThroughDisplacementAndYear() {
+        Intent start = new Intent().putExtra("name", "卡罗拉").putExtra("card_id", "100").putExtra("url", "logo.png");
+        fadongjipaiqiActivity pl = Robolectric.buildActivity(fadongjipaiqiActivity.class, start).setup().get();
+        ListView pls = Old.layOut((ListView) pl.findViewById(R.id.paiqixinghao_list));
+        assertEquals("1.2T 1.8L ", Old.texts(pls));
+        shadowOf(pls).performItemClick(1);
+
+        shengcanyearActivity year = Robolectric.buildActivity(shengcanyearActivity.class, Old.nextStarted(pl)).setup().get();
+        ListView years = Old.layOut((ListView) year.findViewById(R.id.year_list));
+        assertEquals("2019款 2021款 ", Old.texts(years));
+        shadowOf(years).performItemClick(1);
+
+        baocunActivity save = Robolectric.buildActivity(baocunActivity.class, Old.nextStarted(year)).setup().get();
+        ((EditText) save.findViewById(R.id.xingshilicheng)).setText("12000");
+        save.findViewById(R.id.baocuncheixng).performClick();
+        Intent mine = Old.nextStarted(save);
+        List<JsonObject> cars = Backend.state().list("ecmCars", user.uid);
+        Old.waitFor("the car saved", () -> cars.size() == 1);
+        assertEquals(10011, cars.get(0).get("carId").getAsInt());   // 卡罗拉 1.8L 2021
+
+        addaicheActivity list = Robolectric.buildActivity(addaicheActivity.class, mine).setup().get();
+        ListView rows = list.findViewById(R.id.myaiche_car_list);
+        Old.waitFor("my cars", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        String shown = Old.texts(Old.layOut(rows));
+        assertTrue(shown, shown.contains("卡罗拉") && shown.contains("2021款") && shown.contains("12000公里"));
+    }
+
+    @Test
+    public void myCarsSetDefaultAndDelete() {
+        List<JsonObject> cars = Backend.state().list("ecmCars", user.uid);
+        for (String[] c : new String[][] {{"1", "卡罗拉", "1"}, {"2", "思域", "0"}}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("userCarId", c[0]);
+            o.addProperty("brandName", c[1]);
+            o.addProperty("isDefault", Integer.parseInt(c[2]));
+            cars.add(o);
+        }
+        addaicheActivity a = Robolectric.buildActivity(addaicheActivity.class, new Intent()).setup().get();
+        ListView rows = a.findViewById(R.id.myaiche_car_list);
+        Old.waitFor("my cars", () -> rows.getAdapter() != null && rows.getAdapter().getCount() >= rows.getHeaderViewsCount() + 2);
+        View second = Old.layOut(rows).getChildAt(rows.getHeaderViewsCount() + 1);
+        assertTrue(Old.texts(second), Old.texts(second).contains("思域"));
+
+        second.findViewById(R.id.sheweimoren).performClick();
+        Old.waitFor("思域 the default", () -> cars.get(1).get("isDefault").getAsInt() == 1);
+        assertEquals(0, cars.get(0).get("isDefault").getAsInt());
+
+        Old.waitFor("思域 listed first", () -> Old.texts(Old.layOut(rows).getChildAt(rows.getHeaderViewsCount())).contains("思域"));
+        Old.layOut(rows).getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.shanchu_myaiche).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // 确认删除
+        Old.waitFor("思域 deleted", () -> cars.size() == 1);
+        assertEquals("卡罗拉", cars.get(0).get("brandName").getAsString());
+        assertEquals(1, cars.get(0).get("isDefault").getAsInt());
+    }
+}
