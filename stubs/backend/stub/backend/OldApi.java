@@ -26,7 +26,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 final class OldApi {
     /** Per-user records of the old protocol whose shape differs from the program's. */
-    static final String CARS = "ecmCars";
+    static final String CARS = "ecmCars", PROTECTS = "ecmProtectCart";
 
     private OldApi() { }
 
@@ -50,6 +50,9 @@ final class OldApi {
         MOBILE.put("myCar/editUserCar.htm", OldApi::editCar);
         MOBILE.put("myCar/setUserCarDefault.htm", OldApi::setDefaultCar);
         MOBILE.put("myCar/deleteUserCar.htm", OldApi::deleteCar);
+        MOBILE.put("protect/getProtectList.htm", OldApi::protectList);
+        MOBILE.put("protect/addProtect.htm", OldApi::addProtects);
+        MOBILE.put("protect/getProtectCart.htm", OldApi::protectCart);
         r.add("/ecmobile", q -> dispatch(ECM, q.query.getOrDefault("url", ""), q));
         r.add("/mobileInterface", q -> dispatch(MOBILE, String.join("/", q.params), q));
     }
@@ -463,5 +466,109 @@ final class OldApi {
             if (J.num(c, "isDefault", 0) == 1 && !mine.isEmpty()) mine.get(0).addProperty("isDefault", 1);
         }
         return Reply.status(null);
+    }
+
+    // ---- maintenance (mobileInterface/protect): services of the catalogue's oldMaintenance ---
+
+    /** Every service of oldMaintenance (the groups' subProtectRB) by protectId. */
+    private static Map<Integer, JsonObject> services(Catalogue cat) {
+        Map<Integer, JsonObject> out = new java.util.LinkedHashMap<>();
+        for (JsonObject g : cat.list("oldMaintenance")) {
+            for (JsonElement e : g.getAsJsonArray("subProtectRB")) {
+                JsonObject sv = e.getAsJsonObject();
+                sv.addProperty("pid", J.num(g, "protectId", 0));
+                sv.addProperty("icon", J.str(g, "icon", ""));
+                sv.addProperty("iconSelect", J.str(g, "icon", ""));
+                out.put(J.num(sv, "protectId", 0), sv);
+            }
+        }
+        return out;
+    }
+
+    /** {session} -> data [PROTECT_TYPE groups, each with its services in subProtectRB]. */
+    static Reply protectList(Req q) {
+        JsonArray out = new JsonArray();
+        Map<Integer, JsonObject> all = services(q.cat);
+        for (JsonObject g : q.cat.list("oldMaintenance")) {
+            JsonArray subs = new JsonArray();
+            for (JsonElement e : g.getAsJsonArray("subProtectRB")) {
+                JsonObject sv = all.get(J.num(e.getAsJsonObject(), "protectId", 0)).deepCopy();
+                sv.remove("goods");
+                sv.addProperty("isSelect", 0);
+                subs.add(sv);
+            }
+            g.add("subProtectRB", subs);
+            g.addProperty("installFee", 0.0);
+            out.add(g);
+        }
+        return Reply.status(out);
+    }
+
+    /** The user's car usercarId (their default car when none is named), or null when it is not one of theirs. */
+    private static JsonObject ownCar(Req q, State.User u) {
+        String id = q.str("usercarId", "");
+        if (id.isEmpty()) for (JsonObject c : q.state.list(CARS, u.uid)) if (J.num(c, "isDefault", 0) == 1) id = J.str(c, "userCarId", "");
+        return car(q, u, id);
+    }
+
+    /** {session, protectIds: "11;12", usercarId} -> the status; the services join that car's maintenance cart. */
+    static Reply addProtects(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        Map<Integer, JsonObject> all = services(q.cat);
+        synchronized (q.state) {
+            if (ownCar(q, u) == null) return Reply.statusError("请先选择爱车");
+            List<JsonObject> cart = q.state.list(PROTECTS, u.uid);
+            for (String id : q.str("protectIds", "").split(";")) {
+                JsonObject sv = all.get(parse(id));
+                if (sv == null) continue;
+                boolean had = false;
+                for (JsonObject c : cart) had |= J.num(c, "protectId", 0) == parse(id) && q.str("usercarId", "").equals(J.str(c, "usercarId", ""));
+                if (!had) cart.add(J.obj("usercarId", q.str("usercarId", ""), "protectId", parse(id), "goods", sv.get("goods").deepCopy()));
+            }
+        }
+        return Reply.status(null);
+    }
+
+    /**
+     * {session, usercarId (none: the default car)} -> data [PROTECT_TYPE with cartGoods], currTotalProtectNumber (services
+     * in the cart), goodsTotalNumber, totalProtectNumber (services offered), totalAmount (goods and
+     * install fees, two decimals).
+     */
+    static Reply protectCart(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        Map<Integer, JsonObject> all = services(q.cat);
+        JsonArray data = new JsonArray();
+        double sum = 0;
+        int goods = 0;
+        synchronized (q.state) {
+            JsonObject car = ownCar(q, u);
+            if (car == null) return Reply.statusError("请先选择爱车");
+            for (JsonObject c : q.state.list(PROTECTS, u.uid)) {
+                if (!J.str(car, "userCarId", "").equals(J.str(c, "usercarId", ""))) continue;
+                JsonObject sv = all.get(J.num(c, "protectId", 0)).deepCopy();
+                sv.remove("goods");
+                JsonArray lines = new JsonArray();
+                for (JsonElement e : c.getAsJsonArray("goods")) {
+                    JsonObject g = e.getAsJsonObject();
+                    JsonObject p = q.cat.find("products", "id", J.num(g, "goodsId", 0));
+                    int n = J.num(g, "goodsNumber", 1);
+                    double price = J.dbl(p, "gpPrice", 0);
+                    lines.add(J.obj("goodsId", J.num(p, "id", 0), "goodsName", J.str(p, "name", ""), "shopPrice", price,
+                            "goodsImg", J.str(p, "image", "").replaceFirst("^https?://[^/]+/", ""), "goodsNumber", n,
+                            "currGoodsNumber", n, "protectId", J.num(c, "protectId", 0), "subTotalAmount", price * n,
+                            "brandId", J.num(p, "brandId", 0), "catId", J.num(p, "categoryId", 0)));
+                    sum += price * n;
+                    goods += n;
+                }
+                sum += J.dbl(sv, "installFee", 0);
+                sv.add("cartGoods", lines);
+                data.add(sv);
+            }
+        }
+        return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "data", data,
+                "currTotalProtectNumber", data.size(), "goodsTotalNumber", goods, "totalProtectNumber", all.size(),
+                "totalAmount", J.money(sum).getAsString()));
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,6 +21,8 @@ import com.braneza.ecmobile.activity.HelpWebActivity;
 import com.braneza.ecmobile.activity.addaicheActivity;
 import com.braneza.ecmobile.activity.baocunActivity;
 import com.braneza.ecmobile.activity.fadongjipaiqiActivity;
+import com.braneza.ecmobile.activity.maintenanceActivity;
+import com.braneza.ecmobile.activity.maintenanceserviceActivity;
 import com.braneza.ecmobile.activity.shengcanyearActivity;
 import com.braneza.ecmobile.fragment.TabsFragment;
 import com.braneza.ecmobile.protocol.SESSION;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -61,6 +65,20 @@ public class OldCarsNewsTest {
         user = Backend.state().addUser("13800138000", "abc123", null);
         SESSION.getInstance().uid = user.uid;
         SESSION.getInstance().sid = Backend.state().newSid(user);
+    }
+
+    /** The user's cars in the stand-in, the first one the default (ids 1, 2, ...). */
+    private List<JsonObject> seedCars(String... names) {
+        List<JsonObject> cars = Backend.state().list("ecmCars", user.uid);
+        for (String name : names) {
+            JsonObject o = new JsonObject();
+            o.addProperty("userCarId", String.valueOf(cars.size() + 1));
+            o.addProperty("brandName", name);
+            o.addProperty("drivingDistance", "12000");
+            o.addProperty("isDefault", cars.isEmpty() ? 1 : 0);
+            cars.add(o);
+        }
+        return cars;
     }
 
     private static EcmobileMainActivity main() {
@@ -141,14 +159,7 @@ public class OldCarsNewsTest {
 
     @Test
     public void myCarsSetDefaultAndDelete() {
-        List<JsonObject> cars = Backend.state().list("ecmCars", user.uid);
-        for (String[] c : new String[][] {{"1", "卡罗拉", "1"}, {"2", "思域", "0"}}) {
-            JsonObject o = new JsonObject();
-            o.addProperty("userCarId", c[0]);
-            o.addProperty("brandName", c[1]);
-            o.addProperty("isDefault", Integer.parseInt(c[2]));
-            cars.add(o);
-        }
+        List<JsonObject> cars = seedCars("卡罗拉", "思域");
         addaicheActivity a = Robolectric.buildActivity(addaicheActivity.class, new Intent()).setup().get();
         ListView rows = a.findViewById(R.id.myaiche_car_list);
         Old.waitFor("my cars", () -> rows.getAdapter() != null && rows.getAdapter().getCount() >= rows.getHeaderViewsCount() + 2);
@@ -166,5 +177,36 @@ public class OldCarsNewsTest {
         Old.waitFor("思域 deleted", () -> cars.size() == 1);
         assertEquals("卡罗拉", cars.get(0).get("brandName").getAsString());
         assertEquals(1, cars.get(0).get("isDefault").getAsInt());
+    }
+
+    /** Maintenance: services picked for the default car go to its maintenance cart, shown with their total. */
+    @Test
+    public void maintenanceServicesGoToTheCarsCart() {
+        seedCars("卡罗拉");
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).edit().putString("uid", user.uid).commit();
+        maintenanceActivity pick = Robolectric.buildActivity(maintenanceActivity.class, new Intent()).setup().get();
+        Old.waitFor("the services", () -> {
+            ListView l = pick.findViewById(R.id.weixiubaoyangs_listview);
+            return l.getAdapter() != null && l.getAdapter().getCount() > l.getHeaderViewsCount() + l.getFooterViewsCount();
+        });
+        ListView groups = Old.layOut((ListView) pick.findViewById(R.id.weixiubaoyangs_listview));
+        View small = groups.getChildAt(groups.getHeaderViewsCount());
+        assertTrue(Old.texts(small), Old.texts(small).contains("小保养"));
+        ListView services = Old.layOut((ListView) small.findViewById(R.id.shop_listbaoyang));
+        assertTrue(Old.texts(services.getChildAt(0)), Old.texts(services.getChildAt(0)).contains("更换机油"));
+        services.getChildAt(0).findViewById(R.id.baoyang_items).performClick();
+        pick.findViewById(R.id.addbaoyang).performClick();
+
+        Intent next = Old.nextStarted(pick);
+        assertEquals(maintenanceserviceActivity.class.getName(), next.getComponent().getClassName());
+        List<JsonObject> cart = Backend.state().list("ecmProtectCart", user.uid);
+        Old.waitFor("the service added", () -> cart.size() == 1);
+        assertEquals(11, cart.get(0).get("protectId").getAsInt());
+
+        maintenanceserviceActivity service = Robolectric.buildActivity(maintenanceserviceActivity.class, next).setup().get();
+        TextView total = service.findViewById(R.id.heji_price);
+        Old.waitFor("the maintenance cart", () -> total.getText().toString().equals("¥389.00"));   // 机油 359.00 + 工时 30.00
+        assertEquals("1", ((TextView) service.findViewById(R.id.selectservce_num)).getText().toString());
+        assertEquals("3", ((TextView) service.findViewById(R.id.service_num)).getText().toString());
     }
 }
