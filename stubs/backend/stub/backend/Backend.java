@@ -57,6 +57,7 @@ public final class Backend {
         HomeExtrasApi.register(routes);
         OrdersApi.register(routes);
         CarsApi.register(routes);
+        EcmobileApi.register(routes);
         routes.add("/standin/img", q -> new Reply(200, "image/png", Png.forName(q.param(0))));
     }
 

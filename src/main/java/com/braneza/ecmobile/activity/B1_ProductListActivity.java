@@ -62,7 +62,7 @@ import com.braneza.ecmobile.model.searchgoodModel;
 import com.braneza.ecmobile.protocol.FILTER;
 import com.braneza.ecmobile.protocol.PAGINATED;
 import com.braneza.ecmobile.util.ct_EditTextWithDel;
-import com.braneza.ecmobile.view.SideBar;
+import com.seltalio.dpt.ui.view.SideBar;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 

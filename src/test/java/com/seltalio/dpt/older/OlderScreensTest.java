@@ -1,0 +1,149 @@
+package com.seltalio.dpt.older;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.braneza.ecmobile.activity.A0_SigninActivity;
+import com.braneza.ecmobile.activity.EcmobileMainActivity;
+import com.braneza.ecmobile.activity.addaicheActivity;
+import com.braneza.ecmobile.fragment.B0_IndexFragment;
+import com.braneza.ecmobile.fragment.E0_ProfileFragment;
+import com.braneza.ecmobile.fragment.F0_CarBrandFragment;
+import com.braneza.ecmobile.protocol.SESSION;
+import com.google.gson.JsonObject;
+import com.seltalio.dpt.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Backend;
+import stub.backend.State;
+
+/**
+ * The older version's screens (com.braneza), started as Android starts them, against the stand-in:
+ * its main screen's tabs, sign-in, and the my-cars list (served at the bee.server address).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OlderScreensTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        System.setProperty("mcrypt.key", "0123456789abcdef");
+        System.setProperty("mcrypt.iv", "fedcba9876543210");
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    private static void waitUntil(String what, BooleanSupplier done) {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) return;
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static Fragment shownTab(FragmentActivity main) {
+        ShadowLooper.idleMainLooper();
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static A0_SigninActivity signIn(String phone, String password) {
+        A0_SigninActivity a = Robolectric.buildActivity(A0_SigninActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.ecm_page_edit1)).setText(phone);
+        ((EditText) a.findViewById(R.id.ecm_page_edit2)).setText(password);
+        a.findViewById(R.id.ecm_page_button).performClick();
+        return a;
+    }
+
+    private static String storedUid() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE)
+                .getString("uid", "");
+    }
+
+    @Test
+    public void mainScreenOpensOnTheHomeTabAndSwitchesTabs() {
+        EcmobileMainActivity main = Robolectric.buildActivity(EcmobileMainActivity.class).setup().get();
+        assertTrue(shownTab(main) instanceof B0_IndexFragment);
+        main.findViewById(R.id.toolbar_find).performClick();
+        assertTrue(shownTab(main) instanceof F0_CarBrandFragment);
+        main.findViewById(R.id.toolbar_tabmy).performClick();
+        assertTrue(shownTab(main) instanceof E0_ProfileFragment);
+        main.findViewById(R.id.toolbar_tabshouye).performClick();
+        assertTrue(shownTab(main) instanceof B0_IndexFragment);
+    }
+
+    @Test
+    public void signInWithPhoneAndPasswordKeepsTheSession() {
+        State.User u = Backend.state().addUser("13900000001", "secret1", null);
+        A0_SigninActivity a = signIn("13900000001", "secret1");
+        waitUntil("the sign-in answer", a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(u.uid, SESSION.getInstance().uid);
+        assertEquals(u.sid, SESSION.getInstance().sid);
+        assertEquals(u.uid, storedUid());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        Backend.state().addUser("13900000002", "secret2", null);
+        A0_SigninActivity a = signIn("13900000002", "nope");
+        waitUntil("the refusal", () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void myCarsListsTheUsersCarsAndSetsTheDefault() {
+        State.User u = Backend.state().addUser("13900000003", "secret3", null);
+        List<JsonObject> cars = Backend.state().list(State.CARS, u.uid);
+        for (String[] c : new String[][] {{"1", "大众 朗逸"}, {"0", "丰田 卡罗拉"}}) {
+            JsonObject car = new JsonObject();
+            car.addProperty("id", String.valueOf(Backend.state().nextId(State.CARS)));
+            car.addProperty("isDefault", c[0]);
+            car.addProperty("brandName", c[1]);
+            cars.add(car);
+        }
+        waitUntil("signed in", signIn("13900000003", "secret3")::isFinishing);
+
+        addaicheActivity screen = Robolectric.buildActivity(addaicheActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.myaiche_car_list);
+        waitUntil("the two cars", () -> rows(list).getCount() == 2);
+        assertEquals(View.GONE, screen.findViewById(R.id.null_pagers_aiche).getVisibility());
+
+        rows(list).getView(1, null, list).findViewById(R.id.sheweimoren).performClick();
+        waitUntil("the second car made the default", () -> "1".equals(cars.get(1).get("isDefault").getAsString()));
+        assertEquals("0", cars.get(0).get("isDefault").getAsString());
+    }
+
+    private static ListAdapter rows(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+}

@@ -1,0 +1,110 @@
+// Stand-in for the shop backend (test side): the older version's endpoints (com.braneza, issue 13).
+// BeeQuery sends most of them to /ecmobile/?url=<name> (the name picks the action) and some to
+// <bee.server>/mobileInterface/<area>/<name>.htm; each request carries form field "json" with
+// "session":{"uid","sid"}. Answers use the "status" envelope the old models read. Users and their
+// cars are the stand-in's own (State), as the program's screens see them.
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+final class EcmobileApi {
+    private EcmobileApi() { }
+
+    static void register(Routes r) {
+        r.add("/ecmobile", EcmobileApi::ecmobile);                                          // ?url=/user/signin …
+        r.add("/mobileInterface/myCar/getUserCarList.htm", EcmobileApi::cars);             // CXJK [{session}]
+        r.add("/mobileInterface/myCar/setUserCarDefault.htm", EcmobileApi::setDefault);    // [{userCarId,session}]
+        r.add("/mobileInterface/myCar/deleteUserCar.htm", EcmobileApi::delete);            // CXDELETE [{userCarId,session}]
+    }
+
+    /** /ecmobile/?url=<action>: the actions the old screens under test call. */
+    static Reply ecmobile(Req q) {
+        String action = q.query.getOrDefault("url", "");
+        if ("/user/signin".equals(action)) return signin(q);
+        return Reply.statusError("接口不存在: " + action);
+    }
+
+    /**
+     * {name, password: hex of the app's MCrypt encryption} -> data {session{uid,sid}, user}. The
+     * password is read back with the key and IV the app is given (settings mcrypt.key/mcrypt.iv).
+     */
+    static Reply signin(Req q) {
+        State.User u = q.state.userByPhone(q.str("name", ""));
+        String pwd = decrypt(q.str("password", ""));
+        if (u == null || u.password == null || !u.password.equals(pwd)) return Reply.statusError("用户名或密码错误");
+        String sid = q.state.newSid(u);
+        u.loginCount++;
+        return Reply.status(J.obj("session", J.obj("uid", u.uid, "sid", sid),
+                "user", J.obj("id", u.uid, "name", u.phone)));
+    }
+
+    /** The user's cars in the old USERCAR form. */
+    static Reply cars(Req q) {
+        State.User u = q.user();
+        if (u == null) return Reply.statusError("请先登录");
+        JsonArray out = new JsonArray();
+        synchronized (q.state) {
+            for (JsonObject c : q.state.list(State.CARS, u.uid)) {
+                out.add(J.obj("userCarId", J.str(c, "id", ""), "isDefault", J.num(c, "isDefault", 0),
+                        "brandName", J.str(c, "brandName", ""), "carYear", J.str(c, "nianKuan", ""),
+                        "brandIcon", J.str(c, "brandIcon", ""), "drivingDistance", J.str(c, "distance", ""),
+                        "roadTime", J.str(c, "roadTime", ""), "chassisNumber", J.str(c, "vin", "")));
+            }
+        }
+        return Reply.status(out);
+    }
+
+    static Reply setDefault(Req q) {
+        State.User u = q.user();
+        if (u == null) return Reply.statusError("请先登录");
+        synchronized (q.state) {
+            List<JsonObject> cars = q.state.list(State.CARS, u.uid);
+            JsonObject chosen = car(cars, q.str("userCarId", ""));
+            if (chosen == null) return Reply.statusError("车辆不存在");
+            for (JsonObject c : cars) c.addProperty("isDefault", c == chosen ? "1" : "0");
+        }
+        return Reply.status(null);
+    }
+
+    static Reply delete(Req q) {
+        State.User u = q.user();
+        if (u == null) return Reply.statusError("请先登录");
+        synchronized (q.state) {
+            List<JsonObject> cars = q.state.list(State.CARS, u.uid);
+            JsonObject c = car(cars, q.str("userCarId", ""));
+            if (c == null) return Reply.statusError("车辆不存在");
+            cars.remove(c);
+        }
+        return Reply.status(null);
+    }
+
+    private static JsonObject car(List<JsonObject> cars, String id) {
+        for (JsonObject c : cars) if (J.str(c, "id", "").equals(id)) return c;
+        return null;
+    }
+
+    /** AES/CBC of hex, zero padding dropped; null when it can't be read. */
+    private static String decrypt(String hex) {
+        try {
+            byte[] data = new byte[hex.length() / 2];
+            for (int i = 0; i < data.length; i++) data[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+            Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE,
+                    new SecretKeySpec(System.getProperty("mcrypt.key", "").getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(System.getProperty("mcrypt.iv", "").getBytes(StandardCharsets.UTF_8)));
+            String s = new String(cipher.doFinal(data), StandardCharsets.UTF_8);
+            int end = s.indexOf('\0');
+            return end < 0 ? s : s.substring(0, end);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
