@@ -19,7 +19,7 @@ final class EcmobileApi {
     private EcmobileApi() { }
 
     static void register(Routes r) {
-        r.add("/ecmobile", EcmobileApi::ecmobile);                                          // ?url=/user/signin …
+        r.add("/ecmobile", EcmobileApi::ecmobile);  // ?url=/user/signin, /user/send_mess_reg, /user/reg_app, user/update_password
         r.add("/mobileInterface/myCar/getUserCarList.htm", EcmobileApi::cars);             // CXJK [{session}]
         r.add("/mobileInterface/myCar/setUserCarDefault.htm", EcmobileApi::setDefault);    // [{userCarId,session}]
         r.add("/mobileInterface/myCar/deleteUserCar.htm", EcmobileApi::delete);            // CXDELETE [{userCarId,session}]
@@ -27,9 +27,58 @@ final class EcmobileApi {
 
     /** /ecmobile/?url=<action>: the actions the old screens under test call. */
     static Reply ecmobile(Req q) {
-        String action = q.query.getOrDefault("url", "");
-        if ("/user/signin".equals(action)) return signin(q);
+        String action = q.query.getOrDefault("url", "").replaceFirst("^/", "");
+        if ("user/signin".equals(action)) return signin(q);
+        if ("user/send_mess_reg".equals(action)) return sendCode(q);
+        if ("user/reg_app".equals(action)) return signUp(q);
+        if ("user/update_password".equals(action)) return updatePassword(q);
         return Reply.statusError("接口不存在: " + action);
+    }
+
+    /** The old account answers: status.error_code tells the screen what happened. */
+    private static Reply code(int errorCode) {
+        return Reply.json(J.obj("status", J.obj("succeed", 1, "error_code", errorCode, "error_desc", "")));
+    }
+
+    /**
+     * {passcode, telephone}: passcode 0 (sign-up) issues a code for a new number (23) and refuses a
+     * number already signed up (27); passcode 1 (new password) issues one for a signed-up number
+     * (23), else 25.
+     */
+    static Reply sendCode(Req q) {
+        String phone = q.str("telephone", "");
+        boolean known = q.state.userByPhone(phone) != null;
+        if (q.num("passcode", 0) == 0 && known) return code(27);
+        if (q.num("passcode", 0) == 1 && !known) return code(25);
+        q.state.issueCode(phone);
+        return code(23);
+    }
+
+    /** {telephone, password (encrypted), verify_code} -> 29 signed up; 33 wrong code; 5 not a phone. */
+    static Reply signUp(Req q) {
+        String phone = q.str("telephone", "");
+        if (!phone.matches("[1][34578]\\d{9}")) return code(5);
+        String pwd = decrypt(q.str("password", ""));
+        synchronized (q.state) {
+            if (q.state.userByPhone(phone) != null) return code(27);
+            if (!q.state.useCode(phone, q.str("verify_code", ""))) return code(33);
+            if (pwd == null || pwd.isEmpty()) return code(8);
+            q.state.addUser(phone, pwd, q.cat.object("newUser"));
+        }
+        return code(29);
+    }
+
+    /** {telephone, password (encrypted), verify_code} -> 24 changed; 33 wrong code; 26 failed. */
+    static Reply updatePassword(Req q) {
+        String phone = q.str("telephone", "");
+        String pwd = decrypt(q.str("password", ""));
+        synchronized (q.state) {
+            State.User u = q.state.userByPhone(phone);
+            if (u == null || pwd == null || pwd.isEmpty()) return code(26);
+            if (!q.state.useCode(phone, q.str("verify_code", ""))) return code(33);
+            u.password = pwd;
+        }
+        return code(24);
     }
 
     /**

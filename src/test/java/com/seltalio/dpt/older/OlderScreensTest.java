@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.braneza.ecmobile.activity.A0_SigninActivity;
 import com.braneza.ecmobile.activity.EcmobileMainActivity;
 import com.braneza.ecmobile.activity.addaicheActivity;
+import com.braneza.ecmobile.activity.registerActivity;
+import com.braneza.ecmobile.activity.updatepassWordActivity;
 import com.braneza.ecmobile.fragment.B0_IndexFragment;
 import com.braneza.ecmobile.fragment.E0_ProfileFragment;
 import com.braneza.ecmobile.fragment.F0_CarBrandFragment;
@@ -44,7 +46,8 @@ import stub.backend.State;
 
 /**
  * The older version's screens (com.braneza), started as Android starts them, against the stand-in:
- * its main screen's tabs, sign-in, and the my-cars list (served at the bee.server address).
+ * its main screen's tabs, sign-up, sign-in, a new password, and the my-cars list (served at the
+ * bee.server address).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
@@ -81,6 +84,14 @@ public class OlderScreensTest {
         ((EditText) a.findViewById(R.id.ecm_page_edit2)).setText(password);
         a.findViewById(R.id.ecm_page_button).performClick();
         return a;
+    }
+
+    private static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static String storedUid() {
@@ -145,5 +156,51 @@ public class OlderScreensTest {
     private static ListAdapter rows(ListView list) {
         ListAdapter a = list.getAdapter();
         return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    @Test
+    public void signUpWithTheTextedCode() {
+        registerActivity a = Robolectric.buildActivity(registerActivity.class).setup().get();
+        type(a, R.id.login_name, "13900000004");
+        a.findViewById(R.id.huoquyanzhengma_filter).performClick();
+        waitForToast("验证码已发送到你的手机，请注意查收");
+        type(a, R.id.login_password, "secret4");
+        type(a, R.id.yanzhengma_uid_edit, Backend.lastCode("13900000004"));
+        a.findViewById(R.id.login_login).performClick();
+        waitForToast("注册成功");
+        assertEquals("secret4", Backend.state().userByPhone("13900000004").password);
+        assertEquals(A0_SigninActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signUpRefusesANumberAlreadySignedUp() {
+        Backend.state().addUser("13900000005", "secret5", null);
+        registerActivity a = Robolectric.buildActivity(registerActivity.class).setup().get();
+        type(a, R.id.login_name, "13900000005");
+        a.findViewById(R.id.huoquyanzhengma_filter).performClick();
+        waitForToast("对不起亲你的手机号码已经注册过");
+        assertEquals(null, Backend.lastCode("13900000005"));
+    }
+
+    @Test
+    public void newPasswordWithTheTextedCode() {
+        State.User u = Backend.state().addUser("13900000006", "secret6", null);
+        waitUntil("signed in", signIn("13900000006", "secret6")::isFinishing);
+        updatepassWordActivity a = Robolectric.buildActivity(updatepassWordActivity.class).setup().get();
+        a.findViewById(R.id.huoquyanzhengma_filter).performClick();
+        waitUntil("the code hint", () -> a.findViewById(R.id.tishiyanzhengma).getVisibility() == View.VISIBLE);
+        String code = Backend.lastCode("13900000006");
+        type(a, R.id.login_name, "changed6");
+        type(a, R.id.login_password, "changed6");
+        type(a, R.id.yanzhengma_uid_edit, "000000".equals(code) ? "111111" : "000000");
+        a.findViewById(R.id.login_login).performClick();
+        waitForToast("验证码错误");
+        assertEquals("secret6", u.password);
+
+        type(a, R.id.yanzhengma_uid_edit, code);
+        a.findViewById(R.id.login_login).performClick();
+        waitForToast("恭喜你修改密码成功");
+        assertEquals("changed6", u.password);
     }
 }
