@@ -32,6 +32,8 @@ final class EcmobileApi {
         if ("user/send_mess_reg".equals(action)) return sendCode(q);
         if ("user/reg_app".equals(action)) return signUp(q);
         if ("user/update_password".equals(action)) return updatePassword(q);
+        if ("address/list".equals(action)) return addresses(q);
+        if ("address/add".equals(action)) return addAddress(q);
         return Reply.statusError("接口不存在: " + action);
     }
 
@@ -93,6 +95,36 @@ final class EcmobileApi {
         u.loginCount++;
         return Reply.status(J.obj("session", J.obj("uid", u.uid, "sid", sid),
                 "user", J.obj("id", u.uid, "name", u.phone)));
+    }
+
+    /** The user's delivery addresses (the same ones the program's screens keep), in the old ADDRESS form. */
+    static Reply addresses(Req q) {
+        State.User u = q.user();
+        if (u == null) return Reply.statusError("请先登录");
+        JsonArray out = new JsonArray();
+        synchronized (q.state) {
+            for (JsonObject a : q.state.list(State.ADDRESSES, u.uid)) {
+                out.add(J.obj("id", J.num(a, "id", 0), "consignee", J.str(a, "consignee", ""),
+                        "tel", J.str(a, "tel", ""), "address", J.str(a, "address", "")));
+            }
+        }
+        return Reply.status(out);
+    }
+
+    /** {session, address{consignee,tel,address}} -> a new address (the default when it is the first). */
+    static Reply addAddress(Req q) {
+        State.User u = q.user();
+        if (u == null) return Reply.statusError("请先登录");
+        JsonObject in = q.jsonObj().has("address") && q.jsonObj().get("address").isJsonObject()
+                ? q.jsonObj().getAsJsonObject("address") : new JsonObject();
+        String consignee = J.str(in, "consignee", ""), tel = J.str(in, "tel", ""), address = J.str(in, "address", "");
+        if (consignee.isEmpty() || tel.isEmpty() || address.isEmpty()) return Reply.statusError("请填写完整的收货信息");
+        synchronized (q.state) {
+            List<JsonObject> mine = q.state.list(State.ADDRESSES, u.uid);
+            mine.add(J.obj("id", q.state.nextId(State.ADDRESSES), "consignee", consignee, "tel", tel,
+                    "address", address, "default_address", mine.isEmpty() ? 1 : 0));
+        }
+        return Reply.status(null);
     }
 
     /** The user's cars in the old USERCAR form. */

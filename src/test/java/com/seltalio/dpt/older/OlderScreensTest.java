@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -18,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.braneza.ecmobile.activity.A0_SigninActivity;
 import com.braneza.ecmobile.activity.EcmobileMainActivity;
+import com.braneza.ecmobile.activity.F0_AddressListActivity;
+import com.braneza.ecmobile.activity.F1_NewAddressActivity;
 import com.braneza.ecmobile.activity.addaicheActivity;
 import com.braneza.ecmobile.activity.registerActivity;
 import com.braneza.ecmobile.activity.updatepassWordActivity;
@@ -46,8 +49,8 @@ import stub.backend.State;
 
 /**
  * The older version's screens (com.braneza), started as Android starts them, against the stand-in:
- * its main screen's tabs, sign-up, sign-in, a new password, and the my-cars list (served at the
- * bee.server address).
+ * its main screen's tabs, sign-up, sign-in, a new password, delivery addresses, and the my-cars
+ * list (served at the bee.server address).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
@@ -202,5 +205,28 @@ public class OlderScreensTest {
         a.findViewById(R.id.login_login).performClick();
         waitForToast("恭喜你修改密码成功");
         assertEquals("changed6", u.password);
+    }
+
+    @Test
+    public void addAnAddressThenPickItFromTheList() {
+        State.User u = Backend.state().addUser("13900000007", "secret7", null);
+        waitUntil("signed in", signIn("13900000007", "secret7")::isFinishing);
+        F1_NewAddressActivity add = Robolectric.buildActivity(F1_NewAddressActivity.class).setup().get();
+        type(add, R.id.et_user, "王五");
+        type(add, R.id.et_number, "13900000007");
+        type(add, R.id.et_address, "北京市海淀区中关村大街1号");
+        add.findViewById(R.id.updatemessgers).performClick();
+        waitUntil("the address saved", add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals("王五", Backend.state().list(State.ADDRESSES, u.uid).get(0).get("consignee").getAsString());
+
+        Intent pick = new Intent().putExtra("flag", 1);
+        F0_AddressListActivity list = Robolectric.buildActivity(F0_AddressListActivity.class, pick).setup().get();
+        ListView rows = list.findViewById(R.id.ecm_page_list);
+        waitUntil("the address listed", () -> rows.getAdapter().getCount() == 1);
+        assertEquals("王五  13900000007", rows.getAdapter().getItem(0));
+        rows.performItemClick(null, 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals("王五", shadowOf(list).getResultIntent().getStringExtra("names"));
     }
 }
