@@ -70,13 +70,19 @@ public class A0_SigninActivity extends Activity {
 	}
 
 	private void signin(final String name, String pwd) {
+		String psd_secret = null;
+		try {
+			psd_secret = MCrypt.bytesToHex(new MCrypt().encrypt(pwd));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		Map<String, String> params = new HashMap<String, String>();
 		try {
 			JSONObject request = new JSONObject();
 			request.put("name", name);
-			request.put("password", MCrypt.bytesToHex(new MCrypt().encrypt(pwd)));
+			request.put("password", psd_secret);
 			params.put("json", request.toString());
-		} catch (Exception e) {
+		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		BeeCallback<JSONObject> cb = new BeeCallback<JSONObject>() {

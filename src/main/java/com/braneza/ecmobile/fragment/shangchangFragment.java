@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.seltalio.dpt.R;
 import com.braneza.BeeFramework.fragment.BaseFragment;
@@ -23,25 +23,15 @@ public class shangchangFragment extends BaseFragment {
 		View view = inflater.inflate(R.layout.ecm_page, container, false);
 		view.findViewById(R.id.top_view_back).setVisibility(View.GONE);
 		((TextView) view.findViewById(R.id.top_view_text)).setText("商城");
-		Button category = (Button) view.findViewById(R.id.ecm_page_button);
-		category.setText("商品分类");
-		category.setVisibility(View.VISIBLE);
-		category.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				show(new D0_CategoryFragment());
-			}
-		});
-		TextView brand = (TextView) view.findViewById(R.id.ecm_page_text);
-		brand.setText("品牌分类");
-		brand.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				show(new pingpaifenleiFragment());
+		ListView list = (ListView) view.findViewById(R.id.ecm_page_list);
+		list.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, new String[] { "商品分类", "品牌分类" }));
+		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+				getFragmentManager().beginTransaction()
+						.replace(R.id.fragment_container, position == 0 ? new D0_CategoryFragment() : new pingpaifenleiFragment(), "shangcheng")
+						.commit();
 			}
 		});
 		return view;
-	}
-
-	private void show(Fragment fragment) {
-		getFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, "shangcheng").commit();
 	}
 }
