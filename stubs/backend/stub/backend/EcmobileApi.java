@@ -34,6 +34,7 @@ final class EcmobileApi {
         if ("user/update_password".equals(action)) return updatePassword(q);
         if ("address/list".equals(action)) return addresses(q);
         if ("address/add".equals(action)) return addAddress(q);
+        if ("cart/list".equals(action)) return cart(q);
         return Reply.statusError("接口不存在: " + action);
     }
 
@@ -125,6 +126,36 @@ final class EcmobileApi {
                     "address", address, "default_address", mine.isEmpty() ? 1 : 0));
         }
         return Reply.status(null);
+    }
+
+    /**
+     * The user's cart (the same one the program's screens fill) in the old form: goods_list rows
+     * (rec_id is the goods' spid) and total {goods_price, goods_num = pieces}. Nobody signed in: empty.
+     */
+    static Reply cart(Req q) {
+        State.User u = q.user();
+        JsonArray rows = new JsonArray();
+        double sum = 0;
+        int pieces = 0;
+        if (u != null) {
+            synchronized (q.state) {
+                for (java.util.Map.Entry<String, Integer> e : q.state.cart(u.uid).entrySet()) {
+                    JsonObject p = q.cat.productBySpid(e.getKey());
+                    if (p == null) continue;
+                    double price = J.dbl(p, "price", 0);
+                    rows.add(J.obj("rec_id", e.getKey(), "goods_id", J.str(p, "id", ""), "goods_name", J.str(p, "name", ""),
+                            "goods_number", String.valueOf(e.getValue()), "goods_price", money(price),
+                            "subtotal", money(price * e.getValue()), "goods_img", J.str(p, "image", "")));
+                    sum += price * e.getValue();
+                    pieces += e.getValue();
+                }
+            }
+        }
+        return Reply.status(J.obj("goods_list", rows, "total", J.obj("goods_price", money(sum), "goods_num", pieces)));
+    }
+
+    private static String money(double v) {
+        return String.format(java.util.Locale.ROOT, "¥%.2f", v);
     }
 
     /** The user's cars in the old USERCAR form. */
