@@ -3,7 +3,9 @@
 //  - http://www.*.example/ecmobile/?url=/cart/list (BeeQuery.serviceUrl): one path, the endpoint in
 //    the query parameter "url" (and "act", "id" for /car&act=carBrand|carQuery&id=N);
 //  - <bee.server>/mobileInterface/<area>/<name>.htm (BeeQuery.getAbsoluteUrl): my cars.
-// Users, carts and addresses are the stand-in's own (State); goods, news and cars its catalogue.
+// EcmobileApi answers the account, address, cart-list and my-cars-list actions and hands every
+// other /ecmobile action to OldApi.ecmobile. Users, carts, cars are the stand-in's own (State, the
+// same ones the program's screens see); goods, news, the car tree and maintenance its catalogue.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -17,87 +19,47 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
-
 final class OldApi {
     /** Per-user records of the old protocol whose shape differs from the program's. */
-    static final String CARS = "ecmCars", PROTECTS = "ecmProtectCart";
+    static final String PROTECTS = "ecmProtectCart";
 
     private OldApi() { }
 
-    private static final Map<String, Routes.Handler> ECM = new HashMap<>();
-    private static final Map<String, Routes.Handler> MOBILE = new HashMap<>();
+    private static final Map<String, Function<Req, Reply>> ECM = new HashMap<>();
+    private static final Map<String, Function<Req, Reply>> MOBILE = new HashMap<>();
 
     static void register(Routes r) {
-        ECM.put("/user/signin", OldApi::signin);
         ECM.put("/article", OldApi::article);
         ECM.put("/car", OldApi::car);
         ECM.put("/goods", OldApi::goods);
         ECM.put("/search", OldApi::search);
-        ECM.put("/address/list", OldApi::addressList);
-        ECM.put("/address/add", OldApi::addressAdd);
-        ECM.put("/cart/list", q -> cart(q, null));
         ECM.put("/cart/update", OldApi::cartUpdate);
         ECM.put("/cart/delete", OldApi::cartDelete);
         ECM.put("/cart/checkbox", OldApi::cartCheckbox);
-        MOBILE.put("myCar/getUserCarList.htm", OldApi::carList);
         MOBILE.put("myCar/getDefaultCar.htm", OldApi::defaultCar);
         MOBILE.put("myCar/editUserCar.htm", OldApi::editCar);
-        MOBILE.put("myCar/setUserCarDefault.htm", OldApi::setDefaultCar);
-        MOBILE.put("myCar/deleteUserCar.htm", OldApi::deleteCar);
         MOBILE.put("protect/getProtectList.htm", OldApi::protectList);
         MOBILE.put("protect/addProtect.htm", OldApi::addProtects);
         MOBILE.put("protect/getProtectCart.htm", OldApi::protectCart);
-        r.add("/ecmobile", q -> dispatch(ECM, q.query.getOrDefault("url", ""), q));
-        r.add("/mobileInterface", q -> dispatch(MOBILE, String.join("/", q.params), q));
+        r.add("/mobileInterface", q -> dispatch(MOBILE, String.join("/", q.params), q));   // the .htm not in EcmobileApi
     }
 
-    private static Reply dispatch(Map<String, Routes.Handler> table, String name, Req q) throws Exception {
-        Routes.Handler h = table.get(name);
-        return h == null ? Reply.notFound(q.path + " " + name) : h.handle(q);
+    /** The /ecmobile/?url= actions EcmobileApi leaves to this class. */
+    static Reply ecmobile(Req q) {
+        return dispatch(ECM, q.query.getOrDefault("url", ""), q);
+    }
+
+    private static Reply dispatch(Map<String, Function<Req, Reply>> table, String name, Req q) {
+        Function<Req, Reply> h = table.get(name);
+        return h == null ? Reply.notFound(q.path + " " + name) : h.apply(q);
     }
 
     private static Reply signInFirst() {
         return Reply.statusError("请先登录");
-    }
-
-    // ---- account -----------------------------------------------------------------------------
-
-    /**
-     * {name, password: MCrypt hex} -> data {session:{uid,sid}, user:{id,name}}. The password is
-     * AES/CBC with the old protocol's key and IV, the settings mcrypt.key / mcrypt.iv that the app
-     * reads too (the server knows them); without them nothing can be checked.
-     */
-    static Reply signin(Req q) {
-        State.User u = q.state.userByPhone(q.str("name", ""));
-        String pwd = decrypt(q.str("password", ""));
-        if (u == null || pwd == null || !pwd.equals(u.password)) return Reply.statusError("用户名或密码错误");
-        u.loginCount++;
-        return Reply.status(J.obj("session", J.obj("uid", u.uid, "sid", q.state.newSid(u)),
-                "user", J.obj("id", u.uid, "name", u.nickName)));
-    }
-
-    private static String decrypt(String hex) {
-        String key = System.getProperty("mcrypt.key", ""), iv = System.getProperty("mcrypt.iv", "");
-        if (key.isEmpty() || iv.isEmpty() || hex.isEmpty() || hex.length() % 32 != 0) return null;
-        try {
-            byte[] data = new byte[hex.length() / 2];
-            for (int i = 0; i < data.length; i++) data[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-            Cipher c = Cipher.getInstance("AES/CBC/NoPadding");
-            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
-                    new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
-            byte[] plain = c.doFinal(data);
-            int n = plain.length;
-            while (n > 0 && plain[n - 1] == 0) n--;
-            return new String(plain, 0, n, StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     // ---- news --------------------------------------------------------------------------------
@@ -203,7 +165,7 @@ final class OldApi {
     // ---- goods -------------------------------------------------------------------------------
 
     private static String yuan(double v) {
-        return "￥" + J.money(v).getAsString();
+        return "¥" + J.money(v).getAsString();
     }
 
     private static JsonObject simpleGoods(JsonObject p) {
@@ -270,74 +232,21 @@ final class OldApi {
         return false;
     }
 
-    // ---- addresses (the user's addresses, shared with the program's address book) ------------
+    // ---- cart (the user's cart, EcmobileApi lists it; a line's rec_id is its spid) ----------
 
-    /** {session} -> data [ADDRESS: id, consignee, tel, address], the default one first. */
-    static Reply addressList(Req q) {
-        State.User u = q.user();
-        if (u == null) return signInFirst();
-        JsonArray out = new JsonArray();
-        for (int pass = 1; pass >= 0; pass--) {
-            for (JsonObject a : q.state.list(State.ADDRESSES, u.uid)) {
-                if ((J.num(a, "default_address", 0) == 1 ? 1 : 0) != pass) continue;
-                out.add(J.obj("id", J.num(a, "id", 0), "consignee", J.str(a, "consignee", ""),
-                        "tel", J.str(a, "tel", ""), "address", J.str(a, "address", "")));
-            }
-        }
-        return Reply.status(out);
-    }
-
-    /** {session, address:{consignee,tel,address}} -> the status; the first address is the default. */
-    static Reply addressAdd(Req q) {
-        State.User u = q.user();
-        if (u == null) return signInFirst();
-        JsonObject body = q.jsonObj();
-        JsonObject a = body.has("address") ? body.getAsJsonObject("address") : new JsonObject();
-        String consignee = J.str(a, "consignee", "").trim(), tel = J.str(a, "tel", "").trim(), address = J.str(a, "address", "").trim();
-        if (consignee.isEmpty() || address.isEmpty()) return Reply.statusError("请填写完整的收货信息");
-        if (!tel.matches("1\\d{10}")) return Reply.statusError("手机号码格式不正确");
-        synchronized (q.state) {
-            List<JsonObject> mine = q.state.list(State.ADDRESSES, u.uid);
-            mine.add(J.obj("id", q.state.nextId(State.ADDRESSES), "consignee", consignee, "tel", tel,
-                    "address", address, "default_address", mine.isEmpty() ? 1 : 0));
-        }
-        return Reply.status(null);
-    }
-
-    // ---- cart (the user's cart, shared with the program's; a line's rec_id is its spid) ------
-
-    /**
-     * {session} -> data {goods_list:[GOODS_LIST], total:{goods_price, goods_num}}; the total counts
-     * the lines whose rec_id is in `selected` (all lines when selected is null).
-     */
-    static Reply cart(Req q, Set<String> selected) {
-        State.User u = q.user();
-        if (u == null) return signInFirst();
-        JsonArray lines = new JsonArray();
+    /** data {total: {goods_price, goods_num}} over the lines whose rec_id is selected, priced as EcmobileApi lists them. */
+    private static Reply total(Req q, State.User u, Set<String> selected) {
         double sum = 0;
         int num = 0;
         synchronized (q.state) {
             for (Map.Entry<String, Integer> e : q.state.cart(u.uid).entrySet()) {
-                JsonObject p = q.cat.find("products", "spid", e.getKey());
-                if (p == null) continue;
-                double price = J.dbl(p, "gpPrice", 0);
-                JsonObject g = simpleGoods(p);
-                g.addProperty("rec_id", e.getKey());
-                g.addProperty("goods_number", String.valueOf(e.getValue()));
-                g.addProperty("goods_price", yuan(price));
-                g.addProperty("subtotal", yuan(price * e.getValue()));
-                g.addProperty("stock", String.valueOf(J.num(p, "stockNumber", 0)));
-                g.addProperty("goods_thumb", J.str(p, "image", ""));
-                g.add("goods_attr", new JsonArray());
-                lines.add(g);
-                if (selected == null || selected.contains(e.getKey())) {
-                    sum += price * e.getValue();
-                    num += e.getValue();
-                }
+                JsonObject p = q.cat.productBySpid(e.getKey());
+                if (p == null || !selected.contains(e.getKey())) continue;
+                sum += J.dbl(p, "price", 0) * e.getValue();
+                num += e.getValue();
             }
         }
-        JsonObject total = J.obj("goods_price", yuan(sum), "goods_num", num);
-        return Reply.status(selected == null ? J.obj("goods_list", lines, "total", total) : J.obj("total", total));
+        return Reply.status(J.obj("total", J.obj("goods_price", yuan(sum), "goods_num", num)));
     }
 
     /** The rec_ids of a request's list field, whether sent as a JSON array or as a set's text "[a, b]". */
@@ -356,7 +265,7 @@ final class OldApi {
         if (u == null) return signInFirst();
         String rec = q.str("rec_id", "");
         int n = q.num("new_number", 0);
-        JsonObject p = q.cat.find("products", "spid", rec);
+        JsonObject p = q.cat.productBySpid(rec);
         synchronized (q.state) {
             Map<String, Integer> cart = q.state.cart(u.uid);
             if (!cart.containsKey(rec) || p == null) return Reply.statusError("购物车中没有该商品");
@@ -364,7 +273,7 @@ final class OldApi {
             if (n > J.num(p, "stockNumber", 0)) return Reply.statusError("库存不足");
             cart.put(rec, n);
         }
-        return cart(q, ids(q, "selected"));
+        return total(q, u, ids(q, "selected"));
     }
 
     /** {rec_id} -> the status; the line leaves the cart. */
@@ -379,27 +288,17 @@ final class OldApi {
 
     /** {is_checkboxed_all, is_checkboxed, rec_id: the selected rec_ids, goods_id} -> data {total} over them. */
     static Reply cartCheckbox(Req q) {
-        return cart(q, ids(q, "rec_id"));
+        State.User u = q.user();
+        return u == null ? signInFirst() : total(q, u, ids(q, "rec_id"));
     }
 
-    // ---- my cars (<bee.server>/mobileInterface/myCar/*.htm) ----------------------------------
+    // ---- my cars (<bee.server>/mobileInterface/myCar/*.htm; list, default, delete: EcmobileApi)
+    // The user's cars are the program's (State.CARS); USERCAR's fields map onto its keys:
+    // userCarId id, carYear nianKuan, carGas paiLiang, drivingDistance distance, chassisNumber vin.
 
     private static JsonObject car(Req q, State.User u, String userCarId) {
-        for (JsonObject c : q.state.list(CARS, u.uid)) if (userCarId.equals(J.str(c, "userCarId", null))) return c;
+        for (JsonObject c : q.state.list(State.CARS, u.uid)) if (userCarId.equals(J.str(c, "id", null))) return c;
         return null;
-    }
-
-    /** {session} -> data [USERCAR], the default car first. */
-    static Reply carList(Req q) {
-        State.User u = q.user();
-        if (u == null) return signInFirst();
-        JsonArray out = new JsonArray();
-        synchronized (q.state) {
-            for (int pass = 1; pass >= 0; pass--) {
-                for (JsonObject c : q.state.list(CARS, u.uid)) if (J.num(c, "isDefault", 0) == pass) out.add(c.deepCopy());
-            }
-        }
-        return Reply.status(out);
     }
 
     /** {session} -> data {USERCAR} of the default car; an error while the user has no car. */
@@ -407,7 +306,15 @@ final class OldApi {
         State.User u = q.user();
         if (u == null) return signInFirst();
         synchronized (q.state) {
-            for (JsonObject c : q.state.list(CARS, u.uid)) if (J.num(c, "isDefault", 0) == 1) return Reply.status(c.deepCopy());
+            for (JsonObject c : q.state.list(State.CARS, u.uid)) {
+                if (J.num(c, "isDefault", 0) != 1) continue;
+                return Reply.status(J.obj("userCarId", J.str(c, "id", ""), "isDefault", 1,
+                        "carId", J.num(c, "carId", 0), "carIdOne", J.num(c, "carIdOne", 0), "carIdTwo", J.num(c, "carIdTwo", 0),
+                        "brandName", J.str(c, "brandName", ""), "carYear", J.str(c, "nianKuan", ""), "carGas", J.str(c, "paiLiang", ""),
+                        "brandIcon", J.str(c, "brandIcon", ""), "drivingDistance", J.str(c, "distance", "0"),
+                        "roadTime", J.str(c, "roadTime", ""), "chassisNumber", J.str(c, "vin", ""),
+                        "startDriveTime", J.str(c, "startDriveTime", "")));
+            }
         }
         return Reply.statusError("您还没有添加爱车");
     }
@@ -426,44 +333,19 @@ final class OldApi {
         if (model == null) return Reply.statusError("请选择车型");
         String id = J.str(body, "userCarId", "");
         synchronized (q.state) {
-            List<JsonObject> mine = q.state.list(CARS, u.uid);
+            List<JsonObject> mine = q.state.list(State.CARS, u.uid);
             JsonObject c = id.isEmpty() ? null : car(q, u, id);
-            if (!id.isEmpty() && c == null) return Reply.statusError("爱车不存在");
+            if (!id.isEmpty() && c == null) return Reply.statusError("车辆不存在");
             if (c == null) {
                 if (mine.size() >= 5) return Reply.statusError("只能添加五辆车，请先删除再进行添加");
-                c = J.obj("userCarId", String.valueOf(q.state.nextId(CARS)), "isDefault", mine.isEmpty() ? 1 : 0);
+                c = J.obj("id", String.valueOf(q.state.nextId(State.CARS)), "isDefault", mine.isEmpty() ? "1" : "0");
                 mine.add(c);
             }
+            c.addProperty("cheXing", model[1]);
             for (String k : new String[] {"carId", "carIdOne", "carIdTwo"}) c.addProperty(k, J.num(in, k, 0));
-            for (String k : new String[] {"brandName", "carYear", "carGas", "brandIcon", "drivingDistance", "roadTime",
-                    "chassisNumber", "startDriveTime"}) c.addProperty(k, J.str(in, k, ""));
-        }
-        return Reply.status(null);
-    }
-
-    /** {session, userCarId} -> the status; that car becomes the only default one. */
-    static Reply setDefaultCar(Req q) {
-        State.User u = q.user();
-        if (u == null) return signInFirst();
-        synchronized (q.state) {
-            JsonObject c = car(q, u, q.str("userCarId", ""));
-            if (c == null) return Reply.statusError("爱车不存在");
-            for (JsonObject o : q.state.list(CARS, u.uid)) o.addProperty("isDefault", 0);
-            c.addProperty("isDefault", 1);
-        }
-        return Reply.status(null);
-    }
-
-    /** {session, userCarId} -> the status; deleting the default car makes the next one the default. */
-    static Reply deleteCar(Req q) {
-        State.User u = q.user();
-        if (u == null) return signInFirst();
-        synchronized (q.state) {
-            List<JsonObject> mine = q.state.list(CARS, u.uid);
-            JsonObject c = car(q, u, q.str("userCarId", ""));
-            if (c == null) return Reply.statusError("爱车不存在");
-            mine.remove(c);
-            if (J.num(c, "isDefault", 0) == 1 && !mine.isEmpty()) mine.get(0).addProperty("isDefault", 1);
+            String[][] keys = {{"brandName", "brandName"}, {"carYear", "nianKuan"}, {"carGas", "paiLiang"}, {"brandIcon", "brandIcon"},
+                    {"drivingDistance", "distance"}, {"roadTime", "roadTime"}, {"chassisNumber", "vin"}, {"startDriveTime", "startDriveTime"}};
+            for (String[] k : keys) c.addProperty(k[1], J.str(in, k[0], ""));
         }
         return Reply.status(null);
     }
@@ -507,7 +389,7 @@ final class OldApi {
     /** The user's car usercarId (their default car when none is named), or null when it is not one of theirs. */
     private static JsonObject ownCar(Req q, State.User u) {
         String id = q.str("usercarId", "");
-        if (id.isEmpty()) for (JsonObject c : q.state.list(CARS, u.uid)) if (J.num(c, "isDefault", 0) == 1) id = J.str(c, "userCarId", "");
+        if (id.isEmpty()) for (JsonObject c : q.state.list(State.CARS, u.uid)) if (J.num(c, "isDefault", 0) == 1) id = J.str(c, "id", "");
         return car(q, u, id);
     }
 
@@ -546,7 +428,7 @@ final class OldApi {
             JsonObject car = ownCar(q, u);
             if (car == null) return Reply.statusError("请先选择爱车");
             for (JsonObject c : q.state.list(PROTECTS, u.uid)) {
-                if (!J.str(car, "userCarId", "").equals(J.str(c, "usercarId", ""))) continue;
+                if (!J.str(car, "id", "").equals(J.str(c, "usercarId", ""))) continue;
                 JsonObject sv = all.get(J.num(c, "protectId", 0)).deepCopy();
                 sv.remove("goods");
                 JsonArray lines = new JsonArray();

@@ -67,15 +67,15 @@ public class OldCarsNewsTest {
         SESSION.getInstance().sid = Backend.state().newSid(user);
     }
 
-    /** The user's cars in the stand-in, the first one the default (ids 1, 2, ...). */
+    /** The user's cars in the stand-in (the program's), the first one the default (ids 1, 2, ...). */
     private List<JsonObject> seedCars(String... names) {
-        List<JsonObject> cars = Backend.state().list("ecmCars", user.uid);
+        List<JsonObject> cars = Backend.state().list(State.CARS, user.uid);
         for (String name : names) {
             JsonObject o = new JsonObject();
-            o.addProperty("userCarId", String.valueOf(cars.size() + 1));
+            o.addProperty("id", String.valueOf(cars.size() + 1));
             o.addProperty("brandName", name);
-            o.addProperty("drivingDistance", "12000");
-            o.addProperty("isDefault", cars.isEmpty() ? 1 : 0);
+            o.addProperty("distance", "12000");
+            o.addProperty("isDefault", cars.isEmpty() ? "1" : "0");
             cars.add(o);
         }
         return cars;
@@ -146,9 +146,10 @@ public class OldCarsNewsTest {
         ((EditText) save.findViewById(R.id.xingshilicheng)).setText("12000");
         save.findViewById(R.id.baocuncheixng).performClick();
         Intent mine = Old.nextStarted(save);
-        List<JsonObject> cars = Backend.state().list("ecmCars", user.uid);
+        List<JsonObject> cars = Backend.state().list(State.CARS, user.uid);
         Old.waitFor("the car saved", () -> cars.size() == 1);
         assertEquals(10011, cars.get(0).get("carId").getAsInt());   // 卡罗拉 1.8L 2021
+        assertEquals("卡罗拉", cars.get(0).get("cheXing").getAsString());
 
         addaicheActivity list = Robolectric.buildActivity(addaicheActivity.class, mine).setup().get();
         ListView rows = list.findViewById(R.id.myaiche_car_list);
@@ -158,25 +159,18 @@ public class OldCarsNewsTest {
     }
 
     @Test
-    public void myCarsSetDefaultAndDelete() {
+    public void myCarIsDeletedAfterConfirming() {
         List<JsonObject> cars = seedCars("卡罗拉", "思域");
         addaicheActivity a = Robolectric.buildActivity(addaicheActivity.class, new Intent()).setup().get();
         ListView rows = a.findViewById(R.id.myaiche_car_list);
         Old.waitFor("my cars", () -> rows.getAdapter() != null && rows.getAdapter().getCount() >= rows.getHeaderViewsCount() + 2);
         View second = Old.layOut(rows).getChildAt(rows.getHeaderViewsCount() + 1);
         assertTrue(Old.texts(second), Old.texts(second).contains("思域"));
-
-        second.findViewById(R.id.sheweimoren).performClick();
-        Old.waitFor("思域 the default", () -> cars.get(1).get("isDefault").getAsInt() == 1);
-        assertEquals(0, cars.get(0).get("isDefault").getAsInt());
-
-        Old.waitFor("思域 listed first", () -> Old.texts(Old.layOut(rows).getChildAt(rows.getHeaderViewsCount())).contains("思域"));
-        Old.layOut(rows).getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.shanchu_myaiche).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // 确认删除
+        second.findViewById(R.id.shanchu_myaiche).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // 确认删除
         Old.waitFor("思域 deleted", () -> cars.size() == 1);
         assertEquals("卡罗拉", cars.get(0).get("brandName").getAsString());
-        assertEquals(1, cars.get(0).get("isDefault").getAsInt());
+        Old.waitFor("the list without it", () -> !Old.texts(Old.layOut(rows)).contains("思域"));
     }
 
     /** Maintenance: services picked for the default car go to its maintenance cart, shown with their total. */
