@@ -42,6 +42,8 @@ final class OldApi {
         ECM.put("/cart/checkbox", OldApi::cartCheckbox);
         MOBILE.put("myCar/getDefaultCar.htm", OldApi::defaultCar);
         MOBILE.put("myCar/editUserCar.htm", OldApi::editCar);
+        MOBILE.put("repairShop/cityList.htm", OldApi::cities);
+        MOBILE.put("repairShop/getRepairShopList.htm", OldApi::shops);
         MOBILE.put("protect/getProtectList.htm", OldApi::protectList);
         MOBILE.put("protect/addProtect.htm", OldApi::addProtects);
         MOBILE.put("protect/getProtectCart.htm", OldApi::protectCart);
@@ -452,5 +454,96 @@ final class OldApi {
         return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "data", data,
                 "currTotalProtectNumber", data.size(), "goodsTotalNumber", goods, "totalProtectNumber", all.size(),
                 "totalAmount", J.money(sum).getAsString()));
+    }
+
+    // ---- repair shops (mobileInterface/repairShop): the catalogue's repairShops and regions ---
+
+    /** Kilometres between two points (haversine). */
+    private static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    /** The shop nearest to a point. */
+    private static JsonObject nearest(List<JsonObject> shops, double lat, double lon) {
+        JsonObject best = null;
+        for (JsonObject s : shops) {
+            if (best == null || km(lat, lon, J.dbl(s, "latitude", 0), J.dbl(s, "longitude", 0))
+                    < km(lat, lon, J.dbl(best, "latitude", 0), J.dbl(best, "longitude", 0))) best = s;
+        }
+        return best;
+    }
+
+    /**
+     * {latitude, longitude} -> data [PIOVINCE {regionId, regionName, shopNumber, sons:[CITY]}] of
+     * the provinces and cities that have shops; provinceIndex / cityIndex point at the city of the
+     * shop nearest to the point.
+     */
+    static Reply cities(Req q) {
+        List<JsonObject> shops = q.cat.list("repairShops");
+        JsonObject near = nearest(shops, J.dbl(q.jsonObj(), "latitude", 0), J.dbl(q.jsonObj(), "longitude", 0));
+        JsonArray data = new JsonArray();
+        int pi = 0, ci = 0;
+        for (JsonObject prov : q.cat.list("regions")) {
+            if (J.num(prov, "type", 0) != 1) continue;
+            JsonArray sons = new JsonArray();
+            int inProvince = 0;
+            for (JsonObject city : q.cat.list("regions")) {
+                if (J.num(city, "parentId", -1) != J.num(prov, "id", 0)) continue;
+                int n = 0;
+                for (JsonObject s : shops) if (J.num(s, "cityId", 0) == J.num(city, "id", 0)) n++;
+                if (n == 0) continue;
+                if (near != null && J.num(near, "cityId", 0) == J.num(city, "id", 0)) {
+                    pi = data.size();
+                    ci = sons.size();
+                }
+                sons.add(J.obj("regionId", J.num(city, "id", 0), "regionName", J.str(city, "name", ""), "shopNumber", n));
+                inProvince += n;
+            }
+            if (inProvince > 0) {
+                data.add(J.obj("regionId", J.num(prov, "id", 0), "regionName", J.str(prov, "name", ""),
+                        "shopNumber", inProvince, "sons", sons));
+            }
+        }
+        return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "provinceIndex", pi, "cityIndex", ci, "data", data));
+    }
+
+    /**
+     * {filter:{sort_by, latitude, longitude, region_id}, pagination} -> data [SELECTSTORES] (the
+     * shops of the city region_id, all when none), mapItems (the same page) and paginated.
+     * sort_by sales_asc: best rated first; default and the others (the catalogue has no prices):
+     * nearest first.
+     */
+    static Reply shops(Req q) {
+        JsonObject body = q.jsonObj();
+        JsonObject f = body.has("filter") && body.get("filter").isJsonObject() ? body.getAsJsonObject("filter") : new JsonObject();
+        JsonObject pg = body.has("pagination") ? body.getAsJsonObject("pagination") : new JsonObject();
+        int page = Math.max(1, J.num(pg, "page", 1)), count = Math.max(1, J.num(pg, "count", 10));
+        double lat = J.dbl(f, "latitude", 0), lon = J.dbl(f, "longitude", 0);
+        String region = J.str(f, "region_id", "");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject s : q.cat.list("repairShops")) {
+            if (!region.isEmpty() && !region.equals(J.str(s, "cityId", ""))) continue;
+            s.addProperty("distance", Math.round(km(lat, lon, J.dbl(s, "latitude", 0), J.dbl(s, "longitude", 0)) * 10) / 10.0);
+            hits.add(s);
+        }
+        if ("sales_asc".equals(J.str(f, "sort_by", ""))) hits.sort((a, b) -> Double.compare(J.dbl(b, "score", 0), J.dbl(a, "score", 0)));
+        else hits.sort((a, b) -> Double.compare(J.dbl(a, "distance", 0), J.dbl(b, "distance", 0)));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * count; i < Math.min(hits.size(), page * count); i++) {
+            JsonObject s = hits.get(i);
+            StringBuilder services = new StringBuilder();
+            for (JsonElement e : s.getAsJsonArray("services")) services.append(services.length() == 0 ? "" : " ").append(e.getAsString());
+            data.add(J.obj("repairShopId", J.str(s, "id", ""), "repairShopName", J.str(s, "name", ""),
+                    "repairShopImage1", J.str(s, "image", ""), "repairShopImage2", J.str(s, "image", ""),
+                    "repairShopType", services.toString(), "repairShopAddress", J.str(s, "address", ""),
+                    "repairShopContactTell", J.str(s, "phone", ""), "repairShopQQ", "",
+                    "repairShopBussiness", J.str(s, "hours", "") + " " + J.str(s, "days", ""),
+                    "latitude", J.dbl(s, "latitude", 0), "longitude", J.dbl(s, "longitude", 0), "distance", J.dbl(s, "distance", 0)));
+        }
+        return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "data", data, "mapItems", data.deepCopy(),
+                "paginated", J.obj("total", hits.size(), "count", data.size(), "more", page * count < hits.size() ? 1 : 0)));
     }
 }

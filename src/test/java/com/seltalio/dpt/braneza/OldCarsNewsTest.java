@@ -24,6 +24,8 @@ import com.braneza.ecmobile.activity.fadongjipaiqiActivity;
 import com.braneza.ecmobile.activity.maintenanceActivity;
 import com.braneza.ecmobile.activity.maintenanceserviceActivity;
 import com.braneza.ecmobile.activity.shengcanyearActivity;
+import com.braneza.ecmobile.activity.weixiubaoyangActivity;
+import com.braneza.ecmobile.activity.weixiuxiangqingActivity;
 import com.braneza.ecmobile.fragment.TabsFragment;
 import com.braneza.ecmobile.protocol.SESSION;
 import com.google.gson.JsonObject;
@@ -202,5 +204,21 @@ public class OldCarsNewsTest {
         Old.waitFor("the maintenance cart", () -> total.getText().toString().equals("¥389.00"));   // 机油 359.00 + 工时 30.00
         assertEquals("1", ((TextView) service.findViewById(R.id.selectservce_num)).getText().toString());
         assertEquals("3", ((TextView) service.findViewById(R.id.service_num)).getText().toString());
+    }
+
+    /** Repair shops: the city of the nearest shop is picked, its shops listed nearest first; a shop opens its page. */
+    @Test
+    public void repairShopsOfTheNearestCityOpenAShop() {
+        weixiubaoyangActivity shops = Robolectric.buildActivity(weixiubaoyangActivity.class, new Intent()).setup().get();
+        TextView city = shops.findViewById(R.id.diqu_text);
+        ListView rows = shops.findViewById(R.id.select_stores_list);
+        Old.waitFor("the shops", () -> city.getText().length() > 0 && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        assertEquals("广州市", city.getText().toString());   // no fix yet: nearest to 0,0
+        View first = Old.layOut(rows).getChildAt(rows.getHeaderViewsCount());
+        assertTrue(Old.texts(first), Old.texts(first).contains("途安汽车服务（天河店）"));
+        shadowOf(rows).performItemClick(rows.getHeaderViewsCount());
+        Intent shop = Old.nextStarted(shops);
+        assertEquals(weixiuxiangqingActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("3", shop.getStringExtra("mendian_id"));
     }
 }
