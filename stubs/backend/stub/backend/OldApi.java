@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 
 final class OldApi {
     /** Per-user records of the old protocol whose shape differs from the program's. */
-    static final String PROTECTS = "ecmProtectCart";
+    static final String PROTECTS = "ecmProtectCart", ORDERS = "ecmOrders";
 
     private OldApi() { }
 
@@ -44,6 +44,10 @@ final class OldApi {
         MOBILE.put("myCar/editUserCar.htm", OldApi::editCar);
         MOBILE.put("repairShop/cityList.htm", OldApi::cities);
         MOBILE.put("repairShop/getRepairShopList.htm", OldApi::shops);
+        MOBILE.put("order/getBIli.htm", q -> Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "bili", share(q.cat))));
+        MOBILE.put("order/createOrder.htm", OldApi::createOrder);
+        MOBILE.put("order/getOrders.htm", OldApi::orders);
+        MOBILE.put("order/getOrderDetails.htm", OldApi::orderDetails);
         MOBILE.put("protect/getProtectList.htm", OldApi::protectList);
         MOBILE.put("protect/addProtect.htm", OldApi::addProtects);
         MOBILE.put("protect/getProtectCart.htm", OldApi::protectCart);
@@ -545,5 +549,91 @@ final class OldApi {
         }
         return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "data", data, "mapItems", data.deepCopy(),
                 "paginated", J.obj("total", hits.size(), "count", data.size(), "more", page * count < hits.size() ? 1 : 0)));
+    }
+
+    // ---- maintenance orders (mobileInterface/order) --------------------------------------------
+
+    private static double share(Catalogue cat) {
+        return J.dbl(cat.object("oldSettings"), "redPacketShare", 0);
+    }
+
+    /**
+     * {session, repairShopId, appointmentDate} -> orderSn: the default car's maintenance cart becomes
+     * an unpaid order (待付款) at that shop, its amount the goods and install fees; the cart empties.
+     */
+    static Reply createOrder(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        JsonObject shop = q.cat.find("repairShops", "id", q.str("repairShopId", ""));
+        if (shop == null) return Reply.statusError("请先选择安装门店");
+        synchronized (q.state) {
+            JsonObject car = ownCar(q, u);
+            if (car == null) return Reply.statusError("请先选择爱车");
+            Reply cart = protectCart(q);
+            JsonObject c = J.parse(new String(cart.body, StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonArray services = c.getAsJsonArray("data");
+            if (services.size() == 0) return Reply.statusError("请先选择保养项目");
+            JsonArray goods = new JsonArray();
+            double goodsAmount = 0, fees = 0;
+            StringBuilder names = new StringBuilder();
+            for (JsonElement e : services) {
+                JsonObject sv = e.getAsJsonObject();
+                fees += J.dbl(sv, "installFee", 0);
+                names.append(names.length() == 0 ? "" : "、").append(J.str(sv, "protectName", ""));
+                for (JsonElement g : sv.getAsJsonArray("cartGoods")) {
+                    goods.add(g);
+                    goodsAmount += J.dbl(g.getAsJsonObject(), "subTotalAmount", 0);
+                }
+            }
+            int id = q.state.nextId(ORDERS);
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+            String sn = "BY" + now.replaceAll("\\D", "").substring(0, 8) + String.format("%04d", id);
+            q.state.list(ORDERS, u.uid).add(0, J.obj("orderId", id, "orderSn", sn, "order_time", now, "displatOrderTime", now,
+                    "appointmentDate", q.str("appointmentDate", ""), "repairShopId", J.str(shop, "id", ""),
+                    "orderAmount", J.money(goodsAmount + fees).getAsString(), "totalGoodsAmount", goodsAmount, "totalInstallFee", fees,
+                    "totalGoods", J.num(c, "goodsTotalNumber", 0), "totalProtect", services.size(), "protectNames", names.toString(),
+                    "protects", services, "subGoods", goods, "showStatus", "待付款", "payStatus", 0, "serviceStatus", 0));
+            q.state.list(PROTECTS, u.uid).removeIf(x -> J.str(car, "id", "").equals(J.str(x, "usercarId", "")));
+            return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "orderSn", sn));
+        }
+    }
+
+    /** {session, payStatus, serviceStatus ("0": not yet; "": any), pagination} -> data [ORDERS], newest first; paginated. */
+    static Reply orders(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        JsonObject body = q.jsonObj();
+        JsonObject pg = body.has("pagination") ? body.getAsJsonObject("pagination") : new JsonObject();
+        int page = Math.max(1, J.num(pg, "page", 1)), count = Math.max(1, J.num(pg, "count", 10));
+        String pay = q.str("payStatus", ""), service = q.str("serviceStatus", "");
+        List<JsonObject> hits = new ArrayList<>();
+        synchronized (q.state) {
+            for (JsonObject o : q.state.list(ORDERS, u.uid)) {
+                if (!pay.isEmpty() && !pay.equals(J.str(o, "payStatus", ""))) continue;
+                if (!service.isEmpty() && !service.equals(J.str(o, "serviceStatus", ""))) continue;
+                hits.add(o.deepCopy());
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * count; i < Math.min(hits.size(), page * count); i++) data.add(hits.get(i));
+        return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "data", data,
+                "paginated", J.obj("total", hits.size(), "count", data.size(), "more", page * count < hits.size() ? 1 : 0)));
+    }
+
+    /** {session, orderId} -> data ORDER_XIANGQING: the order with its shop (SELECTSTORES), goods, services and the red-packet share. */
+    static Reply orderDetails(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        JsonObject order = null;
+        synchronized (q.state) {
+            for (JsonObject o : q.state.list(ORDERS, u.uid)) if (J.num(o, "orderId", -1) == q.num("orderId", 0)) order = o.deepCopy();
+        }
+        if (order == null) return Reply.statusError("订单不存在");
+        JsonObject shop = q.cat.find("repairShops", "id", J.str(order, "repairShopId", ""));
+        order.add("repairShop", J.obj("repairShopId", J.str(shop, "id", ""), "repairShopName", J.str(shop, "name", ""),
+                "repairShopAddress", J.str(shop, "address", ""), "repairShopContactTell", J.str(shop, "phone", ""),
+                "latitude", J.dbl(shop, "latitude", 0), "longitude", J.dbl(shop, "longitude", 0)));
+        order.addProperty("bili", share(q.cat));
+        return Reply.status(order);
     }
 }

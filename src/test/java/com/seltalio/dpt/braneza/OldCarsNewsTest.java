@@ -24,11 +24,16 @@ import com.braneza.ecmobile.activity.fadongjipaiqiActivity;
 import com.braneza.ecmobile.activity.maintenanceActivity;
 import com.braneza.ecmobile.activity.maintenanceserviceActivity;
 import com.braneza.ecmobile.activity.shengcanyearActivity;
+import com.braneza.ecmobile.activity.order_xiangqingActivity;
 import com.braneza.ecmobile.activity.weixiubaoyangActivity;
+import com.braneza.ecmobile.activity.weixiubaoyangdingdanActivity;
+import com.braneza.ecmobile.activity.weixiubaoyangdingdanxiangqingActivity;
 import com.braneza.ecmobile.activity.weixiuxiangqingActivity;
+import com.braneza.BeeFramework.view.MyDialog;
 import com.braneza.ecmobile.fragment.TabsFragment;
 import com.braneza.ecmobile.protocol.SESSION;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.seltalio.dpt.R;
 
 import org.junit.AfterClass;
@@ -220,5 +225,36 @@ public class OldCarsNewsTest {
         Intent shop = Old.nextStarted(shops);
         assertEquals(weixiuxiangqingActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("3", shop.getStringExtra("mendian_id"));
+    }
+
+    /** A maintenance order: placed at the chosen shop from the car's maintenance cart, listed unpaid, its page shows the shop. */
+    @Test
+    public void maintenanceOrderIsPlacedListedAndShown() {
+        seedCars("卡罗拉");
+        Backend.state().list("ecmProtectCart", user.uid).add(JsonParser.parseString(
+                "{\"usercarId\":\"1\",\"protectId\":11,\"goods\":[{\"goodsId\":1001,\"goodsNumber\":1}]}").getAsJsonObject());
+        Intent it = new Intent().putExtra("shop_price", "¥389.00").putExtra("mendian", "途安汽车服务（天河店）")
+                .putExtra("mendian_id", "3").putExtra("all_fuwu_num", 1).putExtra("all_shop_num", 1);
+        weixiubaoyangdingdanActivity order = Robolectric.buildActivity(weixiubaoyangdingdanActivity.class, it).setup().get();
+        TextView packet = order.findViewById(R.id.hongbaodiyaprice);
+        Old.waitFor("the red-packet share", () -> packet.getText().toString().equals("¥38.90"));
+        order.findViewById(R.id.ct_check_out_list_ll_balance_submit).performClick();
+        Old.waitFor("the order", () -> ShadowDialog.getLatestDialog() instanceof MyDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((MyDialog) ShadowDialog.getLatestDialog()).negative.performClick();   // not now: my maintenance orders
+
+        Intent mine = Old.nextStarted(order);
+        assertEquals("daifukuan", mine.getStringExtra("flag"));
+        weixiubaoyangdingdanxiangqingActivity list = Robolectric.buildActivity(weixiubaoyangdingdanxiangqingActivity.class, mine).setup().get();
+        ListView rows = list.findViewById(R.id.baoyang_mylistview);
+        Old.waitFor("the unpaid order", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        View row = Old.layOut(rows).getChildAt(rows.getHeaderViewsCount());
+        assertTrue(Old.texts(row), Old.texts(row).contains("¥389.00") && Old.texts(row).contains("待付款") && Old.texts(row).contains("1项服务"));
+        assertTrue(Backend.state().list("ecmProtectCart", user.uid).isEmpty());
+
+        row.findViewById(R.id.tiaozhuandaoxiangqingdingdan).performClick();
+        order_xiangqingActivity page = Robolectric.buildActivity(order_xiangqingActivity.class, Old.nextStarted(list)).setup().get();
+        TextView text = page.findViewById(R.id.ecm_page_text);
+        Old.waitFor("the order's page", () -> text.getText().toString().contains("门店："));
+        assertTrue(text.getText().toString(), text.getText().toString().contains("门店：途安汽车服务（天河店）"));
     }
 }
