@@ -35,6 +35,8 @@ final class EcmobileApi {
         if ("address/list".equals(action)) return addresses(q);
         if ("address/add".equals(action)) return addAddress(q);
         if ("cart/list".equals(action)) return cart(q);
+        if ("search".equals(action)) return search(q);
+        if ("car".equals(action) && "carBrand".equals(q.query.get("act"))) return carBrands(q);
         return Reply.statusError("接口不存在: " + action);
     }
 
@@ -152,6 +154,47 @@ final class EcmobileApi {
             }
         }
         return Reply.status(J.obj("goods_list", rows, "total", J.obj("goods_price", money(sum), "goods_num", pieces)));
+    }
+
+    /**
+     * {filter{keywords, category_id, brand_id, sort_by}, pagination{page,count}} -> the catalogue's
+     * goods that match, as SIMPLEGOODS; sort_by price_desc / price_asc, else (is_hot) catalogue order.
+     */
+    static Reply search(Req q) {
+        JsonObject f = q.jsonObj() != null && q.jsonObj().has("filter") && q.jsonObj().get("filter").isJsonObject()
+                ? q.jsonObj().getAsJsonObject("filter") : new JsonObject();
+        JsonObject page = q.jsonObj() != null && q.jsonObj().has("pagination") && q.jsonObj().get("pagination").isJsonObject()
+                ? q.jsonObj().getAsJsonObject("pagination") : new JsonObject();
+        String keywords = J.str(f, "keywords", ""), category = J.str(f, "category_id", ""), brand = J.str(f, "brand_id", "");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject p : q.cat.list("products")) {
+            if (!keywords.isEmpty() && !J.str(p, "name", "").contains(keywords)) continue;
+            if (!category.isEmpty() && !category.equals(J.str(p, "categoryId", ""))) continue;
+            if (!brand.isEmpty() && !brand.equals(J.str(p, "brandId", ""))) continue;
+            found.add(p);
+        }
+        String sort = J.str(f, "sort_by", "");
+        if ("price_desc".equals(sort)) found.sort((a, b) -> Double.compare(J.dbl(b, "price", 0), J.dbl(a, "price", 0)));
+        if ("price_asc".equals(sort)) found.sort((a, b) -> Double.compare(J.dbl(a, "price", 0), J.dbl(b, "price", 0)));
+        int count = Math.max(1, J.num(page, "count", 10)), from = (Math.max(1, J.num(page, "page", 1)) - 1) * count;
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(found.size(), from + count); i++) {
+            JsonObject p = found.get(i);
+            out.add(J.obj("id", J.str(p, "id", ""), "goods_id", J.str(p, "id", ""), "goods_name", J.str(p, "name", ""),
+                    "name", J.str(p, "name", ""), "shop_price", money(J.dbl(p, "price", 0)),
+                    "market_price", money(J.dbl(p, "price", 0)), "promote_price", "", "goods_img", J.str(p, "image", "")));
+        }
+        return Reply.status(out);
+    }
+
+    /** /car&act=carBrand: the catalogue's car makes as CAR_BRAND. */
+    static Reply carBrands(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : q.cat.list("carMakes")) {
+            out.add(J.obj("brand_id", J.str(m, "id", ""), "brand_name", J.str(m, "name", ""),
+                    "brand_logo", J.str(m, "logo", ""), "brand_letter", J.str(m, "letter", "")));
+        }
+        return Reply.status(out);
     }
 
     private static String money(double v) {

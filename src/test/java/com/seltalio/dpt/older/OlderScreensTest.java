@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.braneza.ecmobile.activity.A0_SigninActivity;
+import com.braneza.ecmobile.activity.B1_ProductListActivity;
 import com.braneza.ecmobile.activity.C0_ShoppingCartActivity;
 import com.braneza.ecmobile.activity.EcmobileMainActivity;
 import com.braneza.ecmobile.activity.F0_AddressListActivity;
@@ -30,6 +31,7 @@ import com.braneza.ecmobile.fragment.B0_IndexFragment;
 import com.braneza.ecmobile.fragment.E0_ProfileFragment;
 import com.braneza.ecmobile.fragment.F0_CarBrandFragment;
 import com.braneza.ecmobile.protocol.SESSION;
+import com.braneza.ecmobile.protocol.SIMPLEGOODS;
 import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 
@@ -51,8 +53,8 @@ import stub.backend.State;
 
 /**
  * The older version's screens (com.braneza), started as Android starts them, against the stand-in:
- * its main screen's tabs, sign-up, sign-in, a new password, delivery addresses, the cart, and the
- * my-cars list (served at the bee.server address).
+ * its main screen's tabs, sign-up, sign-in, a new password, delivery addresses, the goods search, the
+ * cart, and the my-cars list (served at the bee.server address).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
@@ -243,5 +245,25 @@ public class OlderScreensTest {
         assertEquals(View.VISIBLE, cart.findViewById(R.id.shop_car_isnot).getVisibility());
         assertEquals("¥856.00", ((TextView) cart.findViewById(R.id.ct_shoppingcart_tv_qujiesuan_hj)).getText().toString());
         assertEquals("(2)", ((TextView) cart.findViewById(R.id.ct_shoppingcart_tv_qujiesuan_qjs_num)).getText().toString());
+    }
+
+    private static String names(ListView list) {
+        StringBuilder b = new StringBuilder();
+        ListAdapter rows = rows(list);
+        for (int i = 0; i < rows.getCount(); i++) b.append(((SIMPLEGOODS) rows.getItem(i)).goods_name).append('|');
+        return b.toString();
+    }
+
+    @Test
+    public void searchListsTheMatchingGoodsAndSortsThemByPrice() {
+        Intent search = new Intent().putExtra(B1_ProductListActivity.FILTER, "{\"keywords\":\"前\"}");
+        B1_ProductListActivity a = Robolectric.buildActivity(B1_ProductListActivity.class, search).setup().get();
+        ListView list = a.findViewById(R.id.goods_listview);
+        String pads = "博世 前刹车片 陶瓷配方|", lamp = "飞利浦 LED前大灯 H7|", bumper = "原厂款 前保险杠 卡罗拉|";
+        waitUntil("the three goods", () -> list.getAdapter() != null && (pads + lamp + bumper).equals(names(list)));
+        a.findViewById(R.id.tabTwo).performClick();
+        waitUntil("price high to low", () -> (bumper + lamp + pads).equals(names(list)));
+        a.findViewById(R.id.tabTwo).performClick();
+        waitUntil("price low to high", () -> (pads + lamp + bumper).equals(names(list)));
     }
 }
