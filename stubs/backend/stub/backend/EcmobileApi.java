@@ -23,6 +23,9 @@ final class EcmobileApi {
         r.add("/mobileInterface/myCar/getUserCarList.htm", EcmobileApi::cars);             // CXJK [{session}]
         r.add("/mobileInterface/myCar/setUserCarDefault.htm", EcmobileApi::setDefault);    // [{userCarId,session}]
         r.add("/mobileInterface/myCar/deleteUserCar.htm", EcmobileApi::delete);            // CXDELETE [{userCarId,session}]
+        r.add("/mobileInterface/myCar/getDefaultCar.htm", EcmobileApi::defaultCar);        // MORENAICHE [{session}]
+        r.add("/mobileInterface/protect/getProtectList.htm", EcmobileApi::protects);       // WEIXIUBAOYANG [{session}]
+        r.add("/mobileInterface/protect/addProtect.htm", EcmobileApi::addProtects);        // ADDPROTECTS [{protectIds,usercarId,session}]
     }
 
     /** /ecmobile/?url=<action>: the actions the old screens under test call. */
@@ -201,18 +204,53 @@ final class EcmobileApi {
         return String.format(java.util.Locale.ROOT, "¥%.2f", v);
     }
 
+    /** The user's maintenance bookings: {usercarId, protectIds "11;21"}, newest last. */
+    static final String PROTECTS = "ecmProtects";
+
+    /** The maintenance items offered (catalogue ecmProtectTypes). */
+    static Reply protects(Req q) {
+        return Reply.status(Catalogue.array(q.cat.list("ecmProtectTypes")));
+    }
+
+    /** {protectIds: ids joined by ";", usercarId} -> the items are booked for that car of the user. */
+    static Reply addProtects(Req q) {
+        State.User u = q.user();
+        if (u == null) return Reply.statusError("请先登录");
+        String carId = q.str("usercarId", ""), ids = q.str("protectIds", "");
+        synchronized (q.state) {
+            if (car(q.state.list(State.CARS, u.uid), carId) == null) return Reply.statusError("车辆不存在");
+            if (ids.isEmpty()) return Reply.statusError("请选择保养项目");
+            q.state.list(PROTECTS, u.uid).add(J.obj("usercarId", carId, "protectIds", ids));
+        }
+        return Reply.status(null);
+    }
+
+    /** The user's default car in the old USERCAR form (data is absent when there is none). */
+    static Reply defaultCar(Req q) {
+        State.User u = q.user();
+        if (u == null) return Reply.statusError("请先登录");
+        synchronized (q.state) {
+            for (JsonObject c : q.state.list(State.CARS, u.uid)) {
+                if ("1".equals(J.str(c, "isDefault", ""))) return Reply.status(oldCar(c));
+            }
+        }
+        return Reply.status(null);
+    }
+
+    private static JsonObject oldCar(JsonObject c) {
+        return J.obj("userCarId", J.str(c, "id", ""), "isDefault", J.num(c, "isDefault", 0),
+                "brandName", J.str(c, "brandName", ""), "carYear", J.str(c, "nianKuan", ""),
+                "brandIcon", J.str(c, "brandIcon", ""), "drivingDistance", J.str(c, "distance", ""),
+                "roadTime", J.str(c, "roadTime", ""), "chassisNumber", J.str(c, "vin", ""));
+    }
+
     /** The user's cars in the old USERCAR form. */
     static Reply cars(Req q) {
         State.User u = q.user();
         if (u == null) return Reply.statusError("请先登录");
         JsonArray out = new JsonArray();
         synchronized (q.state) {
-            for (JsonObject c : q.state.list(State.CARS, u.uid)) {
-                out.add(J.obj("userCarId", J.str(c, "id", ""), "isDefault", J.num(c, "isDefault", 0),
-                        "brandName", J.str(c, "brandName", ""), "carYear", J.str(c, "nianKuan", ""),
-                        "brandIcon", J.str(c, "brandIcon", ""), "drivingDistance", J.str(c, "distance", ""),
-                        "roadTime", J.str(c, "roadTime", ""), "chassisNumber", J.str(c, "vin", "")));
-            }
+            for (JsonObject c : q.state.list(State.CARS, u.uid)) out.add(oldCar(c));
         }
         return Reply.status(out);
     }

@@ -25,6 +25,8 @@ import com.braneza.ecmobile.activity.EcmobileMainActivity;
 import com.braneza.ecmobile.activity.F0_AddressListActivity;
 import com.braneza.ecmobile.activity.F1_NewAddressActivity;
 import com.braneza.ecmobile.activity.addaicheActivity;
+import com.braneza.ecmobile.activity.maintenanceActivity;
+import com.braneza.ecmobile.activity.maintenanceserviceActivity;
 import com.braneza.ecmobile.activity.registerActivity;
 import com.braneza.ecmobile.activity.updatepassWordActivity;
 import com.braneza.ecmobile.fragment.B0_IndexFragment;
@@ -54,7 +56,7 @@ import stub.backend.State;
 /**
  * The older version's screens (com.braneza), started as Android starts them, against the stand-in:
  * its main screen's tabs, sign-up, sign-in, a new password, delivery addresses, the goods search, the
- * cart, and the my-cars list (served at the bee.server address).
+ * cart, and, served at the bee.server address, the my-cars list and booking maintenance items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
@@ -265,5 +267,39 @@ public class OlderScreensTest {
         waitUntil("price high to low", () -> (bumper + lamp + pads).equals(names(list)));
         a.findViewById(R.id.tabTwo).performClick();
         waitUntil("price low to high", () -> (pads + lamp + bumper).equals(names(list)));
+    }
+
+    /** The car's id, added as the user's default car. */
+    private static String addDefaultCar(State.User u, String name) {
+        JsonObject car = new JsonObject();
+        car.addProperty("id", String.valueOf(Backend.state().nextId(State.CARS)));
+        car.addProperty("isDefault", "1");
+        car.addProperty("brandName", name);
+        Backend.state().list(State.CARS, u.uid).add(car);
+        return car.get("id").getAsString();
+    }
+
+    @Test
+    public void bookMaintenanceItemsForTheDefaultCar() {
+        State.User u = Backend.state().addUser("13900000009", "secret9", null);
+        String carId = addDefaultCar(u, "本田 思域");
+        waitUntil("signed in", signIn("13900000009", "secret9")::isFinishing);
+
+        maintenanceActivity a = Robolectric.buildActivity(maintenanceActivity.class).setup().get();
+        ListView kinds = a.findViewById(R.id.weixiubaoyangs_listview);
+        waitUntil("the two kinds of maintenance", () -> kinds.getAdapter() != null && rows(kinds).getCount() == 2);
+        // The small service's oil change is chosen by default; the big service's air filter is tapped.
+        ((ListView) rows(kinds).getView(0, null, kinds).findViewById(R.id.shop_listbaoyang)).getAdapter().getView(0, null, kinds);
+        ListView big = rows(kinds).getView(1, null, kinds).findViewById(R.id.shop_listbaoyang);
+        big.getAdapter().getView(0, null, big).findViewById(R.id.baoyang_items).performClick();
+        a.findViewById(R.id.addbaoyang).performClick();
+
+        List<JsonObject> booked = Backend.state().list("ecmProtects", u.uid);
+        waitUntil("the booking", () -> !booked.isEmpty());
+        assertEquals(carId, booked.get(0).get("usercarId").getAsString());
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("11", "21")),
+                new java.util.HashSet<>(java.util.Arrays.asList(booked.get(0).get("protectIds").getAsString().split(";"))));
+        assertEquals(maintenanceserviceActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
