@@ -35,7 +35,7 @@ final class EcmobileApi {
         if ("address/list".equals(action)) return addresses(q);
         if ("address/add".equals(action)) return addAddress(q);
         if ("cart/list".equals(action)) return cart(q);
-        return OldApi.ecmobile(q);   // the other old actions
+        return OldApi.ecmobile(q);   // the other old actions (goods, search, car tree, news, cart changes)
     }
 
     /** The old account answers: status.error_code tells the screen what happened. */
@@ -158,18 +158,20 @@ final class EcmobileApi {
         return String.format(java.util.Locale.ROOT, "¥%.2f", v);
     }
 
+    private static JsonObject oldCar(JsonObject c) {
+        return J.obj("userCarId", J.str(c, "id", ""), "isDefault", J.num(c, "isDefault", 0),
+                "brandName", J.str(c, "brandName", ""), "carYear", J.str(c, "nianKuan", ""),
+                "brandIcon", J.str(c, "brandIcon", ""), "drivingDistance", J.str(c, "distance", ""),
+                "roadTime", J.str(c, "roadTime", ""), "chassisNumber", J.str(c, "vin", ""));
+    }
+
     /** The user's cars in the old USERCAR form. */
     static Reply cars(Req q) {
         State.User u = q.user();
         if (u == null) return Reply.statusError("请先登录");
         JsonArray out = new JsonArray();
         synchronized (q.state) {
-            for (JsonObject c : q.state.list(State.CARS, u.uid)) {
-                out.add(J.obj("userCarId", J.str(c, "id", ""), "isDefault", J.num(c, "isDefault", 0),
-                        "brandName", J.str(c, "brandName", ""), "carYear", J.str(c, "nianKuan", ""),
-                        "brandIcon", J.str(c, "brandIcon", ""), "drivingDistance", J.str(c, "distance", ""),
-                        "roadTime", J.str(c, "roadTime", ""), "chassisNumber", J.str(c, "vin", "")));
-            }
+            for (JsonObject c : q.state.list(State.CARS, u.uid)) out.add(oldCar(c));
         }
         return Reply.status(out);
     }
