@@ -33,6 +33,11 @@ final class OldApi {
     private static final Map<String, Function<Req, Reply>> MOBILE = new HashMap<>();
 
     static void register(Routes r) {
+        ECM.put("/config", q -> Reply.status(settings(q.cat)));
+        ECM.put("/home/data", OldApi::homeData);
+        ECM.put("/home/category", q -> categories(q, true));
+        ECM.put("/category", q -> categories(q, false));
+        ECM.put("/cat_id_ads_api", OldApi::categoryAd);
         ECM.put("/article", OldApi::article);
         ECM.put("/car", OldApi::car);
         ECM.put("/goods", OldApi::goods);
@@ -52,6 +57,7 @@ final class OldApi {
         MOBILE.put("protect/addProtect.htm", OldApi::addProtects);
         MOBILE.put("protect/getProtectCart.htm", OldApi::protectCart);
         r.add("/mobileInterface", q -> dispatch(MOBILE, String.join("/", q.params), q));   // the .htm not in EcmobileApi
+        r.add("/data/afficheimg", q -> new Reply(200, "image/png", Png.forName(q.param(0))));     // the category adverts' pictures
     }
 
     /** The /ecmobile/?url= actions EcmobileApi leaves to this class. */
@@ -66,6 +72,56 @@ final class OldApi {
 
     private static Reply signInFirst() {
         return Reply.statusError("请先登录");
+    }
+
+    // ---- home and categories -------------------------------------------------------------------
+
+    /** The catalogue's oldSettings without its note, lists and the red-packet share: the shop settings. */
+    private static JsonObject settings(Catalogue cat) {
+        JsonObject o = cat.object("oldSettings");
+        for (String k : new String[] {"_about", "redPacketShare", "players", "categoryAds"}) o.remove(k);
+        return o;
+    }
+
+    /** {session} -> data {player:[PLAYER {photo:{url,thumb,small}, url (its text), action_id (a category id), description}]}. */
+    static Reply homeData(Req q) {
+        JsonArray players = new JsonArray();
+        for (JsonElement e : q.cat.object("oldSettings").getAsJsonArray("players")) {
+            JsonObject p = e.getAsJsonObject();
+            String img = J.str(p, "image", "");
+            players.add(J.obj("photo", J.obj("url", img, "thumb", img, "small", img), "url", J.str(p, "description", ""),
+                    "action_id", J.num(p, "categoryId", 0), "description", J.str(p, "description", "")));
+        }
+        return Reply.status(J.obj("player", players));
+    }
+
+    /** -> data [{id, name}] of the top categories; for the home page (withGoods) each with its goods as SIMPLEGOODS. */
+    static Reply categories(Req q, boolean withGoods) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : q.cat.list("categories")) {
+            if (J.num(c, "parentId", -1) != 0) continue;
+            JsonObject o = J.obj("id", J.str(c, "id", ""), "name", J.str(c, "name", ""));
+            if (withGoods) {
+                JsonArray goods = new JsonArray();
+                for (JsonObject p : q.cat.list("products")) {
+                    JsonObject own = q.cat.find("categories", "id", J.str(p, "categoryId", ""));
+                    if (J.str(c, "id", "").equals(J.str(own, "parentId", "")) || J.str(c, "id", "").equals(J.str(p, "categoryId", ""))) goods.add(simpleGoods(p));
+                }
+                o.add("goods", goods);
+            }
+            out.add(o);
+        }
+        return Reply.status(out);
+    }
+
+    /** {cat_id} -> data {ADS} the category's advert, its picture at /data/afficheimg/<ad_code> (ad_code "" when it has none). */
+    static Reply categoryAd(Req q) {
+        String code = "";
+        for (JsonElement e : q.cat.object("oldSettings").getAsJsonArray("categoryAds")) {
+            if (J.num(e.getAsJsonObject(), "categoryId", 0) == q.num("cat_id", -1)) code = J.str(e.getAsJsonObject(), "ad_code", "");
+        }
+        return Reply.status(J.obj("cat_id", q.num("cat_id", 0), "ad_id", q.num("cat_id", 0), "ad_code", code, "ad_link", "",
+                "ad_width", 720, "ad_height", 240, "position_id", 1, "brand_id", 0));
     }
 
     // ---- news --------------------------------------------------------------------------------

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.braneza.ecmobile.activity.B1_ProductListActivity;
 import com.braneza.ecmobile.activity.B2_ProductDetailActivity;
 import com.braneza.ecmobile.activity.C0_ShoppingCartActivity;
+import com.braneza.ecmobile.activity.EcmobileMainActivity;
 import com.braneza.ecmobile.activity.F1_NewAddressActivity;
 import com.braneza.ecmobile.protocol.SESSION;
 import com.seltalio.dpt.R;
@@ -78,5 +82,48 @@ public class OldShopTest {
         cart.findViewById(R.id.ct_shoppingcart_ll_qujiesuan_qjs).performClick();
         Intent next = Old.nextStarted(cart);
         assertEquals(F1_NewAddressActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static ListView list(Activity a, int id, int rows) {
+        Old.waitFor("the list", () -> {
+            ListView l = a.findViewById(id);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() >= rows;
+        });
+        return Old.layOut((ListView) a.findViewById(id));
+    }
+
+    /** The home tab's banners come from the server; a banner opens its category's goods with the category's advert. */
+    @Test
+    public void homeBannerOpensItsCategorysGoods() {
+        EcmobileMainActivity main = Robolectric.buildActivity(EcmobileMainActivity.class, new Intent()).setup().get();
+        ViewPager[] pager = new ViewPager[1];
+        Old.waitFor("the banners", () -> {
+            View ad = main.findViewById(R.id.ad_view);
+            pager[0] = ad == null ? null : Old.find(ad, ViewPager.class);
+            return pager[0] != null && pager[0].getAdapter() != null && pager[0].getAdapter().getCount() == 2;
+        });
+        Old.layOut(pager[0]).getChildAt(0).performClick();   // 机油节
+
+        Intent goods = Old.nextStarted(main);
+        assertEquals(93, goods.getIntExtra("tupianurl", 0));
+        B1_ProductListActivity list = Robolectric.buildActivity(B1_ProductListActivity.class, goods).setup().get();
+        ListView rows = list.findViewById(R.id.goods_listview);
+        Old.waitFor("the category's goods", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == rows.getHeaderViewsCount() + rows.getFooterViewsCount() + 2);
+        String shown = Old.texts(Old.layOut(rows));
+        assertTrue(shown, shown.contains("美孚1号") && shown.contains("壳牌") && !shown.contains("刹车片"));
+        Old.waitFor("the category's advert", () -> list.findViewById(R.id.imgers_shangpingxiangqing).getVisibility() == View.VISIBLE);
+    }
+
+    /** The shop tab leads to the goods categories; a category opens the product list filtered by it. */
+    @Test
+    public void shopTabCategoryOpensItsGoods() {
+        EcmobileMainActivity main = Robolectric.buildActivity(EcmobileMainActivity.class, new Intent()).setup().get();
+        main.findViewById(R.id.toolbar_tabfenlei).performClick();
+        shadowOf(list(main, R.id.ecm_page_list, 2)).performItemClick(0);   // 商品分类
+        Old.waitFor("the categories", () -> Old.texts(list(main, R.id.ecm_page_list, 1)).equals("车身件 灯具 保养件 "));
+        shadowOf(list(main, R.id.ecm_page_list, 3)).performItemClick(2);
+        Intent goods = Old.nextStarted(main);
+        assertEquals(B1_ProductListActivity.class.getName(), goods.getComponent().getClassName());
+        assertTrue(goods.getStringExtra(B1_ProductListActivity.FILTER), goods.getStringExtra(B1_ProductListActivity.FILTER).contains("\"category_id\":\"3\""));
     }
 }
