@@ -1,3 +1,4 @@
+// Stand-in for ActiveAndroid's Model (the copy the old com.braneza code kept under com.external); see the class comment.
 package com.external.activeandroid;
 
 import org.json.JSONException;

@@ -1,3 +1,4 @@
+// Stand-in for android-query's AQuery (the copy the old com.braneza code kept under com.external); see the class comment.
 package com.external.androidquery;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for ViewPagerIndicator's PageIndicator (the copy the old com.braneza code kept under com.external); see the class comment.
 package com.external.viewpagerindicator;
 
 import androidx.viewpager.widget.ViewPager;

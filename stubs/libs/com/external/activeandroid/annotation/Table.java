@@ -1,3 +1,4 @@
+// Stand-in for ActiveAndroid's @Table (the copy the old com.braneza code kept under com.external); see the class comment.
 package com.external.activeandroid.annotation;
 
 import java.lang.annotation.ElementType;

@@ -1,3 +1,4 @@
+// Stand-in for android-query's AjaxCallback (the copy the old com.braneza code kept under com.external); see the class comment.
 package com.external.androidquery.callback;
 
 import java.util.Map;

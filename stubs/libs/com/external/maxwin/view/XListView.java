@@ -1,3 +1,4 @@
+// Stand-in for the Maxwin XListView (the copy the old com.braneza code kept under com.external); see the class comment.
 package com.external.maxwin.view;
 
 import android.content.Context;
