@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.braneza.ecmobile.activity.A0_SigninActivity;
 import com.braneza.ecmobile.activity.B1_ProductListActivity;
+import com.braneza.ecmobile.activity.CarSeriesActivity;
 import com.braneza.ecmobile.activity.C0_ShoppingCartActivity;
 import com.braneza.ecmobile.activity.EcmobileMainActivity;
 import com.braneza.ecmobile.activity.F0_AddressListActivity;
@@ -55,7 +56,7 @@ import stub.backend.State;
 
 /**
  * The older version's screens (com.braneza), started as Android starts them, against the stand-in:
- * its main screen's tabs, sign-up, sign-in, a new password, delivery addresses, the goods search, the
+ * its main screen's tabs, the car makes tab, sign-up, sign-in, a new password, delivery addresses, the goods search, the
  * cart, and, served at the bee.server address, the my-cars list and booking maintenance items.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -301,5 +302,17 @@ public class OlderScreensTest {
                 new java.util.HashSet<>(java.util.Arrays.asList(booked.get(0).get("protectIds").getAsString().split(";"))));
         assertEquals(maintenanceserviceActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void carMakesTabListsTheMakesAndOpensTheirSeries() {
+        EcmobileMainActivity main = Robolectric.buildActivity(EcmobileMainActivity.class).setup().get();
+        main.findViewById(R.id.toolbar_find).performClick();
+        ListView makes = shownTab(main).getView().findViewById(R.id.car_brand_list);
+        waitUntil("the eight car makes", () -> makes.getAdapter().getCount() == 8);
+        makes.performItemClick(null, 2, 2);
+        Intent series = shadowOf(main).getNextStartedActivity();
+        assertEquals(CarSeriesActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals("2", series.getStringExtra("brand_id"));
     }
 }
