@@ -130,7 +130,8 @@ final class EcmobileApi {
 
     /**
      * The user's cart (the same one the program's screens fill) in the old form: goods_list rows
-     * (rec_id is the goods' spid) and total {goods_price, goods_num = pieces}. Nobody signed in: empty.
+     * (rec_id is the goods' spid; stock, the most the plus button allows) and total {goods_price,
+     * goods_num = pieces}. Nobody signed in: empty.
      */
     static Reply cart(Req q) {
         State.User u = q.user();
@@ -145,7 +146,8 @@ final class EcmobileApi {
                     double price = J.dbl(p, "price", 0);
                     rows.add(J.obj("rec_id", e.getKey(), "goods_id", J.str(p, "id", ""), "goods_name", J.str(p, "name", ""),
                             "goods_number", String.valueOf(e.getValue()), "goods_price", money(price),
-                            "subtotal", money(price * e.getValue()), "goods_img", J.str(p, "image", "")));
+                            "subtotal", money(price * e.getValue()), "goods_img", J.str(p, "image", ""),
+                            "stock", String.valueOf(J.num(p, "stockNumber", 0))));
                     sum += price * e.getValue();
                     pieces += e.getValue();
                 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.Backend;
 import stub.backend.State;
@@ -82,6 +85,24 @@ public class OldShopTest {
         cart.findViewById(R.id.ct_shoppingcart_ll_qujiesuan_qjs).performClick();
         Intent next = Old.nextStarted(cart);
         assertEquals(F1_NewAddressActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A cart line's plus button changes its number and the total; deleting it after confirming empties the cart. */
+    @Test
+    public void cartLineNumberChangesThenTheLineIsDeleted() {
+        Backend.state().addToCart(user.uid, "5001", 1);   // 美孚1号 4L, 428.00
+        C0_ShoppingCartActivity cart = Robolectric.buildActivity(C0_ShoppingCartActivity.class, new Intent()).setup().get();
+        ListView rows = cart.findViewById(R.id.shop_car_list);
+        Old.waitFor("the cart", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        Old.layOut(rows).getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.ct_shopping_ccell_img_jia).performClick();
+        TextView total = cart.findViewById(R.id.ct_shoppingcart_tv_qujiesuan_hj);
+        Old.waitFor("the new total", () -> total.getText().toString().equals("¥856.00"));
+        assertEquals(Integer.valueOf(2), Backend.state().cart(user.uid).get("5001"));
+
+        Old.layOut(rows).getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.item_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // 确认
+        Old.waitFor("the empty cart", () -> cart.findViewById(R.id.shop_car_null).getVisibility() == View.VISIBLE);
+        assertTrue(Backend.state().cart(user.uid).isEmpty());
     }
 
     private static ListView list(Activity a, int id, int rows) {
