@@ -160,9 +160,12 @@ final class EcmobileApi {
         return String.format(java.util.Locale.ROOT, "¥%.2f", v);
     }
 
-    private static JsonObject oldCar(JsonObject c) {
+    /** A car of the user in the old USERCAR form (OldApi's getDefaultCar and editUserCar use the same keys). */
+    static JsonObject oldCar(JsonObject c) {
         return J.obj("userCarId", J.str(c, "id", ""), "isDefault", J.num(c, "isDefault", 0),
                 "brandName", J.str(c, "brandName", ""), "carYear", J.str(c, "nianKuan", ""),
+                "carGas", J.str(c, "paiLiang", ""), "carId", J.num(c, "carId", 0), "carIdOne", J.num(c, "carIdOne", 0),
+                "carIdTwo", J.num(c, "carIdTwo", 0), "startDriveTime", J.str(c, "startDriveTime", ""),
                 "brandIcon", J.str(c, "brandIcon", ""), "drivingDistance", J.str(c, "distance", ""),
                 "roadTime", J.str(c, "roadTime", ""), "chassisNumber", J.str(c, "vin", ""));
     }

@@ -368,22 +368,15 @@ final class OldApi {
         State.User u = q.user();
         if (u == null) return signInFirst();
         synchronized (q.state) {
-            for (JsonObject c : q.state.list(State.CARS, u.uid)) {
-                if (J.num(c, "isDefault", 0) != 1) continue;
-                return Reply.status(J.obj("userCarId", J.str(c, "id", ""), "isDefault", 1,
-                        "carId", J.num(c, "carId", 0), "carIdOne", J.num(c, "carIdOne", 0), "carIdTwo", J.num(c, "carIdTwo", 0),
-                        "brandName", J.str(c, "brandName", ""), "carYear", J.str(c, "nianKuan", ""), "carGas", J.str(c, "paiLiang", ""),
-                        "brandIcon", J.str(c, "brandIcon", ""), "drivingDistance", J.str(c, "distance", "0"),
-                        "roadTime", J.str(c, "roadTime", ""), "chassisNumber", J.str(c, "vin", ""),
-                        "startDriveTime", J.str(c, "startDriveTime", "")));
-            }
+            for (JsonObject c : q.state.list(State.CARS, u.uid)) if (J.num(c, "isDefault", 0) == 1) return Reply.status(EcmobileApi.oldCar(c));
         }
         return Reply.statusError("您还没有添加爱车");
     }
 
     /**
      * {session, userCar:{USERCAR}[, userCarId]}: without userCarId a new car (at most five; the
-     * first is the default), with it that car changed. carId must be a model year of the car tree.
+     * first is the default), with it that car changed. carId must be a model year of the car tree
+     * (a change may send 0: the car keeps its model, the texts sent replace the shown ones).
      */
     static Reply editCar(Req q) {
         State.User u = q.user();
@@ -392,8 +385,8 @@ final class OldApi {
         JsonObject in = body.has("userCar") && body.get("userCar").isJsonObject() ? body.getAsJsonObject("userCar") : new JsonObject();
         int carId = J.num(in, "carId", 0);
         String[] model = carId >= 10000 ? carOf(q.cat, carId) : null;
-        if (model == null) return Reply.statusError("请选择车型");
         String id = J.str(body, "userCarId", "");
+        if (model == null && (id.isEmpty() || carId != 0)) return Reply.statusError("请选择车型");
         synchronized (q.state) {
             List<JsonObject> mine = q.state.list(State.CARS, u.uid);
             JsonObject c = id.isEmpty() ? null : car(q, u, id);
@@ -403,8 +396,10 @@ final class OldApi {
                 c = J.obj("id", String.valueOf(q.state.nextId(State.CARS)), "isDefault", mine.isEmpty() ? "1" : "0");
                 mine.add(c);
             }
-            c.addProperty("cheXing", model[1]);
-            for (String k : new String[] {"carId", "carIdOne", "carIdTwo"}) c.addProperty(k, J.num(in, k, 0));
+            if (model != null) {   // a change with carId 0 keeps the car's model
+                c.addProperty("cheXing", model[1]);
+                for (String k : new String[] {"carId", "carIdOne", "carIdTwo"}) c.addProperty(k, J.num(in, k, 0));
+            }
             String[][] keys = {{"brandName", "brandName"}, {"carYear", "nianKuan"}, {"carGas", "paiLiang"}, {"brandIcon", "brandIcon"},
                     {"drivingDistance", "distance"}, {"roadTime", "roadTime"}, {"chassisNumber", "vin"}, {"startDriveTime", "startDriveTime"}};
             for (String[] k : keys) c.addProperty(k[1], J.str(in, k[0], ""));

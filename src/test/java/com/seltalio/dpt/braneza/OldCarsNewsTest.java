@@ -20,6 +20,7 @@ import com.braneza.ecmobile.activity.EcmobileMainActivity;
 import com.braneza.ecmobile.activity.HelpWebActivity;
 import com.braneza.ecmobile.activity.addaicheActivity;
 import com.braneza.ecmobile.activity.baocunActivity;
+import com.braneza.ecmobile.activity.bianjiActivity;
 import com.braneza.ecmobile.activity.fadongjipaiqiActivity;
 import com.braneza.ecmobile.activity.maintenanceActivity;
 import com.braneza.ecmobile.activity.maintenanceserviceActivity;
@@ -178,6 +179,28 @@ public class OldCarsNewsTest {
         Old.waitFor("思域 deleted", () -> cars.size() == 1);
         assertEquals("卡罗拉", cars.get(0).get("brandName").getAsString());
         Old.waitFor("the list without it", () -> !Old.texts(Old.layOut(rows)).contains("思域"));
+    }
+
+    /** Editing a car from my cars: the new mileage is saved, the car keeps its model. */
+    @Test
+    public void myCarsMileageIsEdited() {
+        List<JsonObject> cars = seedCars("卡罗拉");
+        cars.get(0).addProperty("paiLiang", "1.8L");
+        cars.get(0).addProperty("carId", 10011);
+        addaicheActivity a = Robolectric.buildActivity(addaicheActivity.class, new Intent()).setup().get();
+        ListView rows = a.findViewById(R.id.myaiche_car_list);
+        Old.waitFor("my cars", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        Old.layOut(rows).getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.bianji).performClick();
+
+        bianjiActivity edit = Robolectric.buildActivity(bianjiActivity.class, Old.nextStarted(a)).setup().get();
+        EditText mileage = edit.findViewById(R.id.xingshilicheng);
+        assertEquals("12000", mileage.getText().toString());
+        mileage.setText("15000");
+        edit.findViewById(R.id.baocuncheixng).performClick();
+        assertEquals(addaicheActivity.class.getName(), Old.nextStarted(edit).getComponent().getClassName());
+        assertEquals("15000", cars.get(0).get("distance").getAsString());
+        assertEquals(10011, cars.get(0).get("carId").getAsInt());
+        assertEquals("1.8L", cars.get(0).get("paiLiang").getAsString());
     }
 
     /** Maintenance: services picked for the default car go to its maintenance cart, shown with their total. */
