@@ -39,6 +39,7 @@ final class EcmobileApi {
         if ("address/add".equals(action)) return addAddress(q);
         if ("cart/list".equals(action)) return cart(q);
         if ("search".equals(action)) return search(q);
+        if ("goods".equals(action)) return goods(q);
         if ("car".equals(action) && "carBrand".equals(q.query.get("act"))) return carBrands(q);
         return Reply.statusError("接口不存在: " + action);
     }
@@ -188,6 +189,15 @@ final class EcmobileApi {
                     "market_price", money(J.dbl(p, "price", 0)), "promote_price", "", "goods_img", J.str(p, "image", "")));
         }
         return Reply.status(out);
+    }
+
+    /** {goods_id} -> the catalogue's goods (prices as plain numbers), or an error for an unknown id. */
+    static Reply goods(Req q) {
+        JsonObject p = q.cat.product(q.str("goods_id", ""));
+        if (p == null) return Reply.statusError("商品不存在");
+        String price = String.format(java.util.Locale.ROOT, "%.2f", J.dbl(p, "price", 0));
+        return Reply.status(J.obj("id", J.str(p, "id", ""), "goods_name", J.str(p, "name", ""), "shop_price", price,
+                "market_price", price, "goods_number", J.num(p, "stockNumber", 0), "img", J.obj("url", J.str(p, "image", ""))));
     }
 
     /** /car&act=carBrand: the catalogue's car makes as CAR_BRAND. */

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.braneza.ecmobile.activity.A0_SigninActivity;
 import com.braneza.ecmobile.activity.B1_ProductListActivity;
+import com.braneza.ecmobile.activity.B2_ProductDetailActivity;
 import com.braneza.ecmobile.activity.CarSeriesActivity;
 import com.braneza.ecmobile.activity.C0_ShoppingCartActivity;
 import com.braneza.ecmobile.activity.EcmobileMainActivity;
@@ -56,8 +57,9 @@ import stub.backend.State;
 
 /**
  * The older version's screens (com.braneza), started as Android starts them, against the stand-in:
- * its main screen's tabs, the car makes tab, sign-up, sign-in, a new password, delivery addresses, the goods search, the
- * cart, and, served at the bee.server address, the my-cars list and booking maintenance items.
+ * the main screen's tabs, the car makes tab, sign-up, sign-in, a new password, delivery addresses,
+ * the goods search, a goods page, the cart, and, served at the bee.server address, the my-cars list
+ * and booking maintenance items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
@@ -314,5 +316,13 @@ public class OlderScreensTest {
         Intent series = shadowOf(main).getNextStartedActivity();
         assertEquals(CarSeriesActivity.class.getName(), series.getComponent().getClassName());
         assertEquals("2", series.getStringExtra("brand_id"));
+    }
+
+    @Test
+    public void goodsPageShowsTheGoodsNameAndPrice() {
+        Intent open = new Intent().putExtra("good_id", "1003");
+        B2_ProductDetailActivity a = Robolectric.buildActivity(B2_ProductDetailActivity.class, open).setup().get();
+        TextView text = a.findViewById(R.id.ecm_page_text);
+        waitUntil("the goods", () -> "博世 前刹车片 陶瓷配方\n￥268.00".equals(text.getText().toString()));
     }
 }
