@@ -24,6 +24,8 @@ final class EcmobileApi {
         r.add("/mobileInterface/myCar/setUserCarDefault.htm", EcmobileApi::setDefault);    // [{userCarId,session}]
         r.add("/mobileInterface/myCar/deleteUserCar.htm", EcmobileApi::delete);            // CXDELETE [{userCarId,session}]
         r.add("/mobileInterface/myCar/getDefaultCar.htm", EcmobileApi::defaultCar);        // MORENAICHE [{session}]
+        r.add("/mobileInterface/repairShop/cityList.htm", EcmobileApi::shopCities);        // CITYS [{latitude,longitude}]
+        r.add("/mobileInterface/repairShop/getRepairShopList.htm", EcmobileApi::shops);    // MDSELECT [{filter,pagination}]
         r.add("/mobileInterface/protect/getProtectList.htm", EcmobileApi::protects);       // WEIXIUBAOYANG [{session}]
         r.add("/mobileInterface/protect/addProtect.htm", EcmobileApi::addProtects);        // ADDPROTECTS [{protectIds,usercarId,session}]
     }
@@ -212,6 +214,102 @@ final class EcmobileApi {
 
     private static String money(double v) {
         return String.format(java.util.Locale.ROOT, "¥%.2f", v);
+    }
+
+    /** Kilometres between two points (haversine). */
+    private static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    /**
+     * {latitude, longitude} -> the provinces (catalogue regions of type 1) with their cities (type 2)
+     * and how many repair shops each has; provinceIndex/cityIndex name the city of the shop nearest
+     * to the point.
+     */
+    static Reply shopCities(Req q) {
+        double lat = dbl(q.str("latitude", "0")), lon = dbl(q.str("longitude", "0"));
+        List<JsonObject> regions = q.cat.list("regions"), shops = q.cat.list("repairShops");
+        JsonObject nearest = null;
+        for (JsonObject sh : shops) {
+            if (nearest == null || km(lat, lon, J.dbl(sh, "latitude", 0), J.dbl(sh, "longitude", 0))
+                    < km(lat, lon, J.dbl(nearest, "latitude", 0), J.dbl(nearest, "longitude", 0))) nearest = sh;
+        }
+        JsonArray provinces = new JsonArray();
+        int provinceIndex = 0, cityIndex = 0;
+        for (JsonObject p : regions) {
+            if (J.num(p, "type", 0) != 1) continue;
+            JsonArray sons = new JsonArray();
+            int provinceShops = 0;
+            for (JsonObject c : regions) {
+                if (J.num(c, "type", 0) != 2 || J.num(c, "parentId", -1) != J.num(p, "id", 0)) continue;
+                int n = 0;
+                for (JsonObject sh : shops) if (J.num(sh, "cityId", 0) == J.num(c, "id", 0)) n++;
+                if (nearest != null && J.num(nearest, "cityId", 0) == J.num(c, "id", 0)) {
+                    provinceIndex = provinces.size();
+                    cityIndex = sons.size();
+                }
+                sons.add(J.obj("regionId", J.num(c, "id", 0), "regionName", J.str(c, "name", ""), "shopNumber", n));
+                provinceShops += n;
+            }
+            provinces.add(J.obj("regionId", J.num(p, "id", 0), "regionName", J.str(p, "name", ""),
+                    "shopNumber", provinceShops, "sons", sons));
+        }
+        JsonObject out = J.obj("status", J.obj("succeed", 1, "error_desc", ""), "data", provinces);
+        out.addProperty("provinceIndex", provinceIndex);
+        out.addProperty("cityIndex", cityIndex);
+        return Reply.json(out);
+    }
+
+    private static double dbl(String v) {
+        try {
+            return Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * {filter{sort_by, latitude, longitude, region_id}, pagination{page,count}} -> the catalogue's
+     * repair shops (of the city region_id when given) as SELECTSTORES, with their distance from the
+     * point. The old tabs send "price_desc" (附近: nearest first), "price_asc" (评价: best rated
+     * first) and "sales_asc"/"default" (catalogue order).
+     */
+    static Reply shops(Req q) {
+        JsonObject in = q.jsonObj() == null ? new JsonObject() : q.jsonObj();
+        JsonObject f = in.has("filter") && in.get("filter").isJsonObject() ? in.getAsJsonObject("filter") : new JsonObject();
+        JsonObject page = in.has("pagination") && in.get("pagination").isJsonObject() ? in.getAsJsonObject("pagination") : new JsonObject();
+        double lat = J.dbl(f, "latitude", 0), lon = J.dbl(f, "longitude", 0);
+        String region = J.str(f, "region_id", "");
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject sh : q.cat.list("repairShops")) {
+            if (!region.isEmpty() && !"null".equals(region) && !region.equals(J.str(sh, "cityId", ""))) continue;
+            sh.addProperty("_km", km(lat, lon, J.dbl(sh, "latitude", 0), J.dbl(sh, "longitude", 0)));
+            found.add(sh);
+        }
+        String sort = J.str(f, "sort_by", "");
+        if ("price_desc".equals(sort)) found.sort((a, b) -> Double.compare(J.dbl(a, "_km", 0), J.dbl(b, "_km", 0)));
+        if ("price_asc".equals(sort)) found.sort((a, b) -> Double.compare(J.dbl(b, "score", 0), J.dbl(a, "score", 0)));
+        int count = Math.max(1, J.num(page, "count", 10)), from = (Math.max(1, J.num(page, "page", 1)) - 1) * count;
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(found.size(), from + count); i++) {
+            JsonObject sh = found.get(i);
+            StringBuilder services = new StringBuilder();
+            if (sh.has("services")) for (com.google.gson.JsonElement e : sh.getAsJsonArray("services")) {
+                services.append(services.length() == 0 ? "" : ",").append(e.getAsString());
+            }
+            out.add(J.obj("repairShopId", J.str(sh, "id", ""), "repairShopName", J.str(sh, "name", ""),
+                    "repairShopAddress", J.str(sh, "address", ""), "repairShopContactTell", J.str(sh, "phone", ""),
+                    "repairShopImage1", J.str(sh, "image", ""), "repairShopImage2", J.str(sh, "image", ""),
+                    "repairShopType", services.toString(), "repairShopBussiness", services.toString(),
+                    "latitude", J.dbl(sh, "latitude", 0), "longitude", J.dbl(sh, "longitude", 0),
+                    "distance", Math.round(J.dbl(sh, "_km", 0) * 10) / 10.0));
+        }
+        JsonObject reply = J.obj("status", J.obj("succeed", 1, "error_desc", ""), "data", out, "mapItems", out,
+                "paginated", J.obj("total", found.size(), "count", out.size(), "more", from + count < found.size() ? 1 : 0));
+        return Reply.json(reply);
     }
 
     /** The user's maintenance bookings: {usercarId, protectIds "11;21"}, newest last. */

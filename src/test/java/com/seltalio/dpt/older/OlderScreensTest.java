@@ -29,6 +29,8 @@ import com.braneza.ecmobile.activity.F1_NewAddressActivity;
 import com.braneza.ecmobile.activity.addaicheActivity;
 import com.braneza.ecmobile.activity.maintenanceActivity;
 import com.braneza.ecmobile.activity.maintenanceserviceActivity;
+import com.braneza.ecmobile.activity.weixiubaoyangActivity;
+import com.braneza.ecmobile.protocol.SELECTSTORES;
 import com.braneza.ecmobile.activity.registerActivity;
 import com.braneza.ecmobile.activity.updatepassWordActivity;
 import com.braneza.ecmobile.fragment.B0_IndexFragment;
@@ -58,8 +60,8 @@ import stub.backend.State;
 /**
  * The older version's screens (com.braneza), started as Android starts them, against the stand-in:
  * the main screen's tabs, the car makes tab, sign-up, sign-in, a new password, delivery addresses,
- * the goods search, a goods page, the cart, and, served at the bee.server address, the my-cars list
- * and booking maintenance items.
+ * the goods search, a goods page, the cart, and, served at the bee.server address, the my-cars list,
+ * choosing a repair shop and booking maintenance items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
@@ -324,5 +326,19 @@ public class OlderScreensTest {
         B2_ProductDetailActivity a = Robolectric.buildActivity(B2_ProductDetailActivity.class, open).setup().get();
         TextView text = a.findViewById(R.id.ecm_page_text);
         waitUntil("the goods", () -> "博世 前刹车片 陶瓷配方\n￥268.00".equals(text.getText().toString()));
+    }
+
+    @Test
+    public void chooseARepairShopFromTheList() {
+        Intent choose = new Intent().putExtra("xunazhe", 1);
+        weixiubaoyangActivity a = Robolectric.buildActivity(weixiubaoyangActivity.class, choose).setup().get();
+        ListView shops = a.findViewById(R.id.select_stores_list);
+        waitUntil("the four shops", () -> rows(shops).getCount() == 4);
+        waitUntil("the shops' city", () -> !((TextView) a.findViewById(R.id.diqu_text)).getText().toString().isEmpty());
+        SELECTSTORES first = (SELECTSTORES) rows(shops).getItem(0);
+        shops.performItemClick(null, 1, 1);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(first.repairShopName, shadowOf(a).getResultIntent().getStringExtra("mendian"));
+        assertEquals(first.repairShopId, shadowOf(a).getResultIntent().getStringExtra("mendian_id"));
     }
 }
