@@ -42,6 +42,7 @@ final class EcmobileApi {
         if ("cart/list".equals(action)) return cart(q);
         if ("search".equals(action)) return search(q);
         if ("goods".equals(action)) return goods(q);
+        if ("category".equals(action)) return categories(q);
         if ("car".equals(action) && "carBrand".equals(q.query.get("act"))) return carBrands(q);
         return Reply.statusError("接口不存在: " + action);
     }
@@ -164,7 +165,8 @@ final class EcmobileApi {
 
     /**
      * {filter{keywords, category_id, brand_id, sort_by}, pagination{page,count}} -> the catalogue's
-     * goods that match, as SIMPLEGOODS; sort_by price_desc / price_asc, else (is_hot) catalogue order.
+     * goods that match (a category matches its own goods and its sub-categories'), as SIMPLEGOODS;
+     * sort_by price_desc / price_asc, else (is_hot) catalogue order.
      */
     static Reply search(Req q) {
         JsonObject f = q.jsonObj() != null && q.jsonObj().has("filter") && q.jsonObj().get("filter").isJsonObject()
@@ -175,7 +177,8 @@ final class EcmobileApi {
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
         for (JsonObject p : q.cat.list("products")) {
             if (!keywords.isEmpty() && !J.str(p, "name", "").contains(keywords)) continue;
-            if (!category.isEmpty() && !category.equals(J.str(p, "categoryId", ""))) continue;
+            if (!category.isEmpty() && !category.equals(J.str(p, "categoryId", ""))
+                    && !category.equals(J.str(q.cat.find("categories", "id", J.str(p, "categoryId", "")), "parentId", ""))) continue;
             if (!brand.isEmpty() && !brand.equals(J.str(p, "brandId", ""))) continue;
             found.add(p);
         }
@@ -200,6 +203,15 @@ final class EcmobileApi {
         String price = String.format(java.util.Locale.ROOT, "%.2f", J.dbl(p, "price", 0));
         return Reply.status(J.obj("id", J.str(p, "id", ""), "goods_name", J.str(p, "name", ""), "shop_price", price,
                 "market_price", price, "goods_number", J.num(p, "stockNumber", 0), "img", J.obj("url", J.str(p, "image", ""))));
+    }
+
+    /** The catalogue's top categories {id, name}. */
+    static Reply categories(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : q.cat.list("categories")) {
+            if (J.num(c, "parentId", -1) == 0) out.add(J.obj("id", J.str(c, "id", ""), "name", J.str(c, "name", "")));
+        }
+        return Reply.status(out);
     }
 
     /** /car&act=carBrand: the catalogue's car makes as CAR_BRAND. */

@@ -59,7 +59,7 @@ import stub.backend.State;
 
 /**
  * The older version's screens (com.braneza), started as Android starts them, against the stand-in:
- * the main screen's tabs, the car makes tab, sign-up, sign-in, a new password, delivery addresses,
+ * the main screen's tabs, the car makes tab, the categories, sign-up, sign-in, a new password, delivery addresses,
  * the goods search, a goods page, the cart, and, served at the bee.server address, the my-cars list,
  * choosing a repair shop and booking maintenance items.
  */
@@ -340,5 +340,22 @@ public class OlderScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(first.repairShopName, shadowOf(a).getResultIntent().getStringExtra("mendian"));
         assertEquals(first.repairShopId, shadowOf(a).getResultIntent().getStringExtra("mendian_id"));
+    }
+
+    @Test
+    public void categoriesOpenTheGoodsOfTheChosenCategory() {
+        EcmobileMainActivity main = Robolectric.buildActivity(EcmobileMainActivity.class).setup().get();
+        main.findViewById(R.id.toolbar_tabfenlei).performClick();
+        ((ListView) shownTab(main).getView().findViewById(R.id.ecm_page_list)).performItemClick(null, 0, 0);
+        ListView categories = shownTab(main).getView().findViewById(R.id.ecm_page_list);
+        waitUntil("the three categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 3);
+        assertEquals("保养件", categories.getAdapter().getItem(2));
+        categories.performItemClick(null, 2, 2);
+        Intent goods = shadowOf(main).getNextStartedActivity();
+        assertEquals(B1_ProductListActivity.class.getName(), goods.getComponent().getClassName());
+
+        B1_ProductListActivity list = Robolectric.buildActivity(B1_ProductListActivity.class, goods).setup().get();
+        ListView rows = list.findViewById(R.id.goods_listview);
+        waitUntil("the category's four goods", () -> rows.getAdapter() != null && rows(rows).getCount() == 4);
     }
 }
