@@ -56,6 +56,10 @@ final class OldApi {
         MOBILE.put("protect/getProtectList.htm", OldApi::protectList);
         MOBILE.put("protect/addProtect.htm", OldApi::addProtects);
         MOBILE.put("protect/getProtectCart.htm", OldApi::protectCart);
+        MOBILE.put("protect/modifyGoodsNumber.htm", OldApi::goodsNumber);
+        MOBILE.put("protect/modifyGoodsList.htm", OldApi::replacements);
+        MOBILE.put("protect/modifyGoods.htm", OldApi::replaceGoods);
+        MOBILE.put("protect/removeGoods.htm", OldApi::removeGoods);
         r.add("/mobileInterface", q -> dispatch(MOBILE, String.join("/", q.params), q));   // the .htm not in EcmobileApi
         r.add("/data/afficheimg", q -> new Reply(200, "image/png", Png.forName(q.param(0))));     // the category adverts' pictures
     }
@@ -600,6 +604,85 @@ final class OldApi {
         }
         return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "data", data, "mapItems", data.deepCopy(),
                 "paginated", J.obj("total", hits.size(), "count", data.size(), "more", page * count < hits.size() ? 1 : 0)));
+    }
+
+    /** The goods line goodsId of service protectId in the default car's maintenance cart, or null. */
+    private static JsonObject cartGoods(Req q, State.User u) {
+        JsonObject car = ownCar(q, u);
+        if (car == null) return null;
+        for (JsonObject c : q.state.list(PROTECTS, u.uid)) {
+            if (!J.str(car, "id", "").equals(J.str(c, "usercarId", "")) || J.num(c, "protectId", 0) != q.num("protectId", -1)) continue;
+            for (JsonElement e : c.getAsJsonArray("goods")) if (J.num(e.getAsJsonObject(), "goodsId", 0) == q.num("goodsId", -1)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** {protectId, goodsId, goodsNumber (1-10)} -> data {TOTALS: totalAmount, goodsTotalNumber, installFee} of the default car's cart. */
+    static Reply goodsNumber(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        int n = q.num("goodsNumber", 0);
+        synchronized (q.state) {
+            JsonObject line = cartGoods(q, u);
+            if (line == null) return Reply.statusError("保养项目中没有该商品");
+            if (n < 1 || n > 10) return Reply.statusError("数量须在1到10之间");
+            line.addProperty("goodsNumber", n);
+            JsonObject c = J.parse(new String(protectCart(q).body, StandardCharsets.UTF_8)).getAsJsonObject();
+            double fees = 0;
+            for (JsonElement e : c.getAsJsonArray("data")) fees += J.dbl(e.getAsJsonObject(), "installFee", 0);
+            return Reply.status(J.obj("totalAmount", J.str(c, "totalAmount", ""), "goodsTotalNumber", J.str(c, "goodsTotalNumber", ""),
+                    "installFee", fees));
+        }
+    }
+
+    /** {protectId, goodsId} -> data [RECOMMENDED_GOODS]: the other goods of its category, in the line's number. */
+    static Reply replacements(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        JsonObject line;
+        synchronized (q.state) {
+            line = cartGoods(q, u);
+        }
+        if (line == null) return Reply.statusError("保养项目中没有该商品");
+        JsonObject now = q.cat.find("products", "id", J.num(line, "goodsId", 0));
+        JsonArray out = new JsonArray();
+        for (JsonObject p : q.cat.list("products")) {
+            if (J.num(p, "id", 0) == J.num(now, "id", 0) || !J.str(p, "categoryId", "").equals(J.str(now, "categoryId", ""))) continue;
+            int n = J.num(line, "goodsNumber", 1);
+            out.add(J.obj("goodsId", J.num(p, "id", 0), "goodsName", J.str(p, "name", ""), "shopPrice", J.dbl(p, "gpPrice", 0),
+                    "goodsImg", J.str(p, "image", "").replaceFirst("^https?://[^/]+/", ""), "goodsNumber", n, "currGoodsNumber", n,
+                    "protectId", q.num("protectId", 0), "subTotalAmount", J.dbl(p, "gpPrice", 0) * n,
+                    "brandId", J.num(p, "brandId", 0), "catId", J.num(p, "categoryId", 0)));
+        }
+        return Reply.status(out);
+    }
+
+    /** {protectId, goodsId, newGoodsId} -> the status; the line takes the new goods (of the same category), its number kept. */
+    static Reply replaceGoods(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        synchronized (q.state) {
+            JsonObject line = cartGoods(q, u);
+            JsonObject now = line == null ? null : q.cat.find("products", "id", J.num(line, "goodsId", 0));
+            JsonObject next = q.cat.find("products", "id", q.num("newGoodsId", -1));
+            if (now == null || next == null || !J.str(now, "categoryId", "").equals(J.str(next, "categoryId", ""))) {
+                return Reply.statusError("不能更换为该商品");
+            }
+            line.addProperty("goodsId", J.num(next, "id", 0));
+        }
+        return Reply.status(null);
+    }
+
+    /** {protectId, goodsId} -> the status; the goods leaves the service in the default car's cart. */
+    static Reply removeGoods(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        synchronized (q.state) {
+            JsonObject line = cartGoods(q, u);
+            if (line == null) return Reply.statusError("保养项目中没有该商品");
+            for (JsonObject c : q.state.list(PROTECTS, u.uid)) c.getAsJsonArray("goods").remove(line);
+        }
+        return Reply.status(null);
     }
 
     // ---- maintenance orders (mobileInterface/order) --------------------------------------------

@@ -22,6 +22,7 @@ import com.braneza.ecmobile.activity.addaicheActivity;
 import com.braneza.ecmobile.activity.baocunActivity;
 import com.braneza.ecmobile.activity.bianjiActivity;
 import com.braneza.ecmobile.activity.fadongjipaiqiActivity;
+import com.braneza.ecmobile.activity.genghuanbaoyangActivity;
 import com.braneza.ecmobile.activity.maintenanceActivity;
 import com.braneza.ecmobile.activity.maintenanceserviceActivity;
 import com.braneza.ecmobile.activity.shengcanyearActivity;
@@ -248,6 +249,36 @@ public class OldCarsNewsTest {
         Intent shop = Old.nextStarted(shops);
         assertEquals(weixiuxiangqingActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("3", shop.getStringExtra("mendian_id"));
+    }
+
+    /** In the maintenance cart a goods' number is changed (editing the service), and a goods is replaced by another of its kind. */
+    @Test
+    public void maintenanceGoodsNumberAndReplacement() {
+        seedCars("卡罗拉");
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).edit().putString("uid", user.uid).commit();
+        List<JsonObject> cart = Backend.state().list("ecmProtectCart", user.uid);
+        cart.add(JsonParser.parseString("{\"usercarId\":\"1\",\"protectId\":11,\"goods\":[{\"goodsId\":1001,\"goodsNumber\":1}]}").getAsJsonObject());
+        maintenanceserviceActivity service = Robolectric.buildActivity(maintenanceserviceActivity.class,
+                new Intent().putExtra("sigoudan", 2)).setup().get();
+        TextView total = service.findViewById(R.id.heji_price);
+        Old.waitFor("the maintenance cart", () -> total.getText().toString().equals("¥389.00"));
+        ListView services = Old.layOut((ListView) service.findViewById(R.id.baoyang_listview));
+        View oil = services.getChildAt(services.getHeaderViewsCount());
+        oil.findViewById(R.id.bianjizhuanhuan).performClick();   // 编辑
+        ListView goods = Old.layOut((ListView) oil.findViewById(R.id.shop_listbaoyang));
+        goods.getChildAt(0).findViewById(R.id.ct_shopping_ccell_img_jia).performClick();
+        Old.waitFor("the new total", () -> total.getText().toString().equals("¥748.00"));   // 2 x 359.00 + 30.00
+
+        Intent replace = new Intent().putExtra("protectId", 11).putExtra("goodsId", 1001);   // as the row's 更换 starts it
+        genghuanbaoyangActivity pick = Robolectric.buildActivity(genghuanbaoyangActivity.class, replace).setup().get();
+        ListView others = pick.findViewById(R.id.genghuanbaoyang_listview);
+        Old.waitFor("the other oils", () -> others.getAdapter() != null && others.getAdapter().getCount() == 1);
+        View shell = Old.layOut(others).getChildAt(0);
+        assertTrue(Old.texts(shell), Old.texts(shell).contains("壳牌"));
+        shell.findViewById(R.id.tiaozhuanshop).performClick();
+        assertEquals(2, shadowOf(pick).getResultCode());
+        Old.waitFor("the oil replaced", () -> cart.get(0).getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsId").getAsInt() == 1002);
+        assertEquals(2, cart.get(0).getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsNumber").getAsInt());
     }
 
     /** A maintenance order: placed at the chosen shop from the car's maintenance cart, listed unpaid, its page shows the shop. */
