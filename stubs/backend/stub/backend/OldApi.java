@@ -60,6 +60,7 @@ final class OldApi {
         MOBILE.put("protect/modifyGoodsList.htm", OldApi::replacements);
         MOBILE.put("protect/modifyGoods.htm", OldApi::replaceGoods);
         MOBILE.put("protect/removeGoods.htm", OldApi::removeGoods);
+        MOBILE.put("order/showGoods.htm", OldApi::showGoods);
         r.add("/mobileInterface", q -> dispatch(MOBILE, String.join("/", q.params), q));   // the .htm not in EcmobileApi
         r.add("/data/afficheimg", q -> new Reply(200, "image/png", Png.forName(q.param(0))));     // the category adverts' pictures
     }
@@ -83,7 +84,7 @@ final class OldApi {
     /** The catalogue's oldSettings without its note, lists and the red-packet share: the shop settings. */
     private static JsonObject settings(Catalogue cat) {
         JsonObject o = cat.object("oldSettings");
-        for (String k : new String[] {"_about", "redPacketShare", "players", "categoryAds"}) o.remove(k);
+        for (String k : new String[] {"_about", "redPacketShare", "maintenanceDiscount", "players", "categoryAds"}) o.remove(k);
         return o;
     }
 
@@ -604,6 +605,20 @@ final class OldApi {
         }
         return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "data", data, "mapItems", data.deepCopy(),
                 "paginated", J.obj("total", hits.size(), "count", data.size(), "more", page * count < hits.size() ? 1 : 0)));
+    }
+
+    /**
+     * {session} -> data QINGDAN {protects: the services with their install fees, subGoods: all their
+     * goods} of the default car's maintenance cart, bili: the maintenance discount (oldSettings).
+     */
+    static Reply showGoods(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        JsonObject c = J.parse(new String(protectCart(q).body, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray services = c.has("data") ? c.getAsJsonArray("data") : new JsonArray(), goods = new JsonArray();
+        for (JsonElement e : services) goods.addAll(e.getAsJsonObject().getAsJsonArray("cartGoods"));
+        return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "data", J.obj("protects", services, "subGoods", goods),
+                "bili", J.dbl(q.cat.object("oldSettings"), "maintenanceDiscount", 1)));
     }
 
     /** The goods line goodsId of service protectId in the default car's maintenance cart, or null. */

@@ -26,6 +26,7 @@ import com.braneza.ecmobile.activity.genghuanbaoyangActivity;
 import com.braneza.ecmobile.activity.maintenanceActivity;
 import com.braneza.ecmobile.activity.maintenanceserviceActivity;
 import com.braneza.ecmobile.activity.shengcanyearActivity;
+import com.braneza.ecmobile.activity.shopqingdanActivity;
 import com.braneza.ecmobile.activity.order_xiangqingActivity;
 import com.braneza.ecmobile.activity.weixiubaoyangActivity;
 import com.braneza.ecmobile.activity.weixiubaoyangdingdanActivity;
@@ -279,6 +280,22 @@ public class OldCarsNewsTest {
         assertEquals(2, shadowOf(pick).getResultCode());
         Old.waitFor("the oil replaced", () -> cart.get(0).getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsId").getAsInt() == 1002);
         assertEquals(2, cart.get(0).getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsNumber").getAsInt());
+    }
+
+    /** The order's goods list shows the maintenance cart's services and goods with their prices before the discount. */
+    @Test
+    public void maintenanceOrderGoodsList() {
+        seedCars("卡罗拉");
+        Backend.state().list("ecmProtectCart", user.uid).add(JsonParser.parseString(
+                "{\"usercarId\":\"1\",\"protectId\":11,\"goods\":[{\"goodsId\":1001,\"goodsNumber\":1}]}").getAsJsonObject());
+        Intent it = new Intent().putExtra("allfuwu_num", 1).putExtra("allshop_num", 1).putExtra("shijijiage", 389.0);
+        shopqingdanActivity list = Robolectric.buildActivity(shopqingdanActivity.class, it).setup().get();
+        ListView services = list.findViewById(R.id.fuwuxiangmu_listview), goods = list.findViewById(R.id.shop_listview);
+        Old.waitFor("the lists", () -> services.getAdapter() != null && goods.getAdapter() != null);
+        String fee = Old.texts(Old.layOut(services).getChildAt(0));
+        assertTrue(fee, fee.contains("更换机油") && fee.contains("¥30.0") && fee.contains("¥33.3"));
+        String oil = Old.texts(Old.layOut(goods).getChildAt(0));
+        assertTrue(oil, oil.contains("美孚1号") && oil.contains("¥359.0") && oil.contains("¥398.9"));
     }
 
     /** A maintenance order: placed at the chosen shop from the car's maintenance cart, listed unpaid, its page shows the shop. */
