@@ -38,6 +38,7 @@ final class OldApi {
         ECM.put("/home/category", q -> categories(q, true));
         ECM.put("/category", q -> categories(q, false));
         ECM.put("/cat_id_ads_api", OldApi::categoryAd);
+        ECM.put("/home/wxby_ad", q -> Reply.status(q.cat.object("oldSettings").get("maintenanceAds")));   // [ADS] the maintenance offers
         ECM.put("/article", OldApi::article);
         ECM.put("/car", OldApi::car);
         ECM.put("/goods", OldApi::goods);
@@ -84,7 +85,7 @@ final class OldApi {
     /** The catalogue's oldSettings without its note, lists and the red-packet share: the shop settings. */
     private static JsonObject settings(Catalogue cat) {
         JsonObject o = cat.object("oldSettings");
-        for (String k : new String[] {"_about", "redPacketShare", "maintenanceDiscount", "players", "categoryAds"}) o.remove(k);
+        for (String k : new String[] {"_about", "redPacketShare", "maintenanceDiscount", "players", "categoryAds", "maintenanceAds"}) o.remove(k);
         return o;
     }
 

@@ -19,6 +19,7 @@ import com.braneza.ecmobile.activity.B2_ProductDetailActivity;
 import com.braneza.ecmobile.activity.C0_ShoppingCartActivity;
 import com.braneza.ecmobile.activity.EcmobileMainActivity;
 import com.braneza.ecmobile.activity.F1_NewAddressActivity;
+import com.braneza.ecmobile.activity.maintenanceActivitiesPagerActivity;
 import com.braneza.ecmobile.protocol.SESSION;
 import com.seltalio.dpt.R;
 
@@ -133,6 +134,14 @@ public class OldShopTest {
         String shown = Old.texts(Old.layOut(rows));
         assertTrue(shown, shown.contains("美孚1号") && shown.contains("壳牌") && !shown.contains("刹车片"));
         Old.waitFor("the category's advert", () -> list.findViewById(R.id.imgers_shangpingxiangqing).getVisibility() == View.VISIBLE);
+    }
+
+    /** The maintenance offers screen shows one page per advert the server names. */
+    @Test
+    public void maintenanceOffersArePages() {
+        maintenanceActivitiesPagerActivity offers = Robolectric.buildActivity(maintenanceActivitiesPagerActivity.class, new Intent()).setup().get();
+        ViewPager pages = offers.findViewById(R.id.ecm_pager);
+        Old.waitFor("the offers", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
     }
 
     /** The shop tab leads to the goods categories; a category opens the product list filtered by it. */
