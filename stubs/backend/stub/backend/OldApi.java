@@ -38,6 +38,8 @@ final class OldApi {
         ECM.put("/home/category", q -> categories(q, true));
         ECM.put("/category", q -> categories(q, false));
         ECM.put("/cat_id_ads_api", OldApi::categoryAd);
+        ECM.put("/brand", q -> brandsOf(q, false));
+        ECM.put("/price_range", q -> brandsOf(q, true));
         ECM.put("/home/wxby_ad", q -> Reply.status(q.cat.object("oldSettings").get("maintenanceAds")));   // [ADS] the maintenance offers
         ECM.put("/article", OldApi::article);
         ECM.put("/car", OldApi::car);
@@ -116,6 +118,35 @@ final class OldApi {
                 o.add("goods", goods);
             }
             out.add(o);
+        }
+        return Reply.status(out);
+    }
+
+    /**
+     * {category_id} -> /brand: data [BRAND {brand_id, brand_name, url, brand_letter}] of the goods of
+     * that category (and its sub-categories; all goods when none); /price_range: data
+     * [{price_min, price_max}], their lowest and highest price.
+     */
+    static Reply brandsOf(Req q, boolean priceRange) {
+        String cid = q.str("category_id", "");
+        Set<String> ids = new java.util.LinkedHashSet<>();
+        double min = Double.MAX_VALUE, max = 0;
+        for (JsonObject p : q.cat.list("products")) {
+            JsonObject own = q.cat.find("categories", "id", J.str(p, "categoryId", ""));
+            if (!cid.isEmpty() && !cid.equals(J.str(p, "categoryId", "")) && !cid.equals(J.str(own, "parentId", ""))) continue;
+            ids.add(J.str(p, "brandId", ""));
+            min = Math.min(min, J.dbl(p, "gpPrice", 0));
+            max = Math.max(max, J.dbl(p, "gpPrice", 0));
+        }
+        JsonArray out = new JsonArray();
+        if (priceRange) {
+            if (!ids.isEmpty()) out.add(J.obj("price_min", J.money(min), "price_max", J.money(max)));
+            return Reply.status(out);
+        }
+        for (String id : ids) {
+            JsonObject b = q.cat.find("brands", "brand_id", id);
+            if (b != null) out.add(J.obj("brand_id", id, "brand_name", J.str(b, "brand_name", ""), "url", J.str(b, "url", ""),
+                    "brand_letter", J.str(b, "brand_letter", "")));
         }
         return Reply.status(out);
     }

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.braneza.ecmobile.activity.B1_ProductListActivity;
 import com.braneza.ecmobile.activity.B2_ProductDetailActivity;
 import com.braneza.ecmobile.activity.C0_ShoppingCartActivity;
+import com.braneza.ecmobile.activity.D2_FilterActivity;
 import com.braneza.ecmobile.activity.EcmobileMainActivity;
 import com.braneza.ecmobile.activity.F1_NewAddressActivity;
 import com.braneza.ecmobile.activity.maintenanceActivitiesPagerActivity;
@@ -134,6 +135,28 @@ public class OldShopTest {
         String shown = Old.texts(Old.layOut(rows));
         assertTrue(shown, shown.contains("美孚1号") && shown.contains("壳牌") && !shown.contains("刹车片"));
         Old.waitFor("the category's advert", () -> list.findViewById(R.id.imgers_shangpingxiangqing).getVisibility() == View.VISIBLE);
+    }
+
+    /** The product list's filter lists the brands of the category; the brand picked narrows the list. */
+    @Test
+    public void productListFilteredByABrand() {
+        Intent it = new Intent().putExtra(B1_ProductListActivity.FILTER, "{\"category_id\":\"3\"}");   // 保养件
+        B1_ProductListActivity list = Robolectric.buildActivity(B1_ProductListActivity.class, it).setup().get();
+        ListView rows = list.findViewById(R.id.goods_listview);
+        int chrome = rows.getHeaderViewsCount() + rows.getFooterViewsCount();
+        Old.waitFor("the category's goods", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == chrome + 4);
+        list.findViewById(R.id.search_filter).performClick();
+
+        Intent pick = Old.nextStarted(list);
+        D2_FilterActivity filter = Robolectric.buildActivity(D2_FilterActivity.class, pick).setup().get();
+        ListView brands = filter.findViewById(R.id.ecm_page_list);
+        Old.waitFor("the brands", () -> brands.getAdapter() != null && brands.getAdapter().getCount() == 3);
+        assertEquals("美孚 壳牌 博世 ", Old.texts(Old.layOut(brands)));
+        shadowOf(brands).performItemClick(2);
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        Old.waitFor("博世's goods", () -> rows.getAdapter().getCount() == chrome + 2);
+        String shown = Old.texts(Old.layOut(rows));
+        assertTrue(shown, shown.contains("刹车片") && shown.contains("雨刮片") && !shown.contains("机油"));
     }
 
     /** The maintenance offers screen shows one page per advert the server names. */
