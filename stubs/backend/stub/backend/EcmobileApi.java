@@ -24,6 +24,7 @@ final class EcmobileApi {
         r.add("/mobileInterface/myCar/setUserCarDefault.htm", EcmobileApi::setDefault);    // [{userCarId,session}]
         r.add("/mobileInterface/myCar/deleteUserCar.htm", EcmobileApi::delete);            // CXDELETE [{userCarId,session}]
         r.add("/mobileInterface/myCar/getDefaultCar.htm", EcmobileApi::defaultCar);        // MORENAICHE [{session}]
+        r.add("/mobileInterface/myCar/editUserCar.htm", EcmobileApi::saveCar);             // CXADD, CXBIANJI [{userCar,session}]
         r.add("/mobileInterface/repairShop/cityList.htm", EcmobileApi::shopCities);        // CITYS [{latitude,longitude}]
         r.add("/mobileInterface/repairShop/getRepairShopList.htm", EcmobileApi::shops);    // MDSELECT [{filter,pagination}]
         r.add("/mobileInterface/protect/getProtectList.htm", EcmobileApi::protects);       // WEIXIUBAOYANG [{session}]
@@ -373,6 +374,34 @@ final class EcmobileApi {
             for (JsonObject c : q.state.list(State.CARS, u.uid)) out.add(oldCar(c));
         }
         return Reply.status(out);
+    }
+
+    /**
+     * {userCar (USERCAR), session}: without a userCarId a new car (at most five; the first is the
+     * default), else a change of that car. chassisNumber carries the plate the old screens ask for.
+     */
+    static Reply saveCar(Req q) {
+        State.User u = q.user();
+        if (u == null) return Reply.statusError("请先登录");
+        JsonObject in = q.jsonObj().has("userCar") && q.jsonObj().get("userCar").isJsonObject()
+                ? q.jsonObj().getAsJsonObject("userCar") : new JsonObject();
+        synchronized (q.state) {
+            List<JsonObject> cars = q.state.list(State.CARS, u.uid);
+            String id = J.str(in, "userCarId", "");
+            JsonObject c;
+            if (id.isEmpty()) {
+                if (cars.size() >= 5) return Reply.statusError("抱歉,您的车库已满");
+                c = J.obj("id", String.valueOf(q.state.nextId(State.CARS)), "isDefault", cars.isEmpty() ? "1" : "0");
+                cars.add(c);
+            } else if ((c = car(cars, id)) == null) {
+                return Reply.statusError("车辆不存在");
+            }
+            String[][] keys = {{"brandName", "brandName"}, {"carYear", "nianKuan"}, {"carGas", "paiLiang"},
+                    {"brandIcon", "brandIcon"}, {"drivingDistance", "distance"}, {"startDriveTime", "buyTime"},
+                    {"roadTime", "roadTime"}, {"chassisNumber", "chePai"}};
+            for (String[] k : keys) if (in.has(k[0])) c.addProperty(k[1], J.str(in, k[0], ""));
+        }
+        return Reply.status(null);
     }
 
     static Reply setDefault(Req q) {

@@ -27,6 +27,7 @@ import com.braneza.ecmobile.activity.EcmobileMainActivity;
 import com.braneza.ecmobile.activity.F0_AddressListActivity;
 import com.braneza.ecmobile.activity.F1_NewAddressActivity;
 import com.braneza.ecmobile.activity.addaicheActivity;
+import com.braneza.ecmobile.activity.baocunActivity;
 import com.braneza.ecmobile.activity.maintenanceActivity;
 import com.braneza.ecmobile.activity.maintenanceserviceActivity;
 import com.braneza.ecmobile.activity.weixiubaoyangActivity;
@@ -60,7 +61,8 @@ import stub.backend.State;
 /**
  * The older version's screens (com.braneza), started as Android starts them, against the stand-in:
  * the main screen's tabs, the car makes tab, the categories, sign-up, sign-in, a new password, delivery addresses,
- * the goods search, a goods page, the cart, and, served at the bee.server address, the my-cars list,
+ * the goods search, a goods page, the cart, and, served at the bee.server address, saving a new car,
+ * the my-cars list,
  * choosing a repair shop and booking maintenance items.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -357,5 +359,30 @@ public class OlderScreensTest {
         B1_ProductListActivity list = Robolectric.buildActivity(B1_ProductListActivity.class, goods).setup().get();
         ListView rows = list.findViewById(R.id.goods_listview);
         waitUntil("the category's four goods", () -> rows.getAdapter() != null && rows(rows).getCount() == 4);
+    }
+
+    @Test
+    public void saveTheCarChosenStepByStep() {
+        State.User u = Backend.state().addUser("13900000010", "secret10", null);
+        waitUntil("signed in", signIn("13900000010", "secret10")::isFinishing);
+        // What the brand, series, displacement and year steps hand to the last one.
+        Intent chosen = new Intent().putExtra("names", "本田 思域").putExtra("kuanshi", "2019款")
+                .putExtra("car_name", "1.5").putExtra("photo_url", "car-honda.png").putExtra("card_id", "2")
+                .putExtra("card_idss", "20").putExtra("yearId", "2019");
+        baocunActivity a = Robolectric.buildActivity(baocunActivity.class, chosen).setup().get();
+        type(a, R.id.xingshilicheng, "12000");
+        type(a, R.id.car_chejia, "沪A12345");
+        a.findViewById(R.id.baocuncheixng).performClick();
+        assertEquals(addaicheActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        List<JsonObject> cars = Backend.state().list(State.CARS, u.uid);
+        waitUntil("the car saved", () -> !cars.isEmpty());
+        JsonObject car = cars.get(0);
+        assertEquals("本田 思域", car.get("brandName").getAsString());
+        assertEquals("2019款", car.get("nianKuan").getAsString());
+        assertEquals("1.5L", car.get("paiLiang").getAsString());
+        assertEquals("12000", car.get("distance").getAsString());
+        assertEquals("沪A12345", car.get("chePai").getAsString());
+        assertEquals("1", car.get("isDefault").getAsString());
     }
 }
