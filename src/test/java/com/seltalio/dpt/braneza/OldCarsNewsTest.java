@@ -16,7 +16,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.braneza.ecmobile.activity.CarSeriesActivity;
+import com.braneza.ecmobile.activity.B1_ProductListActivity;
 import com.braneza.ecmobile.activity.EcmobileMainActivity;
+import com.braneza.ecmobile.activity.FilterSearchCarBrandActivity;
+import com.braneza.ecmobile.activity.FilterSearchCarSeriesActivity;
 import com.braneza.ecmobile.activity.HelpWebActivity;
 import com.braneza.ecmobile.activity.addaicheActivity;
 import com.braneza.ecmobile.activity.baocunActivity;
@@ -119,6 +122,27 @@ public class OldCarsNewsTest {
         ListView rows = page.findViewById(R.id.ecm_page_list);
         Old.waitFor("the series", () -> rows.getAdapter() != null && !rows.getAdapter().isEmpty());
         assertEquals("卡罗拉 凯美瑞 ", Old.texts(Old.layOut(rows)));
+    }
+
+    /** The search's car filter: a make, then its series; the goods listed are those that fit that car. */
+    @Test
+    public void goodsFittingTheCarPickedInTheSearchFilter() {
+        // Started as the product list's car button starts it before anything was searched: no filter extras.
+        FilterSearchCarBrandActivity makes = Robolectric.buildActivity(FilterSearchCarBrandActivity.class, new Intent()).setup().get();
+        ListView rows = makes.findViewById(R.id.filter_search_car_list);
+        Old.waitFor("the makes", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 8);
+        shadowOf(rows).performItemClick(0);   // 丰田
+
+        FilterSearchCarSeriesActivity series = Robolectric.buildActivity(FilterSearchCarSeriesActivity.class, Old.nextStarted(makes)).setup().get();
+        ListView names = series.findViewById(R.id.ecm_page_list);
+        Old.waitFor("the series", () -> names.getAdapter() != null && names.getAdapter().getCount() == 2);
+        shadowOf(names).performItemClick(1);   // 凯美瑞
+
+        B1_ProductListActivity list = Robolectric.buildActivity(B1_ProductListActivity.class, Old.nextStarted(series)).setup().get();
+        ListView goods = list.findViewById(R.id.goods_listview);
+        Old.waitFor("the goods that fit", () -> goods.getAdapter() != null && goods.getAdapter().getCount() == goods.getHeaderViewsCount() + goods.getFooterViewsCount() + 3);
+        String shown = Old.texts(Old.layOut(goods));
+        assertTrue(shown, shown.contains("美孚1号") && shown.contains("壳牌") && shown.contains("雨刮片") && !shown.contains("保险杠"));
     }
 
     @Test
