@@ -45,6 +45,7 @@ final class OldApi {
         ECM.put("/car", OldApi::car);
         ECM.put("/goods", OldApi::goods);
         ECM.put("/search", OldApi::search);
+        ECM.put("/user/collect/create", OldApi::collect);
         ECM.put("/cart/update", OldApi::cartUpdate);
         ECM.put("/cart/delete", OldApi::cartDelete);
         ECM.put("/cart/checkbox", OldApi::cartCheckbox);
@@ -275,7 +276,7 @@ final class OldApi {
                 "goods_img", img, "img", J.obj("thumb", img, "small", img, "url", img));
     }
 
-    /** {goods_id, session} -> data {GOODS}: id, goods_name, shop_price (a bare number), number in stock, collected. */
+    /** {goods_id, session} -> data {GOODS}: id, goods_name, shop_price (a bare number), number in stock, collected (in the user's favourites). */
     static Reply goods(Req q) {
         JsonObject p = q.cat.find("products", "id", q.num("goods_id", -1));
         if (p == null) return Reply.statusError("商品不存在");
@@ -284,11 +285,23 @@ final class OldApi {
         g.addProperty("goods_number", J.num(p, "stockNumber", 0));
         State.User u = q.user();
         boolean collected = false;
-        if (u != null) for (JsonObject c : q.state.list(State.COLLECTIONS, u.uid)) {
-            collected |= J.str(p, "id", "").equals(J.str(c, "goods_id", J.str(c, "id", null)));
-        }
+        if (u != null) for (JsonObject c : q.state.list(State.COLLECTIONS, u.uid)) collected |= J.str(p, "spid", "").equals(J.str(c, "spId", null));
         g.addProperty("collected", collected ? 1 : 0);
         return Reply.status(g);
+    }
+
+    /** {session, goods_id} -> the status; the goods joins the user's favourites (the program's, by spId). */
+    static Reply collect(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        JsonObject p = q.cat.find("products", "id", q.num("goods_id", -1));
+        if (p == null) return Reply.statusError("商品不存在");
+        synchronized (q.state) {
+            List<JsonObject> mine = q.state.list(State.COLLECTIONS, u.uid);
+            mine.removeIf(x -> J.str(p, "spid", "").equals(J.str(x, "spId", "")));
+            mine.add(J.obj("spId", J.str(p, "spid", ""), "productId", J.str(p, "id", "")));
+        }
+        return Reply.status(null);
     }
 
     /**

@@ -22,6 +22,7 @@ import com.braneza.ecmobile.activity.EcmobileMainActivity;
 import com.braneza.ecmobile.activity.F1_NewAddressActivity;
 import com.braneza.ecmobile.activity.maintenanceActivitiesPagerActivity;
 import com.braneza.ecmobile.protocol.SESSION;
+import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 
 import org.junit.AfterClass;
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import stub.backend.Backend;
 import stub.backend.State;
@@ -105,6 +108,19 @@ public class OldShopTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // 确认
         Old.waitFor("the empty cart", () -> cart.findViewById(R.id.shop_car_null).getVisibility() == View.VISIBLE);
         assertTrue(Backend.state().cart(user.uid).isEmpty());
+    }
+
+    /** A cart line moved to the favourites joins the user's favourites. */
+    @Test
+    public void cartLineGoesToTheFavourites() {
+        Backend.state().addToCart(user.uid, "5003", 1);   // 博世 前刹车片
+        C0_ShoppingCartActivity cart = Robolectric.buildActivity(C0_ShoppingCartActivity.class, new Intent()).setup().get();
+        ListView rows = cart.findViewById(R.id.shop_car_list);
+        Old.waitFor("the cart", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        Old.layOut(rows).getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.item_yirushoucang).performClick();
+        List<JsonObject> favourites = Backend.state().list(State.COLLECTIONS, user.uid);
+        Old.waitFor("the favourite", () -> favourites.size() == 1);
+        assertEquals("5003", favourites.get(0).get("spId").getAsString());
     }
 
     private static ListView list(Activity a, int id, int rows) {
