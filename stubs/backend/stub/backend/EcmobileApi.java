@@ -29,6 +29,8 @@ final class EcmobileApi {
         r.add("/mobileInterface/repairShop/getRepairShopList.htm", EcmobileApi::shops);    // MDSELECT [{filter,pagination}]
         r.add("/mobileInterface/protect/getProtectList.htm", EcmobileApi::protects);       // WEIXIUBAOYANG [{session}]
         r.add("/mobileInterface/protect/addProtect.htm", EcmobileApi::addProtects);        // ADDPROTECTS [{protectIds,usercarId,session}]
+        r.add("/mobileInterface/order/createOrder.htm", EcmobileApi::createOrder);         // CREATEORDER [{repairShopId,appointmentDate,session}]
+        r.add("/mobileInterface/order/getOrders.htm", EcmobileApi::orders);                // GETORDERS [{payStatus,serviceStatus,pagination,session}]
     }
 
     /** /ecmobile/?url=<action>: the actions the old screens under test call. */
@@ -106,6 +108,56 @@ final class EcmobileApi {
         u.loginCount++;
         return Reply.status(J.obj("session", J.obj("uid", u.uid, "sid", sid),
                 "user", J.obj("id", u.uid, "name", u.phone)));
+    }
+
+    /** The user's maintenance orders: {orderId, orderSn, repairShopId, appointmentDate, usercarId, protectIds, payStatus, serviceStatus}. */
+    static final String ORDERS = "ecmOrders";
+
+    /**
+     * {repairShopId, appointmentDate}: an unpaid, not yet served order at that shop of the items
+     * last booked (addProtect), which it takes; -> {orderSn}.
+     */
+    static Reply createOrder(Req q) {
+        State.User u = q.user();
+        if (u == null) return Reply.statusError("请先登录");
+        String shop = q.str("repairShopId", "");
+        if (q.cat.find("repairShops", "id", shop) == null) return Reply.statusError("请先选择安装门店");
+        synchronized (q.state) {
+            List<JsonObject> booked = q.state.list(PROTECTS, u.uid);
+            if (booked.isEmpty()) return Reply.statusError("请先选择保养项目");
+            JsonObject b = booked.remove(booked.size() - 1);
+            int id = q.state.nextId(ORDERS);
+            String sn = String.format("BY%08d", id);
+            q.state.list(ORDERS, u.uid).add(J.obj("orderId", id, "orderSn", sn, "repairShopId", shop,
+                    "appointmentDate", q.str("appointmentDate", ""), "usercarId", J.str(b, "usercarId", ""),
+                    "protectIds", J.str(b, "protectIds", ""), "payStatus", "0", "serviceStatus", "0"));
+            return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "orderSn", sn));
+        }
+    }
+
+    /** {payStatus, serviceStatus} ("" = any) -> the user's maintenance orders, newest first, as ORDERS. */
+    static Reply orders(Req q) {
+        State.User u = q.user();
+        if (u == null) return Reply.statusError("请先登录");
+        String pay = q.str("payStatus", ""), service = q.str("serviceStatus", "");
+        JsonArray out = new JsonArray();
+        synchronized (q.state) {
+            List<JsonObject> mine = q.state.list(ORDERS, u.uid);
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject o = mine.get(i);
+                if (!pay.isEmpty() && !pay.equals(J.str(o, "payStatus", ""))) continue;
+                if (!service.isEmpty() && !service.equals(J.str(o, "serviceStatus", ""))) continue;
+                JsonObject shop = q.cat.find("repairShops", "id", J.str(o, "repairShopId", ""));
+                out.add(J.obj("orderId", J.num(o, "orderId", 0), "orderSn", J.str(o, "orderSn", ""),
+                        "order_time", J.str(o, "appointmentDate", ""), "displatOrderTime", J.str(o, "appointmentDate", ""),
+                        "totalProtect", J.str(o, "protectIds", "").split(";").length, "totalGoods", 0,
+                        "showStatus", "0".equals(J.str(o, "payStatus", "")) ? "待付款" : "待服务",
+                        "repairShopName", J.str(shop, "name", "")));
+            }
+        }
+        JsonObject reply = J.obj("status", J.obj("succeed", 1, "error_desc", ""), "data", out,
+                "paginated", J.obj("total", out.size(), "count", out.size(), "more", 0));
+        return Reply.json(reply);
     }
 
     /** The user's delivery addresses (the same ones the program's screens keep), in the old ADDRESS form. */

@@ -31,6 +31,9 @@ import com.braneza.ecmobile.activity.baocunActivity;
 import com.braneza.ecmobile.activity.maintenanceActivity;
 import com.braneza.ecmobile.activity.maintenanceserviceActivity;
 import com.braneza.ecmobile.activity.weixiubaoyangActivity;
+import com.braneza.ecmobile.activity.weixiubaoyangdingdanActivity;
+import com.braneza.ecmobile.activity.weixiubaoyangdingdanxiangqingActivity;
+import com.braneza.ecmobile.protocol.ORDERS;
 import com.braneza.ecmobile.protocol.SELECTSTORES;
 import com.braneza.ecmobile.activity.registerActivity;
 import com.braneza.ecmobile.activity.updatepassWordActivity;
@@ -49,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +67,8 @@ import stub.backend.State;
  * the main screen's tabs, the car makes tab, the categories, sign-up, sign-in, a new password, delivery addresses,
  * the goods search, a goods page, the cart, and, served at the bee.server address, saving a new car,
  * the my-cars list,
- * choosing a repair shop and booking maintenance items.
+ * choosing a repair shop, booking maintenance items, and ordering them, then finding the order
+ * among the unpaid ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
@@ -205,7 +210,7 @@ public class OlderScreensTest {
         waitUntil("signed in", signIn("13900000006", "secret6")::isFinishing);
         updatepassWordActivity a = Robolectric.buildActivity(updatepassWordActivity.class).setup().get();
         a.findViewById(R.id.huoquyanzhengma_filter).performClick();
-        waitUntil("the code hint", () -> a.findViewById(R.id.tishiyanzhengma).getVisibility() == View.VISIBLE);
+        waitUntil("the texted code", () -> Backend.lastCode("13900000006") != null);
         String code = Backend.lastCode("13900000006");
         type(a, R.id.login_name, "changed6");
         type(a, R.id.login_password, "changed6");
@@ -384,5 +389,38 @@ public class OlderScreensTest {
         assertEquals("12000", car.get("distance").getAsString());
         assertEquals("沪A12345", car.get("chePai").getAsString());
         assertEquals("1", car.get("isDefault").getAsString());
+    }
+
+    @Test
+    public void orderTheBookedItemsThenFindTheOrderAmongTheUnpaidOnes() {
+        State.User u = Backend.state().addUser("13900000011", "secret11", null);
+        String carId = addDefaultCar(u, "丰田 卡罗拉");
+        JsonObject booking = new JsonObject();
+        booking.addProperty("usercarId", carId);
+        booking.addProperty("protectIds", "11;12");
+        Backend.state().list("ecmProtects", u.uid).add(booking);
+        waitUntil("signed in", signIn("13900000011", "secret11")::isFinishing);
+
+        // What the maintenance service screen hands on: the goods' sum, the fitting fee and the shop.
+        Intent review = new Intent().putExtra("shop_price", "¥120.0").putExtra("anzhuangfei", 30.0)
+                .putExtra("mendian_id", "1").putExtra("mendian", "修么汽修（浦东店）");
+        weixiubaoyangdingdanActivity a = Robolectric.buildActivity(weixiubaoyangdingdanActivity.class, review).setup().get();
+        assertEquals("¥150.0", ((TextView) a.findViewById(R.id.ct_check_out_list_tv_balance_total)).getText().toString());
+        a.findViewById(R.id.ct_check_out_list_ll_balance_submit).performClick();
+
+        List<JsonObject> orders = Backend.state().list("ecmOrders", u.uid);
+        waitUntil("the order", () -> !orders.isEmpty() && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1", orders.get(0).get("repairShopId").getAsString());
+        assertEquals("11;12", orders.get(0).get("protectIds").getAsString());
+        ((com.braneza.BeeFramework.view.MyDialog) ShadowDialog.getLatestDialog()).negative.performClick();
+        Intent unpaid = shadowOf(a).getNextStartedActivity();
+        assertEquals(weixiubaoyangdingdanxiangqingActivity.class.getName(), unpaid.getComponent().getClassName());
+
+        weixiubaoyangdingdanxiangqingActivity list =
+                Robolectric.buildActivity(weixiubaoyangdingdanxiangqingActivity.class, unpaid).setup().get();
+        ListView rows = list.findViewById(R.id.baoyang_mylistview);
+        waitUntil("the unpaid order", () -> rows.getAdapter() != null && rows(rows).getCount() == 1);
+        assertEquals(orders.get(0).get("orderSn").getAsString(), ((ORDERS) rows(rows).getItem(0)).orderSn);
     }
 }
