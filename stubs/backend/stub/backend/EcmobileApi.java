@@ -1,8 +1,9 @@
 // Stand-in for the shop backend (test side): the older version's endpoints (com.braneza, issue 13).
 // BeeQuery sends most of them to /ecmobile/?url=<name> (the name picks the action) and some to
 // <bee.server>/mobileInterface/<area>/<name>.htm; each request carries form field "json" with
-// "session":{"uid","sid"}. Answers use the "status" envelope the old models read. Users and their
-// cars are the stand-in's own (State), as the program's screens see them.
+// "session":{"uid","sid"}. Answers use the "status" envelope the old models read. Users, cars,
+// addresses and the cart are the stand-in's own (State), as the program's screens see them; the
+// maintenance bookings and orders are kept per user beside them.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -19,7 +20,7 @@ final class EcmobileApi {
     private EcmobileApi() { }
 
     static void register(Routes r) {
-        r.add("/ecmobile", EcmobileApi::ecmobile);  // ?url=/user/signin, /user/send_mess_reg, /user/reg_app, user/update_password
+        r.add("/ecmobile", EcmobileApi::ecmobile);                                          // ?url=<action> [{…,session}]
         r.add("/mobileInterface/myCar/getUserCarList.htm", EcmobileApi::cars);             // CXJK [{session}]
         r.add("/mobileInterface/myCar/setUserCarDefault.htm", EcmobileApi::setDefault);    // [{userCarId,session}]
         r.add("/mobileInterface/myCar/deleteUserCar.htm", EcmobileApi::delete);            // CXDELETE [{userCarId,session}]
