@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -196,7 +197,7 @@ public class OlderScreensTest {
         waitUntil("signed in", signIn("13900000006", "secret6")::isFinishing);
         updatepassWordActivity a = Robolectric.buildActivity(updatepassWordActivity.class).setup().get();
         a.findViewById(R.id.huoquyanzhengma_filter).performClick();
-        waitUntil("the code hint", () -> a.findViewById(R.id.tishiyanzhengma).getVisibility() == View.VISIBLE);
+        waitUntil("the texted code", () -> Backend.lastCode("13900000006") != null);
         String code = Backend.lastCode("13900000006");
         type(a, R.id.login_name, "changed6");
         type(a, R.id.login_password, "changed6");
