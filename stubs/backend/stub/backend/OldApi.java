@@ -26,6 +26,8 @@ import java.util.regex.Pattern;
 final class OldApi {
     /** Per-user records of the old protocol whose shape differs from the program's. */
     static final String PROTECTS = "ecmProtectCart", ORDERS = "ecmOrders";
+    /** Per user, the users they recommended: {user_id, user_name} (kept by the referral scheme; tests seed it). */
+    static final String REFERRALS = "ecmReferrals";
 
     private OldApi() { }
 
@@ -46,6 +48,8 @@ final class OldApi {
         ECM.put("/goods", OldApi::goods);
         ECM.put("/search", OldApi::search);
         ECM.put("/user/collect/create", OldApi::collect);
+        ECM.put("/user/recommended", q -> q.user() == null ? signInFirst()
+                : Reply.status(J.arr(q.state.list(REFERRALS, q.user().uid))));   // [{user_id, user_name}] the users they recommended
         ECM.put("/cart/update", OldApi::cartUpdate);
         ECM.put("/cart/delete", OldApi::cartDelete);
         ECM.put("/cart/checkbox", OldApi::cartCheckbox);

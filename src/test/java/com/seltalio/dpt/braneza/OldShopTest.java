@@ -20,9 +20,12 @@ import com.braneza.ecmobile.activity.C0_ShoppingCartActivity;
 import com.braneza.ecmobile.activity.D2_FilterActivity;
 import com.braneza.ecmobile.activity.EcmobileMainActivity;
 import com.braneza.ecmobile.activity.F1_NewAddressActivity;
+import com.braneza.ecmobile.activity.RecommandActivity;
+import com.braneza.ecmobile.activity.RecommandedPersonActivity;
 import com.braneza.ecmobile.activity.maintenanceActivitiesPagerActivity;
 import com.braneza.ecmobile.protocol.SESSION;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.seltalio.dpt.R;
 
 import org.junit.AfterClass;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -121,6 +125,19 @@ public class OldShopTest {
         List<JsonObject> favourites = Backend.state().list(State.COLLECTIONS, user.uid);
         Old.waitFor("the favourite", () -> favourites.size() == 1);
         assertEquals("5003", favourites.get(0).get("spId").getAsString());
+    }
+
+    /** The referral screen's "my recommended" lists the users the signed-in user recommended. */
+    @Test
+    public void recommendedUsersAreListed() {
+        Backend.state().list("ecmReferrals", user.uid).add(JsonParser.parseString("{\"user_id\":\"10077\",\"user_name\":\"13900000077\"}").getAsJsonObject());
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).edit().putString("uid", user.uid).commit();
+        RecommandActivity menu = Robolectric.buildActivity(RecommandActivity.class, new Intent()).setup().get();
+        menu.findViewById(R.id.search_recommanded_layout).performClick();
+        RecommandedPersonActivity mine = Robolectric.buildActivity(RecommandedPersonActivity.class, Old.nextStarted(menu)).setup().get();
+        TextView count = mine.findViewById(R.id.ecm_page_text);
+        Old.waitFor("the recommended users", () -> count.getText().toString().equals("共推荐1人"));
+        assertTrue(Old.texts(list(mine, R.id.ecm_page_list, 1)).contains("13900000077"));
     }
 
     private static ListView list(Activity a, int id, int rows) {
