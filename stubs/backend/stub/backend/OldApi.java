@@ -64,6 +64,7 @@ final class OldApi {
         MOBILE.put("protect/getProtectList.htm", OldApi::protectList);
         MOBILE.put("protect/addProtect.htm", OldApi::addProtects);
         MOBILE.put("protect/getProtectCart.htm", OldApi::protectCart);
+        MOBILE.put("protect/changeMyCar.htm", OldApi::changeCar);
         MOBILE.put("protect/modifyGoodsNumber.htm", OldApi::goodsNumber);
         MOBILE.put("protect/modifyGoodsList.htm", OldApi::replacements);
         MOBILE.put("protect/modifyGoods.htm", OldApi::replaceGoods);
@@ -504,27 +505,45 @@ final class OldApi {
         return car(q, u, id);
     }
 
-    /** {session, protectIds: "11;12", usercarId} -> the status; the services join that car's maintenance cart. */
+    /**
+     * A user has one maintenance cart (ecmProtectCart: {usercarId, protectId, goods}), for the car
+     * last named (addProtect, changeMyCar). {session, protectIds: "11;12", usercarId} -> the status;
+     * the services join the cart, which is now for that car.
+     */
     static Reply addProtects(Req q) {
         State.User u = q.user();
         if (u == null) return signInFirst();
         Map<Integer, JsonObject> all = services(q.cat);
         synchronized (q.state) {
-            if (ownCar(q, u) == null) return Reply.statusError("请先选择爱车");
+            JsonObject car = ownCar(q, u);
+            if (car == null) return Reply.statusError("请先选择爱车");
             List<JsonObject> cart = q.state.list(PROTECTS, u.uid);
+            for (JsonObject c : cart) c.addProperty("usercarId", J.str(car, "id", ""));
             for (String id : q.str("protectIds", "").split(";")) {
                 JsonObject sv = all.get(parse(id));
                 if (sv == null) continue;
                 boolean had = false;
-                for (JsonObject c : cart) had |= J.num(c, "protectId", 0) == parse(id) && q.str("usercarId", "").equals(J.str(c, "usercarId", ""));
-                if (!had) cart.add(J.obj("usercarId", q.str("usercarId", ""), "protectId", parse(id), "goods", sv.get("goods").deepCopy()));
+                for (JsonObject c : cart) had |= J.num(c, "protectId", 0) == parse(id);
+                if (!had) cart.add(J.obj("usercarId", J.str(car, "id", ""), "protectId", parse(id), "goods", sv.get("goods").deepCopy()));
             }
         }
         return Reply.status(null);
     }
 
+    /** {session, usercarId} -> the status; the user's maintenance cart is now for that car. */
+    static Reply changeCar(Req q) {
+        State.User u = q.user();
+        if (u == null) return signInFirst();
+        synchronized (q.state) {
+            JsonObject car = car(q, u, q.str("usercarId", ""));
+            if (car == null) return Reply.statusError("车辆不存在");
+            for (JsonObject c : q.state.list(PROTECTS, u.uid)) c.addProperty("usercarId", J.str(car, "id", ""));
+        }
+        return Reply.status(null);
+    }
+
     /**
-     * {session, usercarId (none: the default car)} -> data [PROTECT_TYPE with cartGoods], currTotalProtectNumber (services
+     * {session, usercarId (one of the user's cars; none: the default car)} -> the user's maintenance cart: data [PROTECT_TYPE with cartGoods], currTotalProtectNumber (services
      * in the cart), goodsTotalNumber, totalProtectNumber (services offered), totalAmount (goods and
      * install fees, two decimals).
      */
@@ -536,10 +555,8 @@ final class OldApi {
         double sum = 0;
         int goods = 0;
         synchronized (q.state) {
-            JsonObject car = ownCar(q, u);
-            if (car == null) return Reply.statusError("请先选择爱车");
+            if (ownCar(q, u) == null) return Reply.statusError("请先选择爱车");
             for (JsonObject c : q.state.list(PROTECTS, u.uid)) {
-                if (!J.str(car, "id", "").equals(J.str(c, "usercarId", ""))) continue;
                 JsonObject sv = all.get(J.num(c, "protectId", 0)).deepCopy();
                 sv.remove("goods");
                 JsonArray lines = new JsonArray();
@@ -658,7 +675,7 @@ final class OldApi {
 
     /**
      * {session} -> data QINGDAN {protects: the services with their install fees, subGoods: all their
-     * goods} of the default car's maintenance cart, bili: the maintenance discount (oldSettings).
+     * goods} of the user's maintenance cart, bili: the maintenance discount (oldSettings).
      */
     static Reply showGoods(Req q) {
         State.User u = q.user();
@@ -670,18 +687,16 @@ final class OldApi {
                 "bili", J.dbl(q.cat.object("oldSettings"), "maintenanceDiscount", 1)));
     }
 
-    /** The goods line goodsId of service protectId in the default car's maintenance cart, or null. */
+    /** The goods line goodsId of service protectId in the user's maintenance cart, or null. */
     private static JsonObject cartGoods(Req q, State.User u) {
-        JsonObject car = ownCar(q, u);
-        if (car == null) return null;
         for (JsonObject c : q.state.list(PROTECTS, u.uid)) {
-            if (!J.str(car, "id", "").equals(J.str(c, "usercarId", "")) || J.num(c, "protectId", 0) != q.num("protectId", -1)) continue;
+            if (J.num(c, "protectId", 0) != q.num("protectId", -1)) continue;
             for (JsonElement e : c.getAsJsonArray("goods")) if (J.num(e.getAsJsonObject(), "goodsId", 0) == q.num("goodsId", -1)) return e.getAsJsonObject();
         }
         return null;
     }
 
-    /** {protectId, goodsId, goodsNumber (1-10)} -> data {TOTALS: totalAmount, goodsTotalNumber, installFee} of the default car's cart. */
+    /** {protectId, goodsId, goodsNumber (1-10)} -> data {TOTALS: totalAmount, goodsTotalNumber, installFee} of the user's maintenance cart. */
     static Reply goodsNumber(Req q) {
         State.User u = q.user();
         if (u == null) return signInFirst();
@@ -737,7 +752,7 @@ final class OldApi {
         return Reply.status(null);
     }
 
-    /** {protectId, goodsId} -> the status; the goods leaves the service in the default car's cart. */
+    /** {protectId, goodsId} -> the status; the goods leaves the service in the user's maintenance cart. */
     static Reply removeGoods(Req q) {
         State.User u = q.user();
         if (u == null) return signInFirst();
@@ -756,7 +771,7 @@ final class OldApi {
     }
 
     /**
-     * {session, repairShopId, appointmentDate} -> orderSn: the default car's maintenance cart becomes
+     * {session, repairShopId, appointmentDate} -> orderSn: the user's maintenance cart becomes
      * an unpaid order (待付款) at that shop, its amount the goods and install fees; the cart empties.
      */
     static Reply createOrder(Req q) {
@@ -765,8 +780,7 @@ final class OldApi {
         JsonObject shop = q.cat.find("repairShops", "id", q.str("repairShopId", ""));
         if (shop == null) return Reply.statusError("请先选择安装门店");
         synchronized (q.state) {
-            JsonObject car = ownCar(q, u);
-            if (car == null) return Reply.statusError("请先选择爱车");
+            if (ownCar(q, u) == null) return Reply.statusError("请先选择爱车");
             Reply cart = protectCart(q);
             JsonObject c = J.parse(new String(cart.body, StandardCharsets.UTF_8)).getAsJsonObject();
             JsonArray services = c.getAsJsonArray("data");
@@ -791,7 +805,7 @@ final class OldApi {
                     "orderAmount", J.money(goodsAmount + fees).getAsString(), "totalGoodsAmount", goodsAmount, "totalInstallFee", fees,
                     "totalGoods", J.num(c, "goodsTotalNumber", 0), "totalProtect", services.size(), "protectNames", names.toString(),
                     "protects", services, "subGoods", goods, "showStatus", "待付款", "payStatus", 0, "serviceStatus", 0));
-            q.state.list(PROTECTS, u.uid).removeIf(x -> J.str(car, "id", "").equals(J.str(x, "usercarId", "")));
+            q.state.list(PROTECTS, u.uid).clear();
             return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "orderSn", sn));
         }
     }

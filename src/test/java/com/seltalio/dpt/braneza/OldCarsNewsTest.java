@@ -22,6 +22,7 @@ import com.braneza.ecmobile.activity.FilterSearchCarBrandActivity;
 import com.braneza.ecmobile.activity.FilterSearchCarSeriesActivity;
 import com.braneza.ecmobile.activity.HelpWebActivity;
 import com.braneza.ecmobile.activity.addaicheActivity;
+import com.braneza.ecmobile.activity.addaichebaocunActivity;
 import com.braneza.ecmobile.activity.baocunActivity;
 import com.braneza.ecmobile.activity.bianjiActivity;
 import com.braneza.ecmobile.activity.fadongjipaiqiActivity;
@@ -304,6 +305,33 @@ public class OldCarsNewsTest {
         assertEquals(2, shadowOf(pick).getResultCode());
         Old.waitFor("the oil replaced", () -> cart.get(0).getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsId").getAsInt() == 1002);
         assertEquals(2, cart.get(0).getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsNumber").getAsInt());
+    }
+
+    /** The maintenance cart moves to another car chosen from my cars (which becomes the default). */
+    @Test
+    public void maintenanceCartMovesToAnotherCar() {
+        List<JsonObject> cars = seedCars("卡罗拉", "思域");
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).edit().putString("uid", user.uid).commit();
+        List<JsonObject> cart = Backend.state().list("ecmProtectCart", user.uid);
+        cart.add(JsonParser.parseString("{\"usercarId\":\"1\",\"protectId\":11,\"goods\":[{\"goodsId\":1001,\"goodsNumber\":1}]}").getAsJsonObject());
+        maintenanceserviceActivity service = Robolectric.buildActivity(maintenanceserviceActivity.class,
+                new Intent().putExtra("sigoudan", 2)).setup().get();
+        TextView total = service.findViewById(R.id.heji_price);
+        Old.waitFor("the maintenance cart", () -> total.getText().toString().equals("¥389.00"));
+        service.findViewById(R.id.update_mycar).performClick();
+
+        Intent choose = Old.nextStarted(service);
+        addaichebaocunActivity mine = Robolectric.buildActivity(addaichebaocunActivity.class, choose).setup().get();
+        ListView rows = mine.findViewById(R.id.myaiche_car_list);
+        Old.waitFor("my cars", () -> rows.getAdapter() != null && rows.getAdapter().getCount() >= rows.getHeaderViewsCount() + 2);
+        Old.layOut(rows).getChildAt(rows.getHeaderViewsCount() + 1).findViewById(R.id.sheweimoren).performClick();   // 思域
+        assertEquals(2, shadowOf(mine).getResultCode());
+        shadowOf(service).receiveResult(choose, 2, shadowOf(mine).getResultIntent());
+
+        Old.waitFor("the cart moved", () -> "2".equals(cart.get(0).get("usercarId").getAsString()));
+        Old.waitFor("思域 the default", () -> cars.get(1).get("isDefault").getAsInt() == 1);
+        assertEquals("思域", ((TextView) service.findViewById(R.id.mingcheng)).getText().toString());
+        Old.waitFor("the cart shown again", () -> total.getText().toString().equals("¥389.00"));
     }
 
     /** The order's goods list shows the maintenance cart's services and goods with their prices before the discount. */
