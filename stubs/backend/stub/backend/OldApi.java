@@ -2,10 +2,13 @@
 // (com.braneza, issue 13) call. Two families, both a form field "json" in, "status.succeed" out:
 //  - http://www.*.example/ecmobile/?url=/cart/list (BeeQuery.serviceUrl): one path, the endpoint in
 //    the query parameter "url" (and "act", "id" for /car&act=carBrand|carQuery&id=N);
-//  - <bee.server>/mobileInterface/<area>/<name>.htm (BeeQuery.getAbsoluteUrl): my cars.
-// EcmobileApi answers the account, address, cart-list and my-cars-list actions and hands every
-// other /ecmobile action to OldApi.ecmobile. Users, carts, cars are the stand-in's own (State, the
-// same ones the program's screens see); goods, news, the car tree and maintenance its catalogue.
+//  - <bee.server>/mobileInterface/<area>/<name>.htm (BeeQuery.getAbsoluteUrl): my cars, repair
+//    shops, maintenance and its orders.
+// EcmobileApi answers the account, address, cart-list and my-cars list/default/delete requests and
+// hands every other /ecmobile action to OldApi.ecmobile; the other .htm paths reach this class's
+// /mobileInterface route. Users, carts, cars, addresses and favourites are the stand-in's own
+// (State, the same ones the program's screens see); goods, news, the car tree, repair shops,
+// maintenance services and the old server's settings (oldSettings) come from its catalogue.
 package stub.backend;
 
 import com.google.gson.JsonArray;
