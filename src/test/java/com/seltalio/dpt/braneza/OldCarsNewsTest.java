@@ -52,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -332,6 +333,15 @@ public class OldCarsNewsTest {
         Old.waitFor("思域 the default", () -> cars.get(1).get("isDefault").getAsInt() == 1);
         assertEquals("思域", ((TextView) service.findViewById(R.id.mingcheng)).getText().toString());
         Old.waitFor("the cart shown again", () -> total.getText().toString().equals("¥389.00"));
+    }
+
+    /** No order without a shop: the screen asks for one instead of ordering. */
+    @Test
+    public void maintenanceOrderNeedsAShop() {
+        weixiubaoyangdingdanActivity order = Robolectric.buildActivity(weixiubaoyangdingdanActivity.class,
+                new Intent().putExtra("shop_price", "¥389.00")).setup().get();
+        order.findViewById(R.id.ct_check_out_list_ll_balance_submit).performClick();
+        assertEquals("请先选择安装门店", ShadowToast.getTextOfLatestToast());
     }
 
     /** The order's goods list shows the maintenance cart's services and goods with their prices before the discount. */
