@@ -18,8 +18,8 @@ final class CarsApi {
     static final String IMAGE_HOST = "https://img.carshop.example/";
 
     static void register(Routes r) {
-        r.add("/myCar/setDefault.shtml", CarsApi::setDefault);               // SETDEFAULT [doPost {session,cid}]
-        r.add("/myCar/deleteMyCar.shtml", CarsApi::delete);                  // DEL [doPost {session,cid}]
+        r.add("/myCar/setDefault.shtml", q -> setDefault(q, "cid"));             // SETDEFAULT [doPost {session,cid}]
+        r.add("/myCar/deleteMyCar.shtml", q -> delete(q, "cid"));                // DEL [doPost {session,cid}]
         r.add("/myCar/insUpMyCarCollect.shtml", CarsApi::save);              // CARCOLLECT [doPost {session,userCar}]
         r.add("/pdd/ac/illegal/wzQuery", CarsApi::violations);               // MY_CAR_ILLEGAL_INQUIRY [doGet ?hphm&classno&engineno&userId]
         r.add("/pdd/ac/illegal/wzQueryHistory", CarsApi::history);           // MY_CAR_HISTORY_ILLEGAL_INQUIRY [doGet ?carNo&vin&engineNo&userId]
@@ -32,26 +32,26 @@ final class CarsApi {
         return null;
     }
 
-    /** Form json {"session":"{uid,sid}","cid":"7"} -> status; the car becomes the only default. */
-    static Reply setDefault(Req q) {
+    /** Form json {"session":"{uid,sid}",<idName>:"7"} -> status; the car becomes the only default. */
+    static Reply setDefault(Req q, String idName) {
         State.User u = q.user();
         if (u == null) return Reply.statusError("请先登录");
         synchronized (q.state) {
             List<JsonObject> cars = q.state.list(State.CARS, u.uid);
-            JsonObject chosen = car(cars, q.str("cid", ""));
+            JsonObject chosen = car(cars, q.str(idName, ""));
             if (chosen == null) return Reply.statusError("车辆不存在");
             for (JsonObject c : cars) c.addProperty("isDefault", c == chosen ? "1" : "0");
         }
         return Reply.status(null);
     }
 
-    /** Form json {"session":..,"cid":..} -> status; the car is gone (the app picks a new default itself). */
-    static Reply delete(Req q) {
+    /** Form json {"session":..,<idName>:..} -> status; the car is gone (the app picks a new default itself). */
+    static Reply delete(Req q, String idName) {
         State.User u = q.user();
         if (u == null) return Reply.statusError("请先登录");
         synchronized (q.state) {
             List<JsonObject> cars = q.state.list(State.CARS, u.uid);
-            JsonObject c = car(cars, q.str("cid", ""));
+            JsonObject c = car(cars, q.str(idName, ""));
             if (c == null) return Reply.statusError("车辆不存在");
             cars.remove(c);
         }

@@ -22,8 +22,8 @@ final class EcmobileApi {
     static void register(Routes r) {
         r.add("/ecmobile", EcmobileApi::ecmobile);                                          // ?url=<action> [{…,session}]
         r.add("/mobileInterface/myCar/getUserCarList.htm", EcmobileApi::cars);             // CXJK [{session}]
-        r.add("/mobileInterface/myCar/setUserCarDefault.htm", EcmobileApi::setDefault);    // [{userCarId,session}]
-        r.add("/mobileInterface/myCar/deleteUserCar.htm", EcmobileApi::delete);            // CXDELETE [{userCarId,session}]
+        r.add("/mobileInterface/myCar/setUserCarDefault.htm", q -> CarsApi.setDefault(q, "userCarId"));    // [{userCarId,session}]
+        r.add("/mobileInterface/myCar/deleteUserCar.htm", q -> CarsApi.delete(q, "userCarId"));          // CXDELETE [{userCarId,session}]
     }
 
     /** /ecmobile/?url=<action>: the actions the old screens under test call. */
@@ -180,35 +180,6 @@ final class EcmobileApi {
             for (JsonObject c : q.state.list(State.CARS, u.uid)) out.add(oldCar(c));
         }
         return Reply.status(out);
-    }
-
-    static Reply setDefault(Req q) {
-        State.User u = q.user();
-        if (u == null) return Reply.statusError("请先登录");
-        synchronized (q.state) {
-            List<JsonObject> cars = q.state.list(State.CARS, u.uid);
-            JsonObject chosen = car(cars, q.str("userCarId", ""));
-            if (chosen == null) return Reply.statusError("车辆不存在");
-            for (JsonObject c : cars) c.addProperty("isDefault", c == chosen ? "1" : "0");
-        }
-        return Reply.status(null);
-    }
-
-    static Reply delete(Req q) {
-        State.User u = q.user();
-        if (u == null) return Reply.statusError("请先登录");
-        synchronized (q.state) {
-            List<JsonObject> cars = q.state.list(State.CARS, u.uid);
-            JsonObject c = car(cars, q.str("userCarId", ""));
-            if (c == null) return Reply.statusError("车辆不存在");
-            cars.remove(c);
-        }
-        return Reply.status(null);
-    }
-
-    private static JsonObject car(List<JsonObject> cars, String id) {
-        for (JsonObject c : cars) if (J.str(c, "id", "").equals(id)) return c;
-        return null;
     }
 
     /** AES/CBC of hex, zero padding dropped; null when it can't be read. */
