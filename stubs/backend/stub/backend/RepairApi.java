@@ -285,16 +285,7 @@ final class RepairApi {
         if (u == null || s == null || content.isEmpty()) {
             return Reply.json(J.obj("success", 0, "code", 0, "message", u == null ? "请先登录" : "点评内容不完整"));
         }
-        String pictures = q.str("pictures", "");
-        if (pictures.endsWith(",")) pictures = pictures.substring(0, pictures.length() - 1);
-        int shopId = J.num(s, "id", 0);
-        synchronized (q.state) {
-            q.state.list(SHOP_REVIEWS, String.valueOf(shopId)).add(J.obj("id", q.state.nextId(SHOP_REVIEWS),
-                    "carServiceShopId", shopId, "userId", u.uid, "nickName", u.nickName, "headerImage", u.icon,
-                    "totalComment", score(q, "totalComment"), "technicianComment", score(q, "technicianComment"),
-                    "environmentComment", score(q, "environmentComment"), "serviceComment", score(q, "serviceComment"),
-                    "content", content, "pictures", pictures, "createTime", System.currentTimeMillis(), "isPass", 1));
-        }
+        keepReview(q, u, s, content, null);
         return Reply.json(J.obj("success", 1, "code", 1, "message", ""));
     }
 
@@ -312,18 +303,24 @@ final class RepairApi {
         JsonObject s = q.cat.find("repairShops", "id", q.str("repairShopId", ""));
         if (u == null) return Reply.codeError("请先登录", null);
         if (s == null) return Reply.codeError("门店不存在", null);
+        keepReview(q, u, s, q.str("content", "").trim(), q.str("storeImpression", ""));
+        return Reply.code(null, "评论成功");
+    }
+
+    /** Keeps u's review of shop s (scores and pictures from the request; impression when given) as its newest. */
+    private static void keepReview(Req q, State.User u, JsonObject s, String content, String impression) {
         String pictures = q.str("pictures", "");
         if (pictures.endsWith(",")) pictures = pictures.substring(0, pictures.length() - 1);
         int shopId = J.num(s, "id", 0);
         synchronized (q.state) {
-            q.state.list(SHOP_REVIEWS, String.valueOf(shopId)).add(J.obj("id", q.state.nextId(SHOP_REVIEWS),
+            JsonObject r = J.obj("id", q.state.nextId(SHOP_REVIEWS),
                     "carServiceShopId", shopId, "userId", u.uid, "nickName", u.nickName, "headerImage", u.icon,
                     "totalComment", score(q, "totalComment"), "technicianComment", score(q, "technicianComment"),
                     "environmentComment", score(q, "environmentComment"), "serviceComment", score(q, "serviceComment"),
-                    "content", q.str("content", "").trim(), "storeImpression", q.str("storeImpression", ""),
-                    "pictures", pictures, "createTime", System.currentTimeMillis(), "isPass", 1));
+                    "content", content, "pictures", pictures, "createTime", System.currentTimeMillis(), "isPass", 1);
+            if (impression != null) r.addProperty("storeImpression", impression);
+            q.state.list(SHOP_REVIEWS, String.valueOf(shopId)).add(r);
         }
-        return Reply.code(null, "评论成功");
     }
 
     static double score(Req q, String name) {
