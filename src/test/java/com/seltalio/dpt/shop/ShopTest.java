@@ -329,6 +329,10 @@ public class ShopTest {
         EvaluateDetailActivity review = Robolectric.buildActivity(EvaluateDetailActivity.class, open).setup().get();
         waitUntil("review", () -> "正品，发动机安静多了".equals(((TextView) review.findViewById(R.id.tv_evaluate)).getText().toString()));
         assertEquals("修么车主8888", ((TextView) review.findViewById(R.id.tv_name)).getText().toString());
+        // The screen's first (empty) comment page must land before the post, or it may land after the refresh.
+        waitUntil("first comment page asked", () -> Backend.requests().toString().contains("getEvaluateCommentList"));
+        int[] rounds = {0};
+        waitUntil("its answer handled", () -> ++rounds[0] > 30);
         ((EditText) review.findViewById(R.id.et_post_evaluate)).setText("同款，好用");
         review.findViewById(R.id.btn_post_evaluate).performClick();
         waitUntil("posted", () -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
