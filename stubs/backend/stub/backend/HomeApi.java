@@ -200,7 +200,7 @@ final class HomeApi {
         boolean update = mine < latest;
         return Reply.status(J.obj("isUpdate", update ? 1 : 0, "isForce", update && J.bool(v, "force") ? 1 : 0,
                 "currentVersion", J.str(v, "versionName", ""), "versionCode", latest,
-                "bugContent", J.str(v, "bugContent", ""), "downloadUrl", q.base() + "/app/4szhan_dpt.apk"));
+                "bugContent", J.str(v, "bugContent", ""), "downloadUrl", q.base() + "/app/update.apk"));
     }
 
     /** -> {"status":..,"data":[{id,name,parentId,type:2}]}: every city (region type 2). */

@@ -19,7 +19,7 @@ final class HomeExtrasApi {
         r.add("/pdd/news/news/submitScore", HomeExtrasApi::newsScore);             // SUBMIT_NEWS_LEVEL [doGet /{id}/{score}/{uid}]
         r.add("/czCustomer/getCustomerInfo.shtml", HomeExtrasApi::serviceCenter);  // GET_SERVICE_CENTER_DATA [doGet]
         r.add("/czCustomer/addXmProblem.shtml", HomeExtrasApi::submitProblem);     // SUBMIT_PROBLEM [doPost2]
-        r.add("/app/4szhan_dpt.apk", HomeExtrasApi::installer);                    // update download [Retrofit network.Request]
+        r.add("/app", HomeExtrasApi::installer);                                   // update download /app/{any .apk} [Retrofit network.Request]
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the Umeng share SDK (com.umeng.socialize): a plain stand-in, sharing goes to Android's share chooser.
+// Stand-in for the Umeng share SDK (com.umeng.socialize): a plain stand-in, sharing goes to Android's share chooser and never completes.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,7 +10,8 @@ import com.umeng.socialize.media.UMWeb;
 
 /**
  * Hands the link (with its title and description) to Android's own share chooser, whatever the
- * chosen platform, and then reports the share as done.
+ * chosen platform. The chooser tells nothing of a share made, so no share is ever reported done
+ * (onResult is never called); a link that can't be handed over is reported to onError.
  */
 public class ShareAction {
     private final Activity activity;
@@ -65,10 +66,6 @@ public class ShareAction {
             if (listener != null) {
                 listener.onError(platform, e);
             }
-            return;
-        }
-        if (listener != null) {
-            listener.onResult(platform);
         }
     }
 }

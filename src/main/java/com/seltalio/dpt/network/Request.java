@@ -15,7 +15,7 @@ public interface Request {
 
     /**
      * Streams the file at fileName, relative to the Retrofit base URL (for the installer,
-     * "https://partsmall.example/app/" + "4szhan_dpt.apk").
+     * "https://partsmall.example/app/" + the .apk file name).
      */
     @Streaming
     @GET

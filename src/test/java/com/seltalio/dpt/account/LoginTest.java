@@ -183,8 +183,10 @@ public class LoginTest {
         assertTrue(((TextView) agreement.findViewById(R.id.xieyi)).getText().length() > 0);
 
         login.findViewById(R.id.tv_xieyi1).performClick();
-        XieYiActivity privacy = Robolectric.buildActivity(XieYiActivity.class, waitForStarted(login)).setup().get();
-        assertEquals("修么隐私协议", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
+        Intent toPrivacy = waitForStarted(login);
+        XieYiActivity privacy = Robolectric.buildActivity(XieYiActivity.class, toPrivacy).setup().get();
+        assertEquals(toPrivacy.getStringExtra("XIEYI"), ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(toPrivacy.getStringExtra("XIEYI").endsWith("隐私协议"));
         assertEquals(View.GONE, privacy.findViewById(R.id.xieyi).getVisibility());
         assertEquals(View.VISIBLE, privacy.findViewById(R.id.ll_xieyi).getVisibility());
         assertTrue(((TextView) privacy.findViewById(R.id.xieyi1)).getText().length() > 0);

@@ -219,7 +219,7 @@ public class CheckOutTest {
         waitFor("shops", () -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         sc.receiveResult(toShop.intent, shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
-        assertTrue(text(c, R.id.tv_to_shop_consignee_name_mobile).startsWith("修么汽修（浦东店）"));
+        assertTrue(text(c, R.id.tv_to_shop_consignee_name_mobile).startsWith("安途汽修（浦东店）"));
 
         // 支付方式 page: 微信.
         c.findViewById(R.id.tv_zhifufangshi).performClick();

@@ -30,6 +30,8 @@ import com.seltalio.dpt.newpackage.activity.welfare.WelfareProductListActivity;
 import com.seltalio.dpt.ui.activity.CheckOutActivity;
 import com.seltalio.dpt.ui.activity.LoginActivity;
 import com.seltalio.dpt.ui.base.BaseActivity;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -211,9 +213,11 @@ public class WelfareTest {
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         panel.getContentView().findViewById(R.id.tv_umeng_wxhy).performClick();
+        Intent[] chooser = new Intent[1];
+        waitUntil("the share chooser", () -> (chooser[0] = shadowOf(lottery).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        ((UMShareListener) lottery).onResult(SHARE_MEDIA.WEIXIN);   // the platform's part: the screen is the listener it handed in
         waitUntil("task counted", () -> "javascript:onShareComplete()".equals(shadowOf(wv).getLastLoadedUrl()));
-        Intent chooser = shadowOf(lottery).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(1, Backend.state().list("welfareTasks", u.uid).size());
 
         // Signed out, the page's buttons ask for a login first.

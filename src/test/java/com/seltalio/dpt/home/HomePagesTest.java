@@ -98,7 +98,7 @@ public class HomePagesTest {
         State.User u = HomeUi.signIn("13800000061");
         NewsDetailActivity news = open(NewsDetailActivity.class, to(NewsDetailActivity.class).putExtra("id", "2"));
         waitFor("the article", () -> findText(root(news), "机油多久换一次？看这三点就够了") != null);
-        assertEquals("修么小编", ((TextView) news.findViewById(R.id.tv_author_name)).getText().toString());
+        assertEquals("本站小编", ((TextView) news.findViewById(R.id.tv_author_name)).getText().toString());
         assertEquals("浏览数：1", ((TextView) news.findViewById(R.id.tv_count)).getText().toString());
         // Reading an article is a welfare task, reported for the user.
         waitFor("the welfare task", () -> Backend.state().list("welfareTasks", u.uid).size() == 1);
@@ -159,7 +159,7 @@ public class HomePagesTest {
         Intent install = nextActivity(settings);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("DPT installer 1.2.0 (3)\n",
-                new String(Files.readAllBytes(new File(settings.getFilesDir(), "4szhan_dpt.apk").toPath()), "UTF-8"));
+                new String(Files.readAllBytes(new File(settings.getFilesDir(), install.getData().getLastPathSegment()).toPath()), "UTF-8"));
     }
 
     @Test
@@ -197,7 +197,7 @@ public class HomePagesTest {
         assertTrue(feedback.isFinishing());
 
         jakarta.mail.internet.MimeMessage mail = Mail.received()[0];
-        assertTrue(mail.getSubject().startsWith("【修么问题反馈】"));
+        assertTrue(mail.getSubject(), mail.getSubject().matches("【.*问题反馈】 .+"));
         assertEquals("receiver@feedback.example", mail.getAllRecipients()[0].toString().replaceAll(".*<|>", ""));
         String body = ((String) mail.getContent()).replace("\r", "");
         assertTrue(body, body.contains("反馈类型：配件相关\n问题描述：搜索不到我的车型\n手机/邮箱/QQ：13800000081"));

@@ -277,7 +277,7 @@ public class HomeScreenTest {
         Intent install = nextActivity(main);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(main.getFilesDir(), "4szhan_dpt.apk");
+        File apk = new File(main.getFilesDir(), install.getData().getLastPathSegment());
         assertEquals("DPT installer 1.1.0 (2)\n", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 

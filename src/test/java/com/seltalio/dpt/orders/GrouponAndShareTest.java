@@ -20,6 +20,8 @@ import com.seltalio.dpt.newpackage.activity.NewMainActivity;
 import com.seltalio.dpt.newpackage.activity.NewProductDetailActivity;
 import com.seltalio.dpt.ui.activity.HistoryActivity;
 import com.seltalio.dpt.utils.PopupUtil;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -103,10 +105,11 @@ public class GrouponAndShareTest {
         offer.getContentView().findViewById(R.id.bt_share).performClick();
         PopupWindow platforms = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         platforms.getContentView().findViewById(R.id.tv_umeng_wxhy).performClick();
+        Intent chooser = nextStarted(list);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        ((UMShareListener) list).onResult(SHARE_MEDIA.WEIXIN);   // the platform's part: the list is the listener the app handed in
         waitFor("the coupon", () -> ShadowToast.showedToast("领取成功"));
         assertEquals(1, OrdersSeed.shareCoupons(Backend.state(), user.uid));
         assertTrue(!offer.isShowing());
-        Intent chooser = nextStarted(list);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     }
 }

@@ -126,7 +126,7 @@ public class CarRepairRequestTest {
         // The form's repair tab lists the user's requests.
         CarrepairActivity again = Robolectric.buildActivity(CarrepairActivity.class).setup().get();
         again.findViewById(R.id.maintenanceBtn).performClick();
-        waitFor("the request listed", again.findViewById(R.id.orderListView), () -> shows(again.findViewById(R.id.orderListView), "修么已接单"));
+        waitFor("the request listed", again.findViewById(R.id.orderListView), () -> shows(again.findViewById(R.id.orderListView), "已接单"));
         RecyclerView list = again.findViewById(R.id.orderListView);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);

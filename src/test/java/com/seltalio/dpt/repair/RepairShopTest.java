@@ -105,7 +105,7 @@ public class RepairShopTest {
     public void job59_withNoLocationTheShopsOfTheAppsOwnCityShow() throws Exception {
         RepairShopListActivity a = Robolectric.buildActivity(RepairShopListActivity.class).setup().get();
         waitFor("the shop list", root(a), () -> shows(root(a), "车友之家快修（闵行店）") && shows(root(a), "全部门店"));
-        assertTrue(shows(root(a), "修么汽修（浦东店）"));
+        assertTrue(shows(root(a), "安途汽修（浦东店）"));
         assertTrue(recorded("getXmShopList").contains("city=上海"));
     }
 
@@ -149,7 +149,7 @@ public class RepairShopTest {
 
         RepairShopSearchActivity a = Robolectric.buildActivity(RepairShopSearchActivity.class, search).setup().get();
         waitFor("the result", root(a), () -> shows(a.findViewById(R.id.rv1), "西湖汽车养护中心"));
-        assertTrue(!shows(a.findViewById(R.id.rv1), "修么汽修"));
+        assertTrue(!shows(a.findViewById(R.id.rv1), "安途汽修"));
         clickRow(withText(a.findViewById(R.id.rv1), "西湖汽车养护中心"));
         Intent detail = nextStarted(a);
         assertEquals(RepairShopDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -160,7 +160,7 @@ public class RepairShopTest {
     public void job61_detailShowsTheShopAndItsReviewsAndNavigationCannotStart() {
         RepairShopDetailActivity a = openShop("1");
         waitFor("the detail", root(a), () -> shows(root(a), "上海市浦东新区张杨路100号") && shows(root(a), "师傅很专业，换机油很快。"));
-        assertTrue(shows(root(a), "修么汽修（浦东店）"));
+        assertTrue(shows(root(a), "安途汽修（浦东店）"));
         a.findViewById(R.id.ll_daohang).performClick();
         waitFor("the navigation answer", () -> "无法启动导航".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -301,7 +301,6 @@ public class ShopTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("美孚1号 全合成机油 5W-30 4L") && text.contains("%22goods_id%22:1001"));
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("分享成功啦"));
 
         npd.findViewById(R.id.tv_call).performClick();
         android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
@@ -328,7 +327,7 @@ public class ShopTest {
 
         EvaluateDetailActivity review = Robolectric.buildActivity(EvaluateDetailActivity.class, open).setup().get();
         waitUntil("review", () -> "正品，发动机安静多了".equals(((TextView) review.findViewById(R.id.tv_evaluate)).getText().toString()));
-        assertEquals("修么车主8888", ((TextView) review.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("车主8888", ((TextView) review.findViewById(R.id.tv_name)).getText().toString());
         // The screen's first (empty) comment page must land before the post, or it may land after the refresh.
         waitUntil("first comment page asked", () -> Backend.requests().toString().contains("getEvaluateCommentList"));
         int[] rounds = {0};

@@ -45,7 +45,7 @@ public class UpdateManager {
 
     private static final String TAG = "UpdateManager";
     private static final String BASE_URL = "https://partsmall.example/app/";
-    private static final String FILE_NAME = "4szhan_dpt.apk";
+    private static final String FILE_NAME = "dpt_update.apk";
 
     private final Context mContext;
     private final String title;
