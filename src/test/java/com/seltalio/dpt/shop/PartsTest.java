@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.bean.SESSION;
+import com.seltalio.dpt.newpackage.activity.EditOrderImageActivity;
+import com.seltalio.dpt.newpackage.activity.ImageOrderDetailsActivity;
 import com.seltalio.dpt.newpackage.activity.NewProductDetailActivity;
 import com.seltalio.dpt.ui.activity.CarRepairSuccessActivity;
 import com.seltalio.dpt.ui.activity.PartsActivity;
@@ -143,5 +145,16 @@ public class PartsTest {
         assertEquals(1, success.getIntExtra("upType", 0));
         assertTrue(parts.isFinishing());
         assertEquals(1, OrdersSeed.uploads(Backend.state()));
+
+        // Not quoted (报价失败, as the back office answers): 再次询价 opens it with the name and phone given.
+        JsonObject sent = Backend.state().list("inquiries", "all").get(0);
+        sent.addProperty("isOfferSuccess", 2);
+        ImageOrderDetailsActivity detail = Robolectric.buildActivity(ImageOrderDetailsActivity.class,
+                new Intent().putExtra("orderId", sent.get("inquirySn").getAsString())).setup().get();
+        waitUntil("the answer", () -> "再次询价".equals(((TextView) detail.findViewById(R.id.btn_detail)).getText().toString()));
+        detail.findViewById(R.id.btn_detail).performClick();
+        EditOrderImageActivity edit = Robolectric.buildActivity(EditOrderImageActivity.class, nextStarted(detail)).setup().get();
+        assertEquals("王先生", ((TextView) edit.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("13800000039", ((TextView) edit.findViewById(R.id.et_phone)).getText().toString());
     }
 }

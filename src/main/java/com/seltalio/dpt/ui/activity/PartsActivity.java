@@ -518,8 +518,8 @@ public class PartsActivity extends BaseActivity implements NetWorker.OnNetWorkLi
                     ToastUtil.showToast(PartsActivity.this, "请输入有效的手机号码");
                     return;
                 }
-                json.put("customername", phone);
-                json.put("customernumber", name);
+                json.put("customername", name);
+                json.put("customernumber", phone);
                 json.put("decsiption", problem);
                 StringBuffer stringBuffer = new StringBuffer();
                 for (String path : mResults) {
