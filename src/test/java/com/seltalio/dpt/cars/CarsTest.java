@@ -217,6 +217,7 @@ public class CarsTest {
         waitFor("new default", () -> toastIs("设置默认成功！"));
         assertEquals(1, cars().size());
         assertEquals("1", b.get("isDefault").getAsString());
+        assertEquals("京B67890", text(list, R.id.tv_car_num));
     }
 
     // ---- job 70 ----------------------------------------------------------------------------

@@ -295,6 +295,8 @@ public class MyNewCarListActivity extends BaseActivity implements NetWorker.OnNe
                         // the first car was removed. For example, deleting index 3 shows index 2.
                         if (delIndex == 0) {
                             viewPager.setCurrentItem(0);
+                            // Staying on page 0 fires no onPageSelected: show the car now there.
+                            fillData(0);
                         } else {
                             viewPager.setCurrentItem(delIndex - 1);
                         }
