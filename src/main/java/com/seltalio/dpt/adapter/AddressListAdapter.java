@@ -16,8 +16,8 @@ import java.util.ArrayList;
 
 /**
  * The address book: name, phone and full address per row, with edit, delete and "set as default".
- * The default mark follows setDef(id) only (-1 marks none), so it changes when the server has
- * confirmed, not when the box is tapped.
+ * The default mark follows setDef(id) (-1: the row the server flags as default), so it changes
+ * when the server has confirmed, not when the box is tapped.
  */
 public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.AddressHolder> {
     private ArrayList<AddressListInfo.DataBean> mData;
@@ -40,7 +40,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         this.onItemClickListener = onItemClickListener;
     }
 
-    /** The id of the default address; -1 marks none. */
+    /** The id of the default address; -1 marks the row the server flags as default. */
     public void setDef(int id) {
         this.def = id;
         notifyDataSetChanged();
@@ -58,7 +58,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         holder.tvName.setText(address.getConsignee());
         holder.tvPhone.setText(address.getTel());
         holder.tvAddress.setText(address.getDistictMap() + " " + address.getAddress());
-        final boolean isDefault = address.getId() == def;
+        final boolean isDefault = def == -1 ? address.getDefault_address() == 1 : address.getId() == def;
         holder.cbDefault.setChecked(isDefault);
         holder.tvDefault.setText(isDefault ? "默认地址" : "设为默认");
         holder.cbDefault.setOnClickListener(new View.OnClickListener() {

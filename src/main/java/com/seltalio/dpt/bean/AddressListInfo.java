@@ -27,6 +27,8 @@ public class AddressListInfo {
         private String district;
         private String distictMap;
         private String address;
+        /** 1 for the default address. */
+        private int default_address;
 
         public int getId() {
             return id;
@@ -90,6 +92,10 @@ public class AddressListInfo {
 
         public void setAddress(String address) {
             this.address = address;
+        }
+
+        public int getDefault_address() {
+            return default_address;
         }
     }
 }

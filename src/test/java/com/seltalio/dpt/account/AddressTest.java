@@ -128,6 +128,7 @@ public class AddressTest {
         AddressListActivity list = openList();
         waitForRows(rows(list), 2);
         assertEquals("李先生", rowText(rows(list), 0, R.id.messages_name));
+        assertEquals("默认地址", rowText(rows(list), 0, R.id.tv_default));
 
         // edit the second address
         rows(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_bianji).performClick();
@@ -155,6 +156,7 @@ public class AddressTest {
         ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitForRows(rows(list), 1);
         assertEquals("赵老师", rowText(rows(list), 0, R.id.messages_name));
+        assertEquals("默认地址", rowText(rows(list), 0, R.id.tv_default));
         assertEquals(1, saved().size());
     }
 

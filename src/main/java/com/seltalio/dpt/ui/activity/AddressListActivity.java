@@ -89,8 +89,8 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Runs for any result from the add or edit screens, including cancel. The default mark is
-        // cleared and the list is fetched again from the server.
+        // Runs for any result from the add or edit screens, including cancel. The default mark
+        // follows the server's flag again and the list is fetched again from the server.
         addressManageAdapter.setDef(-1);
         getAddressList();
     }
