@@ -18,6 +18,7 @@ import com.seltalio.dpt.R;
 import com.seltalio.dpt.newpackage.activity.GroupOnOrderActivity;
 import com.seltalio.dpt.newpackage.activity.NewMainActivity;
 import com.seltalio.dpt.newpackage.activity.NewProductDetailActivity;
+import com.seltalio.dpt.ui.activity.CheckOutActivity;
 import com.seltalio.dpt.ui.activity.HistoryActivity;
 import com.seltalio.dpt.utils.PopupUtil;
 
@@ -95,7 +96,8 @@ public class GrouponAndShareTest {
 
     @Test
     public void job53_onceTheSwitchIsReadASharedOrderEarnsACoupon() {
-        PopupUtil.queryPayPopup();   // what no screen of the app calls (see the report)
+        Robolectric.buildActivity(CheckOutActivity.class, new Intent()
+                .putExtra("goods", "{\"spid\":\"5005\",\"number\":1}")).setup();   // buying starts at checkout, which reads the switch
         waitFor("the switch", () -> PopupUtil.hasPayPopup);
         HistoryActivity list = listAfterPayment();
         PopupWindow offer = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();

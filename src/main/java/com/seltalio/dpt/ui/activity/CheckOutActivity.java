@@ -33,6 +33,7 @@ import com.seltalio.dpt.ui.view.LoadingDialog;
 import com.seltalio.dpt.utils.ApiInterface;
 import com.seltalio.dpt.utils.KeyManager;
 import com.seltalio.dpt.utils.Logger;
+import com.seltalio.dpt.utils.PopupUtil;
 import com.seltalio.dpt.utils.StatusBarUtil;
 import com.seltalio.dpt.utils.ToastUtil;
 import com.seltalio.dpt.utils.alipay.AliPayUtil;
@@ -136,6 +137,8 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                 .setDialog(new LoadingDialog(this))
                 .doPost(ApiInterface.ADDRESS_LIST, SESSION.getInstance().toJson2().toString(), null, ApiInterface.ADDRESS_LIST + toString());
         checkOrder();
+        // The pay-share switch, read before a paid order lands on HistoryActivity (paySucceed).
+        PopupUtil.queryPayPopup();
     }
 
     private void assignViews() {
