@@ -461,6 +461,9 @@ final class OldApi {
             String[][] keys = {{"brandName", "brandName"}, {"carYear", "nianKuan"}, {"carGas", "paiLiang"}, {"brandIcon", "brandIcon"},
                     {"drivingDistance", "distance"}, {"roadTime", "roadTime"}, {"chassisNumber", "vin"}, {"startDriveTime", "startDriveTime"}};
             for (String[] k : keys) c.addProperty(k[1], J.str(in, k[0], ""));
+            // kept in the server's form ("1.6", "2015"): the screens send them as shown, with their suffixes
+            c.addProperty("paiLiang", J.str(in, "carGas", "").replaceAll("L+$", ""));
+            c.addProperty("nianKuan", J.str(in, "carYear", "").replaceAll("款+$", ""));
         }
         return Reply.status(null);
     }

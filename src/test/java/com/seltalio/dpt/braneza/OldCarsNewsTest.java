@@ -191,7 +191,7 @@ public class OldCarsNewsTest {
         ListView rows = list.findViewById(R.id.myaiche_car_list);
         Old.waitFor("my cars", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
         String shown = Old.texts(Old.layOut(rows));
-        assertTrue(shown, shown.contains("卡罗拉") && shown.contains("2021款") && shown.contains("12000公里"));
+        assertTrue(shown, shown.contains("卡罗拉") && shown.contains("1.8L ") && shown.contains("2021款 ") && shown.contains("12000公里"));
     }
 
     @Test
@@ -213,7 +213,7 @@ public class OldCarsNewsTest {
     @Test
     public void myCarsMileageIsEdited() {
         List<JsonObject> cars = seedCars("卡罗拉");
-        cars.get(0).addProperty("paiLiang", "1.8L");
+        cars.get(0).addProperty("paiLiang", "1.8");
         cars.get(0).addProperty("carId", 10011);
         addaicheActivity a = Robolectric.buildActivity(addaicheActivity.class, new Intent()).setup().get();
         ListView rows = a.findViewById(R.id.myaiche_car_list);
@@ -228,7 +228,7 @@ public class OldCarsNewsTest {
         assertEquals(addaicheActivity.class.getName(), Old.nextStarted(edit).getComponent().getClassName());
         assertEquals("15000", cars.get(0).get("distance").getAsString());
         assertEquals(10011, cars.get(0).get("carId").getAsInt());
-        assertEquals("1.8L", cars.get(0).get("paiLiang").getAsString());
+        assertEquals("1.8", cars.get(0).get("paiLiang").getAsString());
     }
 
     /** Maintenance: services picked for the default car go to its maintenance cart, shown with their total. */
