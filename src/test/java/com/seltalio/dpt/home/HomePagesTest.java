@@ -247,7 +247,7 @@ public class HomePagesTest {
                 to(WebViewActivity1.class).putExtra("webTitle", "").putExtra("webUrl", page));
         assertEquals(page, shadowOf((WebView) web1.findViewById(R.id.webview_webView)).getLastLoadedUrl());
 
-        String orders = "https://image.repairshop.example/sx/xiume.html#/?userId=7";
+        String orders = "https://image.repairshop.example/sx/orders.html#/?userId=7";
         WebViewActivity web = open(WebViewActivity.class,
                 to(WebViewActivity.class).putExtra("weburl", orders).putExtra("ISHASTITLE", true));
         assertEquals(orders, shadowOf((WebView) web.findViewById(R.id.webview_webView)).getLastLoadedUrl());

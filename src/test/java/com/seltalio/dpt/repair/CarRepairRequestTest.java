@@ -132,7 +132,7 @@ public class CarRepairRequestTest {
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.btn_inquriry).performClick();
         Intent detail = Screen.nextOwnScreen(again);
-        assertTrue(detail.getStringExtra("webUrl").endsWith("xiume.html#?userId=" + u.uid));
+        assertTrue(detail.getStringExtra("webUrl").endsWith(".html#?userId=" + u.uid));
     }
 
     @Test

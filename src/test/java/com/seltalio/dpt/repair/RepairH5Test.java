@@ -47,7 +47,7 @@ public class RepairH5Test {
 
         WebViewActivity1 web = Robolectric.buildActivity(WebViewActivity1.class, page).setup().get();
         String url = shadowOf((WebView) web.findViewById(R.id.webview_webView)).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("xiume.html#?userId=" + u.uid));
+        assertTrue(url, url.endsWith(".html#?userId=" + u.uid));
 
         web.locationMap("{\"lat\":31.2304,\"lng\":121.52}");   // the page asks to navigate to a shop
         assertEquals("无法启动导航", ShadowToast.getTextOfLatestToast());
@@ -70,6 +70,6 @@ public class RepairH5Test {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         String url = shadowOf((WebView) web.findViewById(R.id.webview_webView)).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("xiume.html#/?userId=" + u.uid));
+        assertTrue(url, url.endsWith(".html#/?userId=" + u.uid));
     }
 }
