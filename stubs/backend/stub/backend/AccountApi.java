@@ -1,6 +1,6 @@
 // Stand-in for the shop backend (test side): account basics — SMS codes, register, password
-// login, SMS-code login, login count. All are called through newGet2/doGet2 with path segments
-// and read the "code" envelope.
+// login, SMS-code login, login count, third-party (WeChat) sign-in and binding a phone to it. All
+// are called through newGet2/doGet2 with path segments and read the "code" envelope.
 package stub.backend;
 
 import com.google.gson.JsonObject;
@@ -24,6 +24,7 @@ final class AccountApi {
         r.add("/pdd/mb/loginCount", AccountApi::loginCount);            // LOGIN_COUNT /{uid}
         r.add("/pdd/mb/isMoblieRepetition", AccountApi::bindCode);      // MB_IS_MOBLIE_REPETITION_... /{phone}/{platformId}/{id}/{token}
         r.add("/pdd/mb/thirdPartyInfoLogin", AccountApi::bindLogin);    // MB_THIRD_PARTY_INFO_LOGIN /{code}/{phone}/{platformId}/{id}/1
+        r.add("/pdd/mb/thirdPartyInfo", AccountApi::thirdPartyInfo);     // MB_THIRD_PARTY_INFO /{platformId}/{id}
     }
 
     /**
@@ -83,10 +84,10 @@ final class AccountApi {
     }
 
     /**
-     * /pdd/mb/checkCode/{code}/{phone}[/1]: checks (and uses up) the SMS code. With the trailing
-     * "1" it signs in, making the account when the phone is new. -> {"code":1,"message":"",
-     * "data":{flagRes,uid,sid,mobile,nickName}} (without it {mobile,registered,uid}, plus a known
-     * user's sid, made if it has none); a wrong code -> {"code":0,"message":"验证码错误","data":null}.
+     * /pdd/mb/checkCode/{code}/{phone}[/1]: checks (and uses up) the SMS code and makes the account
+     * when the phone is new. With the trailing "1" it signs in (a new session). -> {"code":1,
+     * "message":"","data":{flagRes,uid,sid,mobile,nickName}} (without it {mobile,uid,sid}: the
+     * user's session, made if it has none); a wrong code -> {"code":0,"message":"验证码错误","data":null}.
      */
     static Reply checkCode(Req q) {
         String code = q.param(0), phone = q.param(1);
@@ -95,12 +96,10 @@ final class AccountApi {
         synchronized (q.state) {
             if (!q.state.useCode(phone, code)) return Reply.codeError("验证码错误或已失效", null);
             State.User u = q.state.userByPhone(phone);
-            if (!login) {
-                JsonObject d = J.obj("mobile", phone, "registered", u != null, "uid", u == null ? "" : u.uid);
-                if (u != null) d.addProperty("sid", u.sid != null ? u.sid : q.state.newSid(u)); // LogininActivity signs in with it
-                return Reply.code(d);
-            }
             if (u == null) u = q.state.addUser(phone, null, q.cat.object("newUser"));
+            if (!login) { // LogininActivity signs in with it
+                return Reply.code(J.obj("mobile", phone, "uid", u.uid, "sid", u.sid != null ? u.sid : q.state.newSid(u)));
+            }
             q.state.newSid(u);
             return Reply.code(session(u), "登录成功");
         }
@@ -147,6 +146,27 @@ final class AccountApi {
             q.state.newSid(u);
             return Reply.code(session(u), "登录成功");
         }
+    }
+
+    /**
+     * /pdd/mb/thirdPartyInfo/{platformId}/{id}: a third-party sign-in bound to a user signs that user
+     * in -> {"code":1,"data":{"bdLogin":"1",flagRes,uid,sid,mobile,nickName}}; an unbound one ->
+     * {"code":1,"data":{"bdLogin":"0"}} (the app then binds a phone).
+     */
+    static Reply thirdPartyInfo(Req q) {
+        synchronized (q.state) {
+            for (java.util.Map.Entry<String, java.util.List<JsonObject>> e : q.state.byUser(BINDINGS).entrySet()) {
+                for (JsonObject b : e.getValue()) {
+                    if (!q.param(0).equals(J.str(b, "platformId", "")) || !q.param(1).equals(J.str(b, "id", ""))) continue;
+                    State.User u = q.state.userById(e.getKey());
+                    q.state.newSid(u);
+                    JsonObject d = session(u);
+                    d.addProperty("bdLogin", "1");
+                    return Reply.code(d, "登录成功");
+                }
+            }
+        }
+        return Reply.code(J.obj("bdLogin", "0"));
     }
 
     static JsonObject session(State.User u) {

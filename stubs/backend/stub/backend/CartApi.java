@@ -1,7 +1,7 @@
 // Stand-in for the shop backend (test side): cart, checkout and payment endpoints (JOBS.md jobs
 // 40-46): add to / change / delete cart lines, move them to favourites, check the goods of an
 // order, make the (unpaid) order, and the WeChat prepay answer. Prices always come from the
-// catalogue, never from the request.
+// catalogue (a groupon's or welfare deal's price for their lines), never from the request.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -135,7 +135,7 @@ final class CartApi {
         for (JsonObject g : items(q)) {
             JsonObject p = product(q, g);
             if (p == null) return Reply.statusError("商品不存在");
-            goods.add(line(p, J.num(g, "number", 1)));
+            goods.add(line(q, g, p, null));
         }
         if (goods.isEmpty()) return Reply.statusError("请选择要结算的商品");
         return checked(q, goods);
@@ -153,7 +153,8 @@ final class CartApi {
      * Body {goods_list, address{..} | repairShopId, deliveryType, paymentType (0 支付宝, 1 微信,
      * 2 货到付款), couponId, shoppingcart, session} -> {"status":..,"order_info":{orderSn,
      * order_amount, orderInfoUrl, payOrderSn}}. The order is kept unpaid (doStatus 10; 货到付款:
-     * awaiting shipment, 0); goods bought from the cart leave it.
+     * awaiting shipment, 0); goods bought from the cart leave it. A welfare deal (prizeId) is
+     * bought once per user; a groupon line (pjId) also makes the groupon order (拼件单).
      */
     static Reply done(Req q) {
         State.User u = q.user();
@@ -165,10 +166,11 @@ final class CartApi {
         if (delivery == 0 && (address == null || J.str(address, "address", "").isEmpty())) return Reply.statusError("请选择收货地址");
         if (delivery == 1 && shop == null) return Reply.statusError("请选择门店");
         List<JsonObject> goods = new ArrayList<>();
+        String prizeId = q.str("prizeId", "");
         for (JsonObject g : items(q)) {
             JsonObject p = product(q, g);
             if (p == null) return Reply.statusError("商品不存在");
-            goods.add(line(p, J.num(g, "number", 1)));
+            goods.add(line(q, g, p, prizeId));
         }
         Reply bad = goods.isEmpty() ? Reply.statusError("请选择要结算的商品") : null;
         for (JsonObject g : goods) {
@@ -177,10 +179,14 @@ final class CartApi {
         if (bad != null) return bad;
         double productAmount = total(goods), freight = freight(q, productAmount);
         synchronized (q.state) {
-            String orderSn = String.format("DPT%08d", q.state.nextId(State.ORDERS));
+            String refused = prizeId.isEmpty() ? null : WelfareApi.refusal(q, u, prizeId);
+            if (refused != null) return Reply.statusError(refused);
+            if (!prizeId.isEmpty()) q.state.list(WelfareApi.BUYS, u.uid).add(J.obj("prizeId", prizeId));
+            String orderSn = String.format("DPT%08d", q.state.nextId(State.ORDERS)), pjOrderSn = "";
             JsonArray lines = new JsonArray();
             for (JsonObject g : goods) {
-                lines.add(J.obj("id", q.state.nextId("orderLines"), "orderSn", orderSn, "pjOrderSn", "",
+                if (g.has("pjId")) pjOrderSn = OrdersSeed.grouponOrder(q.state, u.uid, J.num(g, "pjId", 0), J.num(g, "number", 1));
+                lines.add(J.obj("id", q.state.nextId("orderLines"), "orderSn", orderSn, "pjOrderSn", pjOrderSn,
                         "productId", J.num(g, "productId", 0), "supplierCode", J.num(g, "supplierCode", 0),
                         "pnid", J.num(g, "pnid", 0), "spid", J.num(g, "spid", 0), "productName", J.str(g, "productName", ""),
                         "image", J.str(g, "mainImage", ""), "stock", J.str(g, "stock", ""), "productNumber", J.num(g, "number", 0),
@@ -188,7 +194,7 @@ final class CartApi {
                         "payStatus", 0, "canEvaluate", 0));
                 if (J.bool(o, "shoppingcart")) q.state.cart(u.uid).remove(J.str(g, "spid", ""));
             }
-            JsonObject info = J.obj("orderSn", orderSn, "pjOrderSn", "",
+            JsonObject info = J.obj("orderSn", orderSn, "pjOrderSn", pjOrderSn,
                     "orderTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
                     "doStatus", payment == 2 ? 0 : 10, "canEvaluate", 0,
                     "orderAmount", J.money(productAmount), "productAmount", J.money(productAmount),
@@ -291,6 +297,32 @@ final class CartApi {
 
     private static JsonObject line(JsonObject p, int number) {
         return HomeApi.cartItem(p, number);
+    }
+
+    /**
+     * The line g asks for, of product p: a groupon of p that g names (pjId) costs its payPrice (the
+     * line keeps its pjId); a welfare prize of p costs the prize price when the order names it
+     * (prizeId), or, while checking (prizeId null), when g asks that price; else the catalogue's.
+     */
+    private static JsonObject line(Req q, JsonObject g, JsonObject p, String prizeId) {
+        JsonObject line = line(p, J.num(g, "number", 1));
+        String productId = J.str(p, "id", "");
+        JsonObject groupon = q.cat.find("groupons", "id", (int) J.dbl(g, "pjId", 0));
+        Double deal = null;
+        if (groupon != null && productId.equals(J.str(groupon, "productId", ""))) {
+            deal = J.dbl(groupon, "payPrice", 0);
+            line.addProperty("pjId", J.num(groupon, "id", 0));
+        }
+        for (JsonElement e : q.cat.object("welfare").getAsJsonArray("prizes")) {
+            JsonObject w = e.getAsJsonObject();
+            if (productId.equals(J.str(w, "productId", "")) && (prizeId == null
+                    ? J.dbl(w, "price", 0) == J.dbl(g, "gpPrice", -1) : prizeId.equals(J.str(w, "id", "")))) deal = J.dbl(w, "price", 0);
+        }
+        if (deal != null) {
+            line.add("gpPrice", J.money(deal));
+            line.add("tmpPrice", J.money(deal));
+        }
+        return line;
     }
 
     private static List<JsonObject> items(Req q) {

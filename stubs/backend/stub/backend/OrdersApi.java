@@ -330,8 +330,9 @@ final class OrdersApi {
 
     /**
      * {customernumber, customername, decsiption, partsimage "u1;u2;", orderorigin, userid,
-     * inquirysn?}: with an inquirysn the user's inquiry is asked again (back to awaiting a quote,
-     * its old quote dropped); without one a new inquiry is made.
+     * inquirysn?, chexing?, brandImg?}: with an inquirysn the user's inquiry is asked again (back
+     * to awaiting a quote, its old quote dropped); without one a new inquiry is made, for the car
+     * the request names, else the user's default car (none without one).
      */
     static Reply saveInquiry(Req q) {
         State.User u = q.state.userById(q.str("userid", null));
@@ -348,7 +349,13 @@ final class OrdersApi {
             JsonObject i = sn.isEmpty() ? null : inquiry(q.state, sn);
             if (!sn.isEmpty() && (i == null || !u.uid.equals(J.str(i, "userId", "")))) return Reply.codeError("询价单不存在", null);
             if (i == null) {
-                i = OrdersSeed.newInquiry(q.state, u.uid);
+                JsonObject car = null;
+                for (JsonObject c : q.state.list(State.CARS, u.uid)) if ("1".equals(J.str(c, "isDefault", ""))) car = c;
+                StringBuilder name = new StringBuilder();
+                for (String k : new String[] {"brandName", "cheXing", "nianKuan", "paiLiang"}) {
+                    if (!J.str(car, k, "").isEmpty()) name.append(name.length() > 0 ? " " : "").append(J.str(car, k, ""));
+                }
+                i = OrdersSeed.newInquiry(q.state, u.uid, q.str("chexing", name.toString()), q.str("brandImg", J.str(car, "brandIcon", "")));
                 q.state.list(INQUIRIES, ALL).add(0, i);
             }
             i.addProperty("customerName", q.str("customername", ""));

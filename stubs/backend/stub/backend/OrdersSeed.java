@@ -87,12 +87,11 @@ public final class OrdersSeed {
         return out;
     }
 
-    /** A new inquiry of the user awaiting its quote (the sample's car), not yet in the state. */
-    static JsonObject newInquiry(State state, String uid) {
-        JsonObject s = sample("inquiry");
+    /** A new inquiry of the user for the car chexing (its logo brandImg) awaiting its quote, not yet in the state. */
+    static JsonObject newInquiry(State state, String uid, String chexing, String brandImg) {
         int id = state.nextId(OrdersApi.INQUIRIES);
         return J.obj("id", id, "inquirySn", String.format("XJ%08d", id), "userId", uid,
-                "chexing", J.str(s, "chexing", ""), "brandImg", J.str(s, "brandImg", ""),
+                "chexing", chexing, "brandImg", brandImg,
                 "isOfferSuccess", 0, "inquiryStatus", 0, "isUrge", 0, "isFeedback", 0, "isProcess", 0);
     }
 
@@ -104,7 +103,7 @@ public final class OrdersSeed {
     public static String inquiry(State state, String uid, long uploadTime, String offerTime) {
         JsonObject s = sample("inquiry");
         synchronized (state) {
-            JsonObject i = newInquiry(state, uid);
+            JsonObject i = newInquiry(state, uid, J.str(s, "chexing", ""), J.str(s, "brandImg", ""));
             i.addProperty("customerName", J.str(s, "customerName", ""));
             i.addProperty("customerNumber", J.str(s, "customerNumber", ""));
             i.addProperty("decsiption", J.str(s, "decsiption", ""));

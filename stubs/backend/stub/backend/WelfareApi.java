@@ -1,8 +1,8 @@
 // Stand-in for the shop backend (test side): welfare deals and the lottery page's tasks (JOBS.md
 // jobs 77-79) — the campaign periods, the discount list and the 1-yuan snap-up list (catalogue
 // "welfare"), a deal's detail and its recent buyers, the buy-limit check, the online-time report
-// and task completion. Per user it keeps "welfareBuys" ({prizeId}: deals bought, one each),
-// "welfareOnline" ({seconds}) and "welfareTasks" ({type, activityId}).
+// and task completion. Per user it keeps "welfareBuys" ({prizeId}: deals bought, one each; written
+// by CartApi.done), "welfareOnline" ({seconds}) and "welfareTasks" ({type, activityId}).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -82,16 +82,21 @@ final class WelfareApi {
     static Reply checkBuyCount(Req q) {
         State.User u = q.user();
         if (u == null) return Reply.codeError("请先登录", true);
-        String prizeId = q.str("prizeId", "");
+        String refused = refusal(q, u, q.str("prizeId", ""));
+        return refused == null ? Reply.code(false, "") : Reply.code(true, refused);
+    }
+
+    /** Why the user can't buy the deal (unknown, sold out, bought once already), or null. */
+    static String refusal(Req q, State.User u, String prizeId) {
         JsonObject prize = prize(q, prizeId);
-        if (prize == null) return Reply.code(true, "活动商品不存在");
-        if (J.num(prize, "prizeNumber", 0) <= 0) return Reply.code(true, "该商品已被抢光了");
+        if (prize == null) return "活动商品不存在";
+        if (J.num(prize, "prizeNumber", 0) <= 0) return "该商品已被抢光了";
         synchronized (q.state) {
             for (JsonObject b : q.state.list(BUYS, u.uid)) {
-                if (prizeId.equals(J.str(b, "prizeId", ""))) return Reply.code(true, "每人限购一次，您已购买过该商品");
+                if (prizeId.equals(J.str(b, "prizeId", ""))) return "每人限购一次，您已购买过该商品";
             }
         }
-        return Reply.code(false, "");
+        return null;
     }
 
     /** Body {userId, id} -> {"code":1,"data":WelfareProductBean}; unknown -> code 0 "活动商品不存在". */

@@ -14,12 +14,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.bean.SESSION;
 import com.seltalio.dpt.ui.activity.LoginActivity;
 import com.seltalio.dpt.ui.activity.LoginWx;
 import com.seltalio.dpt.ui.activity.WebViewActivity1;
 import com.seltalio.dpt.ui.activity.XieYiActivity;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -31,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
 
 import stub.backend.Backend;
 import stub.backend.State;
@@ -142,6 +148,37 @@ public class LoginTest {
         assertTrue(next == null || !LoginWx.class.getName().equals(next.getComponent().getClassName()));
         assertEquals("", SESSION.getInstance().getUid());
         assertTrue(!login.isFinishing());
+    }
+
+    /** WeChat's part, which its SDK stand-in never plays: the account's unionid, handed to the listener iv_wx1 gives the SDK. */
+    private static void weChatAgrees(LoginActivity login, String unionid) throws Exception {
+        Field listener = LoginActivity.class.getDeclaredField("authListener");
+        listener.setAccessible(true);
+        ((UMAuthListener) listener.get(login)).onComplete(SHARE_MEDIA.WEIXIN, 2, Collections.singletonMap("unionid", unionid));
+    }
+
+    @Test
+    public void weChatSignInOfABoundAccountSignsInAndOfANewOneAsksToBindAPhone() throws Exception {
+        State.User u = Backend.state().addUser("13800000015", "abc12345", null);
+        JsonObject binding = new JsonObject();
+        binding.addProperty("platformId", "1");
+        binding.addProperty("id", "unionid-15");
+        Backend.state().list("thirdPartyBindings", u.uid).add(binding);
+        LoginActivity login = openLogin();
+        weChatAgrees(login, "unionid-15");
+        waitUntil("login finished", login::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(u.uid, SESSION.getInstance().getUid());
+        assertEquals(u.sid, Phone.userInfo().getString("sid", ""));
+
+        Phone.signedOut();
+        LoginActivity other = openLogin();
+        weChatAgrees(other, "unionid-16");
+        Intent bind = waitForStarted(other);
+        assertEquals(LoginWx.class.getName(), bind.getComponent().getClassName());
+        assertEquals("1", bind.getStringExtra("platformId"));
+        assertEquals("unionid-16", bind.getStringExtra("id"));
+        assertEquals("", SESSION.getInstance().getUid());
     }
 
     /** LoginWx as LoginActivity opens it for a WeChat account no phone is bound to yet (platformId 1, the unionid). */

@@ -16,6 +16,7 @@ import com.seltalio.dpt.bean.SESSION;
 import com.seltalio.dpt.ui.activity.LogininActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +38,14 @@ public class OneKeyLoginTest {
     @AfterClass
     public static void stopBackend() { Backend.stop(); }
 
-    @Test
-    public void oneKeySignInThatDoesNotCompleteLeavesTheSmsCodeSignIn() {
+    @Before
+    public void signedOut() {
         Backend.reset();
         Phone.signedOut();
-        State.User u = Backend.state().addUser("13800000021", "abc12345", null);
+    }
+
+    /** The screen after its one-key sign-in gave up, signed in with the SMS code texted to the phone. */
+    private static LogininActivity signInBySmsCode(String phone) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         LogininActivity login = Robolectric.buildActivity(LogininActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LogininActivity.class)).setup().get();
@@ -50,13 +54,28 @@ public class OneKeyLoginTest {
         waitForToast("AppId为空");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        type(login, R.id.login_name, "13800000021");
+        type(login, R.id.login_name, phone);
         login.findViewById(R.id.btn_send_code).performClick();
         waitForToast("验证码已发送到你的手机，请注意查收");
-        type(login, R.id.login_code, Backend.lastCode("13800000021"));
+        type(login, R.id.login_code, Backend.lastCode(phone));
         login.findViewById(R.id.login_login).performClick();
         waitUntil("signed in", login::isFinishing);
+        return login;
+    }
+
+    @Test
+    public void oneKeySignInThatDoesNotCompleteLeavesTheSmsCodeSignIn() {
+        State.User u = Backend.state().addUser("13800000021", "abc12345", null);
+        LogininActivity login = signInBySmsCode("13800000021");
         assertEquals(u.uid, SESSION.getInstance().getUid());
         assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("login", false));
+    }
+
+    @Test
+    public void aNewNumberSignedInByItsSmsCodeGetsAnAccount() {
+        signInBySmsCode("13800000022");
+        State.User u = Backend.state().userByPhone("13800000022");
+        assertEquals(u.uid, SESSION.getInstance().getUid());
+        assertEquals(u.sid, SESSION.getInstance().getSid());
     }
 }

@@ -5,11 +5,13 @@ import static com.seltalio.dpt.cart.CartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -17,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.bean.SESSION;
 import com.seltalio.dpt.newpackage.activity.ImageCheckOutActivity;
+import com.seltalio.dpt.newpackage.activity.ImageOrderDetailsActivity;
 import com.seltalio.dpt.newpackage.activity.ImageRePayActivity;
 import com.seltalio.dpt.ui.activity.HistoryActivity;
 import com.seltalio.dpt.ui.activity.RePayActivity;
@@ -33,7 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+
 import stub.backend.Backend;
+import stub.backend.OrdersSeed;
 import stub.backend.State;
 
 /**
@@ -100,8 +108,7 @@ public class PayScreensTest {
         assertEquals(before, Backend.requests().size());
     }
 
-    @Test
-    public void job44_quotedInquiryCheckoutShowsGoodsAndAddress() {
+    private void seedAddress() {
         JsonObject a = new JsonObject();
         a.addProperty("id", 3);
         a.addProperty("consignee", "李四");
@@ -112,6 +119,11 @@ public class PayScreensTest {
         a.addProperty("distictMap", "广东省 广州市 天河区");
         a.addProperty("address", "天河路300号");
         Backend.state().list(State.ADDRESSES, user.uid).add(a);
+    }
+
+    @Test
+    public void job44_quotedInquiryCheckoutShowsGoodsAndAddress() {
+        seedAddress();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageCheckOutActivity.class);
         intent.putExtra("goods", "[{\"brand\":\"博世\",\"mainImage\":\"https://img.carshop.example/images/q-1-120x120.png\","
                 + "\"name\":\"前刹车片\",\"number\":2,\"oe\":\"04465-02220\",\"productPrice\":150.5,\"tmpPrice\":150.5,"
@@ -122,6 +134,26 @@ public class PayScreensTest {
         assertEquals("301.00", text(c, R.id.tv_all_price));
         waitFor("address", () -> CartTest.findText(c, "天河路300号") != null
                 || CartTest.findText(c, "广东省 广州市 天河区 天河路300号") != null);
+    }
+
+    @Test
+    public void job44_aQuoteOrderedFromItsPageEndsAtTheBlankPayRequest() {
+        seedAddress();
+        String offered = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());   // a quote holds 24 hours from now
+        String sn = OrdersSeed.inquiry(Backend.state(), user.uid, System.currentTimeMillis(), offered);
+        ImageOrderDetailsActivity quote = Robolectric.buildActivity(ImageOrderDetailsActivity.class,
+                new Intent().putExtra("orderId", sn)).setup().get();
+        waitFor("the quote", () -> "下单购买".equals(text(quote, R.id.btn_detail)));
+        ListView products = quote.findViewById(R.id.shangpinlist);
+        products.getAdapter().getView(0, null, products).findViewById(R.id.amount1).findViewById(R.id.bt_add).performClick();
+        quote.findViewById(R.id.btn_detail).performClick();
+        ImageCheckOutActivity c = Robolectric.buildActivity(ImageCheckOutActivity.class, shadowOf(quote).getNextStartedActivity()).setup().get();
+        assertEquals("268.00", text(c, R.id.tv_all_price));
+        waitFor("address", () -> CartTest.findText(c, "天河路300号") != null
+                || CartTest.findText(c, "广东省 广州市 天河区 天河路300号") != null);
+        // The order reaches its request (not a picture URL without "images"), which ends there.
+        RuntimeException end = assertThrows(RuntimeException.class, () -> c.findViewById(R.id.tv_submit_order).performClick());
+        assertTrue(end.toString(), Arrays.stream(end.getStackTrace()).anyMatch(f -> f.getClassName().endsWith(".NetWorker")));
     }
 
     @Test

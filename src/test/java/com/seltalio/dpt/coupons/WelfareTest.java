@@ -28,6 +28,7 @@ import com.seltalio.dpt.newpackage.activity.welfare.LotteryActivity;
 import com.seltalio.dpt.newpackage.activity.welfare.WelfareProductDetailActivity;
 import com.seltalio.dpt.newpackage.activity.welfare.WelfareProductListActivity;
 import com.seltalio.dpt.ui.activity.CheckOutActivity;
+import com.seltalio.dpt.ui.activity.HistoryActivity;
 import com.seltalio.dpt.ui.activity.LoginActivity;
 import com.seltalio.dpt.ui.base.BaseActivity;
 
@@ -148,6 +149,34 @@ public class WelfareTest {
         assertEquals(299.0, goods.getDouble("price"), 0.001);
         assertEquals("images/product-oil-mobil-300x300.png", goods.getString("mainImage"));
         assertEquals("101", checkout.getStringExtra("prizeId"));
+    }
+
+    @Test
+    public void aDealIsOrderedAtItsPriceAndOnlyOnce() {
+        State.User u = signIn("13900000182");
+        JsonObject a = new JsonObject();
+        for (String[] kv : new String[][] {{"consignee", "张三"}, {"tel", "13900000182"}, {"province", "上海"}, {"city", "上海市"},
+                {"district", "浦东新区"}, {"distictMap", "上海 上海市 浦东新区"}, {"address", "张杨路100号"}}) a.addProperty(kv[0], kv[1]);
+        Backend.state().list(State.ADDRESSES, u.uid).add(a);
+        framesFollowTheClock();
+        ActivityController<WelfareProductDetailActivity> c = Robolectric.buildActivity(WelfareProductDetailActivity.class,
+                detailIntent("101", "2")).setup();
+        waitUntil("deal shown", () -> find(c.get().getWindow().getDecorView(), OIL) != null);
+        c.get().findViewById(R.id.bt_buy).performClick();
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class,
+                shadowOf(c.get()).getNextStartedActivityForResult().intent).setup().get();
+        waitUntil("goods and address", () -> find(checkout.getWindow().getDecorView(), OIL) != null
+                && find(checkout.getWindow().getDecorView(), "张三  13900000182") != null);
+        assertEquals("¥299.00", ((TextView) checkout.findViewById(R.id.tv_all_price)).getText().toString());
+        checkout.findViewById(R.id.tv_submit_order).performClick();
+        waitUntil("order made", () -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        HistoryActivity orders = Robolectric.buildActivity(HistoryActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
+        waitUntil("the order's amount", () -> find(orders.getWindow().getDecorView(), "¥ 299.00") != null);
+
+        // Back on the deal, a second buy is refused.
+        c.pause().stop().restart().start().resume();
+        waitUntil("limit shown", () -> c.get().isFinishing());
+        assertEquals("每人限购一次，您已购买过该商品", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

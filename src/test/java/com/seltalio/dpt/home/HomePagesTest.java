@@ -21,14 +21,18 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.newpackage.activity.AboutUsActivity;
+import com.seltalio.dpt.newpackage.activity.CouponCenterActivity;
 import com.seltalio.dpt.newpackage.activity.FeedbackActivity;
+import com.seltalio.dpt.newpackage.activity.NewMainActivity;
 import com.seltalio.dpt.newpackage.activity.NewsDetailActivity;
 import com.seltalio.dpt.newpackage.activity.ServiceCenterActivity;
+import com.seltalio.dpt.newpackage.activity.welfare.LotteryActivity;
 import com.seltalio.dpt.ui.activity.PhotoListActivity;
 import com.seltalio.dpt.ui.activity.SettingActivity;
 import com.seltalio.dpt.ui.activity.WebViewActivity;
@@ -54,7 +58,7 @@ import stub.backend.Backend;
 import stub.backend.Mail;
 import stub.backend.State;
 
-/** Pages reached from home and mine: 6 (news), 10 (update from settings), 80-84. */
+/** Pages reached from home and mine: 6 (news), 10 (update from settings), 73 and 79 (home entries), 80-84. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
 
@@ -160,6 +164,24 @@ public class HomePagesTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("DPT installer 1.2.0 (3)\n",
                 new String(Files.readAllBytes(new File(settings.getFilesDir(), "4szhan_dpt.apk").toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void jobs73And79_homeEntriesOpenACouponCampaignAndTheLottery() {
+        HomeUi.signIn("13800000073");
+        NewMainActivity main = open(NewMainActivity.class, to(NewMainActivity.class));
+        waitFor("the service icons", () -> findText(root(main), "预约保养") != null);
+        RecyclerView icons = main.findViewById(R.id.rv_home_service);
+        icons.scrollToPosition(icons.getAdapter().getItemCount() - 1);
+        shadowOf(main).clearNextStartedActivities();
+        tapText(root(main), "保养季领券");
+        Intent campaign = nextActivity(main);
+        assertEquals(2, campaign.getIntExtra("code", 0));
+        CouponCenterActivity coupons = open(CouponCenterActivity.class, campaign);
+        waitFor("the campaign", () -> findText(root(coupons), "保养季优惠券") != null);
+
+        tapText(root(main), "福利时刻");
+        assertEquals(LotteryActivity.class.getName(), nextActivity(main).getComponent().getClassName());
     }
 
     @Test

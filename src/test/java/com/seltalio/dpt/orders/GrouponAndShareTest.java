@@ -6,18 +6,22 @@ import static com.seltalio.dpt.orders.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.newpackage.activity.GroupOnOrderActivity;
 import com.seltalio.dpt.newpackage.activity.NewMainActivity;
 import com.seltalio.dpt.newpackage.activity.NewProductDetailActivity;
+import com.seltalio.dpt.ui.activity.CheckOutActivity;
 import com.seltalio.dpt.ui.activity.HistoryActivity;
 import com.seltalio.dpt.utils.PopupUtil;
 
@@ -29,13 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Backend;
 import stub.backend.OrdersSeed;
 import stub.backend.State;
 
-/** Jobs 54 (groupon orders) and 53 (share a paid order for a coupon). */
+/** Jobs 54 (groupon orders, one bought from its home card: job 9) and 53 (share a paid order for a coupon). */
 @RunWith(RobolectricTestRunner.class)
 public class GrouponAndShareTest {
     private State.User user;
@@ -78,6 +83,40 @@ public class GrouponAndShareTest {
         assertEquals("1001", product.getStringExtra("good_id"));
         assertEquals(1, product.getIntExtra("productType", 0));
         assertTrue(product.getStringExtra("groupon"), product.getStringExtra("groupon").contains("\"currentNumber\":2"));
+    }
+
+    @Test
+    public void job9_aGrouponBoughtFromItsHomeCardIsAmongTheGrouponOrders() {
+        JsonObject a = new JsonObject();
+        for (String[] kv : new String[][] {{"consignee", "张三"}, {"tel", "13800138000"}, {"province", "上海"}, {"city", "上海市"},
+                {"district", "浦东新区"}, {"distictMap", "上海 上海市 浦东新区"}, {"address", "张杨路100号"}}) a.addProperty(kv[0], kv[1]);
+        Backend.state().list(State.ADDRESSES, user.uid).add(a);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        waitFor("a groupon card", () -> main.findViewById(R.id.iv_share) != null);
+        shadowOf(main).clearNextStartedActivities();
+        ((View) main.findViewById(R.id.iv_share).getParent()).findViewById(R.id.iv_image).performClick();
+        NewProductDetailActivity detail = Robolectric.buildActivity(NewProductDetailActivity.class, nextStarted(main)).setup().get();
+        PopupWindow[] pop = new PopupWindow[1];
+        waitFor("the join pop-up", () -> {
+            detail.findViewById(R.id.btn_go_buy).performClick();
+            pop[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop[0] != null && pop[0].isShowing() && pop[0].getContentView().findViewById(R.id.queding) != null;
+        });
+        pop[0].getContentView().findViewById(R.id.queding).performClick();
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        waitFor("goods and address", () -> !text(checkout, R.id.tv_to_home_address).isEmpty()
+                && ((ViewGroup) checkout.findViewById(R.id.ll_shangpin)).getChildCount() > 0);
+        assertEquals("¥20.00", text(checkout, R.id.tv_amount_price));
+        checkout.findViewById(R.id.tv_submit_order).performClick();
+        waitFor("the order", () -> ShadowToast.showedToast("支付未完成"));
+
+        RecyclerView rv = Robolectric.buildActivity(GroupOnOrderActivity.class).setup().get().findViewById(R.id.trade_list);
+        waitFor("the groupon order", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("美孚1号 全合成机油 5W-30 4L", text(row, R.id.tv_name));
+        assertEquals("等待拼件结束", text(row, R.id.zhuangtai));
+        assertEquals("¥ 20.00", text(row, R.id.tv_all_price));
     }
 
     /** The order list as PaySuccessActivity opens it after a paid shop order. */

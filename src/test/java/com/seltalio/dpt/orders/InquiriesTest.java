@@ -16,9 +16,11 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.newpackage.activity.EditOrderImageActivity;
 import com.seltalio.dpt.newpackage.activity.ImageHistoryDetailActivity;
@@ -26,6 +28,7 @@ import com.seltalio.dpt.newpackage.activity.ImageOrderDetailsActivity;
 import com.seltalio.dpt.newpackage.activity.ImageOrderListActivity;
 import com.seltalio.dpt.newpackage.activity.NewMainActivity;
 import com.seltalio.dpt.newpackage.activity.OrderTrackActivity;
+import com.seltalio.dpt.ui.activity.PartsActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -43,7 +46,7 @@ import stub.backend.Backend;
 import stub.backend.OrdersSeed;
 import stub.backend.State;
 
-/** Jobs 55 (track inquiries), 56 (quote, urge, edit an inquiry), 57 (inquiry order: view, cancel, logistics). */
+/** Jobs 39 (a new inquiry), 55 (track inquiries), 56 (quote, urge, edit an inquiry), 57 (inquiry order: view, cancel, logistics). */
 @RunWith(RobolectricTestRunner.class)
 public class InquiriesTest {
     /** 2026-01-05 09:00:00 UTC: long past, so a reminder is allowed and a quote of that day has lapsed. */
@@ -109,6 +112,31 @@ public class InquiriesTest {
         tabs.getTabAt(2).select();
         View o = rowView(listWith(list, R.id.tv_order_sn, "XD" + ordered.substring(2)), 0);
         assertEquals("待发货", text(o, R.id.zhuangtai));
+    }
+
+    @Test
+    public void job39_aNewInquiryIsForTheUsersDefaultCar() throws Exception {
+        JsonObject car = new JsonObject();
+        for (String[] kv : new String[][] {{"id", "1"}, {"brandName", "大众"}, {"cheXing", "速腾"}, {"nianKuan", "2020"},
+                {"paiLiang", "1.4T"}, {"isDefault", "1"}}) car.addProperty(kv[0], kv[1]);
+        Backend.state().list(State.CARS, user.uid).add(car);
+        PartsActivity parts = Robolectric.buildActivity(PartsActivity.class).setup().get();
+        RecyclerView rv = parts.findViewById(R.id.rv);
+        waitFor("the parts for the car", () -> rv.getAdapter().getItemCount() > 3 && rv.findViewHolderForAdapterPosition(0) != null);
+        View form = rv.findViewHolderForAdapterPosition(0).itemView;
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800138000");
+        ((EditText) form.findViewById(R.id.et_name)).setText("王先生");
+        ((EditText) form.findViewById(R.id.et_description)).setText("左前大灯破了");
+        Ui.forgetFileProviderRoots();
+        GridView grid = form.findViewById(R.id.gv_updata_img);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);   // the add cell
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Ui.takePhoto(parts);
+        waitFor("the photo upload", () -> grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_tishi).getVisibility() == View.INVISIBLE);
+        form.findViewById(R.id.btn_vin).performClick();
+        waitFor("the inquiry to be sent", parts::isFinishing);
+
+        listWith(openFromMine(R.id.tv_enquiry1), R.id.tv_chexing, "大众 速腾 2020 1.4T");
     }
 
     @Test
