@@ -421,14 +421,14 @@ final class OldApi {
         return null;
     }
 
-    /** {session} -> data {USERCAR} of the default car; an error while the user has no car. */
+    /** {session} -> data {USERCAR} of the default car; no data while the user has no car (the home tab then shows its own car picture). */
     static Reply defaultCar(Req q) {
         State.User u = q.user();
         if (u == null) return signInFirst();
         synchronized (q.state) {
             for (JsonObject c : q.state.list(State.CARS, u.uid)) if (J.num(c, "isDefault", 0) == 1) return Reply.status(EcmobileApi.oldCar(c));
         }
-        return Reply.statusError("您还没有添加爱车");
+        return Reply.status(null);
     }
 
     /**

@@ -14,9 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -42,13 +44,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import stub.backend.Backend;
 import stub.backend.Mail;
@@ -223,6 +229,34 @@ public class HomePagesTest {
         assertEquals("优惠券领取后找不到", problem.get("problemContent").getAsString());
         assertEquals(1, problem.get("problemType").getAsInt());
         waitFor("the field emptied", () -> ((EditText) centre.findViewById(R.id.et)).getText().length() == 0);
+    }
+
+    @Test
+    public void job82_aProblemWithAPhotoIsSubmitted() throws Exception {
+        State.User u = HomeUi.signIn("13800000083");
+        ServiceCenterActivity centre = open(ServiceCenterActivity.class, to(ServiceCenterActivity.class));
+        GridView grid = centre.findViewById(R.id.gv_img);
+        waitFor("the photo grid", () -> grid.getAdapter() != null);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);   // the add tile
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);  // 拍照
+        Intent camera = shadowOf(centre).getNextStartedActivityForResult().intent;
+        File shot = ReflectionHelpers.getField(centre, "mPicture");          // where the camera writes
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(centre).receiveResult(camera, Activity.RESULT_OK, null);
+        TextView count = centre.findViewById(R.id.tv_num);
+        assertEquals("1/6", count.getText().toString());
+        Map<String, String> uploads = ReflectionHelpers.getField(centre, "imageUrlMap");
+        waitFor("the photo uploaded", () -> uploads.values().iterator().next().startsWith("http"));
+        String photo = uploads.values().iterator().next();
+
+        ((EditText) centre.findViewById(R.id.et)).setText("收到的配件有划痕");
+        centre.findViewById(R.id.bt_submit).performClick();
+        waitFor("the problem at the stand-in", () -> Backend.state().list("problems", u.uid).size() == 1);
+        JsonObject problem = Backend.state().list("problems", u.uid).get(0);
+        assertEquals(photo, problem.getAsJsonArray("images").get(0).getAsString());
+        waitFor("the counter back to 0/6", () -> "0/6".equals(count.getText().toString()));
     }
 
     @Test

@@ -24,13 +24,16 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.newpackage.activity.NewMainActivity;
+import com.seltalio.dpt.newpackage.activity.NewsDetailActivity;
 import com.seltalio.dpt.newpackage.activity.ServiceCenterActivity;
 import com.seltalio.dpt.newpackage.activity.welfare.WelfareProductListActivity;
 import com.seltalio.dpt.sqlite.CityDAO;
+import com.seltalio.dpt.ui.view.CategoryView;
 import com.seltalio.dpt.ui.activity.RepairShopListActivity;
 import com.seltalio.dpt.ui.activity.MessageActivity;
 import com.seltalio.dpt.ui.activity.SelectCityListActivity;
@@ -117,6 +120,36 @@ public class HomeScreenTest {
     private static String sharedText(Intent chooser) {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** The news page the home screen's pager has selected, laid out as the window shows it. */
+    private static String selectedNews(NewMainActivity main) {
+        findText(root(main), "");
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            CategoryView page = (CategoryView) pager.getChildAt(i);
+            if (page.position == pager.getCurrentItem()) return page.categoryData.getName() + HomeUi.texts(page);
+        }
+        return "";
+    }
+
+    @Test
+    public void job3_newsRowsShowChangeWithTheirTabAndOpenTheArticle() {
+        NewMainActivity main = home();
+        RecyclerView home = main.findViewById(R.id.javaRecyclerView);
+        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+        waitFor("the news rows", () -> selectedNews(main).matches("推荐\\[.*\\[冬季用车：胎压多少才合适].*"));
+        ((View) findText(root(main), "保养常识").getParent()).performClick(); // the tab holding the word
+        waitFor("保养常识's rows", () -> {
+            String shown = selectedNews(main);
+            return shown.startsWith("保养常识[") && shown.contains("[机油多久换一次？看这三点就够了]")
+                    && shown.contains("[刹车片磨损的四个信号]") && !shown.contains("冬季用车");
+        });
+        shadowOf(main).clearNextStartedActivities();
+        tapText(root(main), "刹车片磨损的四个信号");
+        Intent article = nextActivity(main);
+        assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("3", article.getStringExtra("id"));
     }
 
     @Test

@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -117,6 +120,17 @@ public class OlderScreensTest {
         assertTrue(shownTab(main) instanceof E0_ProfileFragment);
         main.findViewById(R.id.toolbar_tabshouye).performClick();
         assertTrue(shownTab(main) instanceof B0_IndexFragment);
+    }
+
+    @Test
+    public void mainScreenSignedInWithoutACarShowsTheCarButtonsOwnPicture() {
+        Backend.state().addUser("13900000009", "secret9", null);
+        waitUntil("signed in", signIn("13900000009", "secret9")::isFinishing);
+        EcmobileMainActivity main = Robolectric.buildActivity(EcmobileMainActivity.class).setup().get();
+        assertTrue(shownTab(main) instanceof B0_IndexFragment);
+        ImageView car = main.findViewById(R.id.mychar);
+        waitUntil("the default-car answer", () -> car.getDrawable() != null);
+        assertEquals(R.drawable.myaiche, shadowOf(car.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -266,5 +280,21 @@ public class OlderScreensTest {
         waitUntil("price high to low", () -> (bumper + lamp + pads).equals(names(list)));
         a.findViewById(R.id.tabTwo).performClick();
         waitUntil("price low to high", () -> (pads + lamp + bumper).equals(names(list)));
+    }
+
+    @Test
+    public void theSearchBoxListsTheGoodsOfTheWordsTyped() throws Exception {
+        Intent search = new Intent().putExtra(B1_ProductListActivity.FILTER, "{\"keywords\":\"前\"}");
+        B1_ProductListActivity a = Robolectric.buildActivity(B1_ProductListActivity.class, search).setup().get();
+        a.findViewById(R.id.shousuods).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EditText box = pop.getContentView().findViewById(R.id.ct_search_input);
+        box.setText("刹车片");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertFalse(pop.isShowing());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        B1_ProductListActivity found = Robolectric.buildActivity(B1_ProductListActivity.class, next).setup().get();
+        ListView list = found.findViewById(R.id.goods_listview);
+        waitUntil("the brake pads alone", () -> list.getAdapter() != null && "博世 前刹车片 陶瓷配方|".equals(names(list)));
     }
 }

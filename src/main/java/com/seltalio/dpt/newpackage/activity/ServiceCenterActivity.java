@@ -150,7 +150,7 @@ public class ServiceCenterActivity extends RxBaseActivity implements NetWorker.O
         tabLayout = findViewById(R.id.tabs);
         editText = findViewById(R.id.et);
         mGvUpdataImg = findViewById(R.id.gv_img);
-        tvNum = findViewById(R.id.tv_2);
+        tvNum = findViewById(R.id.tv_num);
         recyclerView = findViewById(R.id.rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
