@@ -151,7 +151,7 @@ public class RepairFeedBackAdapter extends RecyclerView.Adapter<RepairFeedBackAd
             tvDate = itemView.findViewById(R.id.tv_date);
             tvNum = itemView.findViewById(R.id.tv_num);
             tvFeedBack = itemView.findViewById(R.id.tv_feedback);
-            recyclerView = itemView.findViewById(R.id.recyclerView);
+            recyclerView = itemView.findViewById(R.id.rv);
 
         }
     }
