@@ -3,12 +3,12 @@ package com.seltalio.dpt.account;
 import static com.seltalio.dpt.account.Phone.waitForStarted;
 import static com.seltalio.dpt.account.Phone.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.newpackage.activity.NewProductDetailActivity;
 import com.seltalio.dpt.ui.activity.CollectActivity;
+import com.seltalio.dpt.ui.fragment.CollectRepairShopFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Job 26: the favourites page lists the collected products (opening one shows its detail) and has the shop tab. */
+/** Job 26: the favourites page lists the collected products (opening one shows its detail) and has the shop tab with the favourite shops. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     private State.User user;
@@ -68,16 +69,25 @@ public class FavouritesTest {
     }
 
     @Test
-    public void noFavouritesShowsTheEmptyViewAndTheShopTabAsksForCollectedShops() {
+    public void noFavouriteGoodsShowsTheEmptyViewAndTheShopTabShowsTheFavouriteShop() {
+        // what a shop page's 收藏 keeps (RepairApi's collect)
+        Backend.state().list(State.COLLECTIONS, user.uid).add(
+                JsonParser.parseString("{\"id\":\"1\",\"type\":\"repairShop\",\"shopId\":2,\"name\":\"车友之家快修（闵行店）\"}").getAsJsonObject());
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class)).setup().get();
         waitUntil("empty view", () -> collect.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
 
         TabLayout tabs = collect.findViewById(R.id.tl);
         tabs.getTabAt(1).select();
-        waitUntil("collected shops asked for", () -> Backend.requests().stream()
-                .anyMatch(r -> r.contains("/repairShop/getServiceShopList.shtml") && r.contains("userId=" + user.uid)
-                        && r.contains("isCollect=1")));
-        assertTrue(collect.getSupportFragmentManager().getFragments().size() == 2);
+        RecyclerView[] shops = new RecyclerView[1];
+        waitUntil("the favourite shop", () -> {
+            for (Fragment f : collect.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CollectRepairShopFragment && f.getView() != null) shops[0] = f.getView().findViewById(R.id.rv);
+            }
+            return shops[0] != null && shops[0].findViewHolderForAdapterPosition(0) != null;
+        });
+        assertEquals(2, shops[0].getAdapter().getItemCount());   // the shop and the list's end
+        View row = shops[0].findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("车友之家快修（闵行店）", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
     }
 }

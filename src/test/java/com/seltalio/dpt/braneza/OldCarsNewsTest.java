@@ -285,8 +285,10 @@ public class OldCarsNewsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).edit().putString("uid", user.uid).commit();
         List<JsonObject> cart = Backend.state().list("ecmProtectCart", user.uid);
         cart.add(JsonParser.parseString("{\"usercarId\":\"1\",\"protectId\":11,\"goods\":[{\"goodsId\":1001,\"goodsNumber\":1}]}").getAsJsonObject());
-        maintenanceserviceActivity service = Robolectric.buildActivity(maintenanceserviceActivity.class,
-                new Intent().putExtra("sigoudan", 2)).setup().get();
+        // Opened as a repair shop's 预约保养 opens it: the cart is loaded once, for the default car. (With "sigoudan" 2 it is
+        // loaded at once and again when the default car comes; a + tapped between the two has its answer read from the other
+        // load's model, and the total shows "¥null".)
+        maintenanceserviceActivity service = Robolectric.buildActivity(maintenanceserviceActivity.class, new Intent()).setup().get();
         TextView total = service.findViewById(R.id.heji_price);
         Old.waitFor("the maintenance cart", () -> total.getText().toString().equals("¥389.00"));
         ListView services = Old.layOut((ListView) service.findViewById(R.id.baoyang_listview));

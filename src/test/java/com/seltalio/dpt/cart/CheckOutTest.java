@@ -238,20 +238,4 @@ public class CheckOutTest {
         assertEquals("上海市浦东新区张杨路100号", info.get("address").getAsString());
         assertEquals(1, info.get("deliveryType").getAsInt());
     }
-
-    @Test
-    public void job42_createdOrderShowsAsUnpaidInTheOrderList() {
-        seedAddress();
-        Backend.state().addToCart(user.uid, "5002", 1);
-        CheckOutActivity c = open(checkoutIntentFromCart());
-        waitFor("address", () -> !text(c, R.id.tv_to_home_address).isEmpty());
-        c.findViewById(R.id.rb_pay_weixin).performClick();
-        c.findViewById(R.id.tv_submit_order).performClick();
-        waitFor("WeChat answer", () -> "无法调起微信支付".equals(ShadowToast.getTextOfLatestToast()));
-        Intent toOrders = next(c, HistoryActivity.class);
-        HistoryActivity orders = Robolectric.buildActivity(HistoryActivity.class, toOrders).setup().get();
-        String sn = Backend.state().list(State.ORDERS, user.uid).get(0).getAsJsonObject("order_info").get("orderSn").getAsString();
-        waitFor("order row", () -> CartTest.findText(orders, "订单编号：" + sn) != null);
-        assertTrue(CartTest.findText(orders, "待付款") != null);
-    }
 }

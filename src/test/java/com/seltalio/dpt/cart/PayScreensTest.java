@@ -5,8 +5,10 @@ import static com.seltalio.dpt.cart.CartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
 
 import stub.backend.Backend;
 import stub.backend.State;
@@ -64,6 +69,8 @@ public class PayScreensTest {
     public void signOut() {
         SESSION.getInstance().setUid("");
         SESSION.getInstance().setSid("");
+        // On a phone the refused pay request ends the app, and its loading dialog goes with it; here NetWorker would keep it for the next test.
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
     }
 
     @Test
@@ -143,7 +150,7 @@ public class PayScreensTest {
     }
 
     @Test
-    public void job46_pagePayEndsAtTheBlankPayRequest() throws Exception {
+    public void job46_pagePayEndsAtTheBlankPayRequest() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity1.class);
         intent.putExtra("webUrl", "https://image.example/vue_member/index.html");
         WebViewActivity1 web = Robolectric.buildActivity(WebViewActivity1.class, intent).setup().get();
@@ -151,19 +158,13 @@ public class PayScreensTest {
         assertEquals("https://image.example/vue_member/index.html", shadowOf(page).getLastLoadedUrl());
         assertNotNull(shadowOf(page).getJavascriptInterface("android"));
         int before = Backend.requests().size();
-        // The page's script calls android.orderPay on the bridge's own thread.
-        Throwable[] failed = new Throwable[1];
-        Thread bridge = new Thread(() -> {
-            try {
-                web.orderPay("{\"orderSn\":\"DPT00000042\",\"sxPayType\":1}");
-            } catch (Throwable t) {
-                failed[0] = t;
-            }
-        });
-        bridge.start();
-        bridge.join(10000);
+        // The page's script calls android.orderPay; here on the screen's main looper (this test's thread).
+        IllegalArgumentException blank = assertThrows(IllegalArgumentException.class,
+                () -> web.orderPay("{\"orderSn\":\"DPT00000042\",\"sxPayType\":1}"));
+        StackTraceElement[] at = blank.getStackTrace();
+        assertTrue(blank.toString(), at[0].getClassName().startsWith("okhttp3."));   // OkHttp refuses the blank pay URL
+        assertTrue(blank.toString(), Arrays.stream(at).anyMatch(f -> f.getClassName().equals("okhttp3.Request$Builder") && f.getMethodName().equals("url")));
         ShadowLooper.idleMainLooper();
-        assertNotNull("the pay step ends before any request", failed[0]);
         assertEquals(before, Backend.requests().size());
     }
 }

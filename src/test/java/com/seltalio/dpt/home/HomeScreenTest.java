@@ -30,6 +30,7 @@ import com.seltalio.dpt.R;
 import com.seltalio.dpt.newpackage.activity.NewMainActivity;
 import com.seltalio.dpt.newpackage.activity.ServiceCenterActivity;
 import com.seltalio.dpt.newpackage.activity.welfare.WelfareProductListActivity;
+import com.seltalio.dpt.network.NetWorker;
 import com.seltalio.dpt.sqlite.CityDAO;
 import com.seltalio.dpt.ui.activity.RepairShopListActivity;
 import com.seltalio.dpt.ui.activity.MessageActivity;
@@ -57,6 +58,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import okhttp3.Dispatcher;
 
 import stub.backend.Backend;
 
@@ -283,10 +286,12 @@ public class HomeScreenTest {
 
     @Test
     public void job10_currentVersionShowsNoPrompt() {
-        NewMainActivity main = home();
-        waitFor("the version check", () -> Backend.requests().toString().contains("/czversion/update_msg.shtml"));
-        for (int i = 0; i < 50; i++) ShadowLooper.idleMainLooper();
-        for (Dialog d : ShadowDialog.getShownDialogs()) assertNull(d.findViewById(R.id.tv_ver));
-        assertNotNull(main);
+        home();
+        // The answer has been read once its call is over: its callback has posted it to the main looper, which waitFor runs.
+        Dispatcher calls = NetWorker.getInstance().getOkHttpClient().dispatcher();
+        waitFor("the version check answered", () -> Backend.requests().toString().contains("/czversion/update_msg.shtml")
+                && calls.runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertNull("an update prompt", d.findViewById(R.id.tv_ver));
     }
 }

@@ -13,14 +13,12 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.braneza.ecmobile.activity.A0_SigninActivity;
 import com.braneza.ecmobile.activity.B1_ProductListActivity;
-import com.braneza.ecmobile.activity.C0_ShoppingCartActivity;
 import com.braneza.ecmobile.activity.EcmobileMainActivity;
 import com.braneza.ecmobile.activity.F0_AddressListActivity;
 import com.braneza.ecmobile.activity.F1_NewAddressActivity;
@@ -54,8 +52,8 @@ import stub.backend.State;
 
 /**
  * The older version's screens (com.braneza), started as Android starts them, against the stand-in:
- * its main screen's tabs, sign-up, sign-in, a new password, delivery addresses, the goods search, the
- * cart, and, served at the bee.server address, the my-cars list (maintenance: braneza.OldCarsNewsTest).
+ * its main screen's tabs, sign-up, sign-in, a new password, delivery addresses, the goods search, and,
+ * served at the bee.server address, the my-cars list (the cart: braneza.OldShopTest; maintenance: braneza.OldCarsNewsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
@@ -233,19 +231,6 @@ public class OlderScreensTest {
         rows.performItemClick(null, 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals("王五", shadowOf(list).getResultIntent().getStringExtra("names"));
-    }
-
-    @Test
-    public void cartListsTheGoodsWithTheirTotal() {
-        State.User u = Backend.state().addUser("13900000008", "secret8", null);
-        Backend.state().addToCart(u.uid, "5001", 2);
-        waitUntil("signed in", signIn("13900000008", "secret8")::isFinishing);
-        C0_ShoppingCartActivity cart = Robolectric.buildActivity(C0_ShoppingCartActivity.class).setup().get();
-        ListView list = cart.findViewById(R.id.shop_car_list);
-        waitUntil("the cart's goods", () -> list.getAdapter() != null && rows(list).getCount() == 1);
-        assertEquals(View.VISIBLE, cart.findViewById(R.id.shop_car_isnot).getVisibility());
-        assertEquals("¥856.00", ((TextView) cart.findViewById(R.id.ct_shoppingcart_tv_qujiesuan_hj)).getText().toString());
-        assertEquals("(2)", ((TextView) cart.findViewById(R.id.ct_shoppingcart_tv_qujiesuan_qjs_num)).getText().toString());
     }
 
     private static String names(ListView list) {
