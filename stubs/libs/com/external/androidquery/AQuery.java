@@ -20,16 +20,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Stand-in for android-query's AQuery (the copy the old com.braneza code kept under com.external),
- * only its ajax call: the request goes out on a background thread (a POST of the callback's params
+ * only its ajax call: the request goes out on a background thread, one request after another in the
+ * order they were made (a POST of the callback's params
  * as a form, a GET when it has none); the answer is read as the callback's type (JSONObject,
  * JSONArray or String) and handed to the callback on the main thread.
  */
 public class AQuery {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final ExecutorService NETWORK = Executors.newSingleThreadExecutor();
 
     protected final Context context;
 
@@ -38,7 +42,7 @@ public class AQuery {
     }
 
     public <K> AQuery ajax(final AjaxCallback<K> cb) {
-        new Thread(new Runnable() {
+        NETWORK.execute(new Runnable() {
             @Override
             public void run() {
                 final String url = cb.getUrl();
@@ -77,7 +81,7 @@ public class AQuery {
                     }
                 });
             }
-        }).start();
+        });
         return this;
     }
 
