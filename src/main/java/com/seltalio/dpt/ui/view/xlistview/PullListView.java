@@ -80,6 +80,8 @@ public abstract class PullListView extends ListView implements AbsListView.OnScr
         // container uncovers it from the bottom up.
         contentParams.height = headerFullHeight;
         setHeaderState(STATE_NORMAL);
+        // A list measures a header of height 0 as unspecified: the closed header hides its content.
+        headerContent.setVisibility(GONE);
         addHeaderView(headerContainer, null, false);
 
         footerContainer = new FrameLayout(context);
@@ -227,6 +229,7 @@ public abstract class PullListView extends ListView implements AbsListView.OnScr
     }
 
     private void setHeaderHeight(int height) {
+        headerContent.setVisibility(height > 0 ? VISIBLE : GONE);
         ViewGroup.LayoutParams params = headerContainer.getLayoutParams();
         if (params.height != height) {
             params.height = height;
