@@ -646,7 +646,7 @@ public class ProductDetailIntroduceFragment extends BaseProductDetailFragment im
             public View getView(int position, View convertView, ViewGroup parent) {
                 Context context = parent.getContext();
                 View view = View.inflate(context, R.layout.item_product_detail_introduce_service, null);
-                ((TextView) view.findViewById(R.id.title)).setText(getItem(position)[0]);
+                ((TextView) view.findViewById(R.id.tv_title)).setText(getItem(position)[0]);
                 ((TextView) view.findViewById(R.id.tv_content)).setText(getItem(position)[1]);
                 return view;
             }
@@ -685,7 +685,7 @@ public class ProductDetailIntroduceFragment extends BaseProductDetailFragment im
             public View getView(int position, View convertView, ViewGroup parent) {
                 Context context = parent.getContext();
                 View view = View.inflate(context, R.layout.item_product_detail_introduce_pdpro, null);
-                ((TextView) view.findViewById(R.id.title)).setText(getItem(position).getPropertyName());
+                ((TextView) view.findViewById(R.id.tv_title)).setText(getItem(position).getPropertyName());
                 ((TextView) view.findViewById(R.id.tv_content)).setText(getItem(position).getValueName());
                 return view;
             }
