@@ -24,7 +24,8 @@ final class MineApi {
     /**
      * -> {"status":..,"data":{uid,mobile,nickName,userIcon,rank_name,rank_level,notEvalCount,
      * order_num:{await_pay,await_ship,shipped}}} (UserInfo.DataBean); counts come from the user's
-     * shop orders ("status" await_pay/await_ship/shipped/finished, "evaluated" true once reviewed).
+     * shop orders' doStatus (as OrdersApi: 10 await_pay, 0-4 await_ship, 5 shipped, 6 finished, still
+     * to review while its canEvaluate is 1).
      */
     static Reply userInfo(Req q) {
         State.User u = q.user();
@@ -32,11 +33,12 @@ final class MineApi {
         int pay = 0, ship = 0, shipped = 0, notEval = 0;
         synchronized (q.state) {
             for (JsonObject o : q.state.list(State.ORDERS, u.uid)) {
-                String s = J.str(o, "status", "");
-                if ("await_pay".equals(s)) pay++;
-                else if ("await_ship".equals(s)) ship++;
-                else if ("shipped".equals(s)) shipped++;
-                else if ("finished".equals(s) && !J.bool(o, "evaluated")) notEval++;
+                JsonObject info = o.getAsJsonObject("order_info");
+                int s = J.num(info, "doStatus", -1);
+                if (s == 10) pay++;
+                else if (s >= 0 && s <= 4) ship++;
+                else if (s == 5) shipped++;
+                else if (s == 6 && J.num(info, "canEvaluate", 0) == 1) notEval++;
             }
         }
         JsonObject defaults = q.cat.object("newUser");

@@ -63,8 +63,16 @@ public class ShopOrdersTest {
 
     /** The order list opened from the mine tab's entry `entry`, with its first page shown. */
     private HistoryActivity openFromMine(int entry) {
+        return openFromMine(entry, mineTab());
+    }
+
+    private static NewMainActivity mineTab() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.rb_my)).setChecked(true);
+        return main;
+    }
+
+    private HistoryActivity openFromMine(int entry, NewMainActivity main) {
         waitFor("the mine tab", () -> main.findViewById(entry) != null && main.findViewById(entry).isShown());
         main.findViewById(entry).performClick();
         Intent list = nextStarted(main);
@@ -93,7 +101,12 @@ public class ShopOrdersTest {
         order(6, 1002);
         order(0, 1003);
         String unpaid = order(10, 1001);
-        HistoryActivity list = openFromMine(R.id.rl_wait_pay);
+        NewMainActivity main = mineTab();   // each status's entry counts its orders
+        waitFor("the counts", () -> shown(main, R.id.rl_mine_history_wait_pay) && shown(main, R.id.rl_mine_history_wait_ship));
+        assertEquals("1", text(main, R.id.tv_mine_history_wait_pay));
+        assertEquals("1", text(main, R.id.tv_mine_history_wait_ship));
+        assertFalse(shown(main, R.id.rl_mine_history_wait_receipt));
+        HistoryActivity list = openFromMine(R.id.rl_wait_pay, main);
         TabLayout tabs = list.findViewById(R.id.tabLayout_main);
         assertEquals("待付款", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         waitForCount(list, 1);
