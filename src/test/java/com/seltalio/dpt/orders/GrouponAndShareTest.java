@@ -96,7 +96,9 @@ public class GrouponAndShareTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         waitFor("a groupon card", () -> main.findViewById(R.id.iv_share) != null);
         shadowOf(main).clearNextStartedActivities();
-        ((View) main.findViewById(R.id.iv_share).getParent()).findViewById(R.id.iv_image).performClick();
+        View card = main.findViewById(R.id.iv_share);
+        while (card.getId() != R.id.cardView) card = (View) card.getParent();
+        card.findViewById(R.id.iv_image).performClick();
         NewProductDetailActivity detail = Robolectric.buildActivity(NewProductDetailActivity.class, nextStarted(main)).setup().get();
         PopupWindow[] pop = new PopupWindow[1];
         waitFor("the join pop-up", () -> {
