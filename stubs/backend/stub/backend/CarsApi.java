@@ -26,6 +26,12 @@ final class CarsApi {
         r.add("/pdd/ac/illegal/wzQueryHistoryAccessible", CarsApi::regions); // MY_CAR_HISTORY_ILLEGAL_ACCESSIBLE_REGION [doPost]
     }
 
+    /** The user's default car, or null. */
+    static JsonObject defaultCar(State state, String uid) {
+        for (JsonObject c : state.list(State.CARS, uid)) if (J.num(c, "isDefault", 0) == 1) return c;
+        return null;
+    }
+
     /** The user's car with id cid, or null. */
     private static JsonObject car(List<JsonObject> cars, String cid) {
         for (JsonObject c : cars) if (J.str(c, "id", "").equals(cid)) return c;

@@ -426,9 +426,9 @@ final class OldApi {
         State.User u = q.user();
         if (u == null) return signInFirst();
         synchronized (q.state) {
-            for (JsonObject c : q.state.list(State.CARS, u.uid)) if (J.num(c, "isDefault", 0) == 1) return Reply.status(EcmobileApi.oldCar(c));
+            JsonObject c = CarsApi.defaultCar(q.state, u.uid);
+            return Reply.status(c == null ? null : EcmobileApi.oldCar(c));
         }
-        return Reply.status(null);
     }
 
     /**
@@ -507,7 +507,7 @@ final class OldApi {
     /** The user's car usercarId (their default car when none is named), or null when it is not one of theirs. */
     private static JsonObject ownCar(Req q, State.User u) {
         String id = q.str("usercarId", "");
-        if (id.isEmpty()) for (JsonObject c : q.state.list(State.CARS, u.uid)) if (J.num(c, "isDefault", 0) == 1) id = J.str(c, "id", "");
+        if (id.isEmpty()) id = J.str(CarsApi.defaultCar(q.state, u.uid), "id", "");
         return car(q, u, id);
     }
 

@@ -349,8 +349,7 @@ final class OrdersApi {
             JsonObject i = sn.isEmpty() ? null : inquiry(q.state, sn);
             if (!sn.isEmpty() && (i == null || !u.uid.equals(J.str(i, "userId", "")))) return Reply.codeError("询价单不存在", null);
             if (i == null) {
-                JsonObject car = null;
-                for (JsonObject c : q.state.list(State.CARS, u.uid)) if ("1".equals(J.str(c, "isDefault", ""))) car = c;
+                JsonObject car = CarsApi.defaultCar(q.state, u.uid);
                 StringBuilder name = new StringBuilder();
                 for (String k : new String[] {"brandName", "cheXing", "nianKuan", "paiLiang"}) {
                     if (!J.str(car, k, "").isEmpty()) name.append(name.length() > 0 ? " " : "").append(J.str(car, k, ""));
