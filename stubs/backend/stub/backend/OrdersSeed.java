@@ -1,5 +1,5 @@
 // Stand-in for the shop backend (test side): puts orders-area records into the stand-in's state
-// for tests (shop orders in any state, photo inquiries, inquiry orders, groupon orders), in the
+// for tests (a delivery address, shop orders in any state, photo inquiries, inquiry orders, groupon orders), in the
 // shape the orders endpoints (OrdersApi) keep them; products and samples come from catalogue.json.
 package stub.backend;
 
@@ -22,6 +22,14 @@ public final class OrdersSeed {
 
     private static JsonObject sample(String name) {
         return cat().object("orderSamples").getAsJsonObject(name);
+    }
+
+    /** A delivery address of the user (张三, 上海 上海市 浦东新区 张杨路100号) with the phone tel, as the address screens keep one. */
+    public static void address(State state, String uid, String tel) {
+        synchronized (state) {
+            state.list(State.ADDRESSES, uid).add(J.obj("id", state.nextId(State.ADDRESSES), "consignee", "张三", "tel", tel,
+                    "province", "上海", "city", "上海市", "district", "浦东新区", "distictMap", "上海 上海市 浦东新区", "address", "张杨路100号"));
+        }
     }
 
     /**

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import stub.backend.Backend;
+import stub.backend.OrdersSeed;
 import stub.backend.State;
 
 /** Job 42: check out the cart or buy now through CheckOutActivity and its pickers; the order the stand-in makes. */
@@ -69,16 +70,7 @@ public class CheckOutTest {
     }
 
     private void seedAddress() {
-        JsonObject a = new JsonObject();
-        a.addProperty("id", 7);
-        a.addProperty("consignee", "张三");
-        a.addProperty("tel", "13900139000");
-        a.addProperty("province", "上海");
-        a.addProperty("city", "上海市");
-        a.addProperty("district", "浦东新区");
-        a.addProperty("distictMap", "上海 上海市 浦东新区");
-        a.addProperty("address", "张杨路100号");
-        Backend.state().list(State.ADDRESSES, user.uid).add(a);
+        OrdersSeed.address(Backend.state(), user.uid, user.phone);
     }
 
     /** The cart with its first row picked; 结算 gives the Intent the cart starts checkout with. */

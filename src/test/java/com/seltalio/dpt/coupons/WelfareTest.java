@@ -52,6 +52,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import stub.backend.Backend;
+import stub.backend.OrdersSeed;
 import stub.backend.State;
 
 /** Jobs 77-79: welfare deals, buying one, the lottery page and its tasks. */
@@ -156,10 +157,7 @@ public class WelfareTest {
     @Test
     public void aDealIsOrderedAtItsPriceAndOnlyOnce() {
         State.User u = signIn("13900000182");
-        JsonObject a = new JsonObject();
-        for (String[] kv : new String[][] {{"consignee", "张三"}, {"tel", "13900000182"}, {"province", "上海"}, {"city", "上海市"},
-                {"district", "浦东新区"}, {"distictMap", "上海 上海市 浦东新区"}, {"address", "张杨路100号"}}) a.addProperty(kv[0], kv[1]);
-        Backend.state().list(State.ADDRESSES, u.uid).add(a);
+        OrdersSeed.address(Backend.state(), u.uid, "13900000182");
         framesFollowTheClock();
         ActivityController<WelfareProductDetailActivity> c = Robolectric.buildActivity(WelfareProductDetailActivity.class,
                 detailIntent("101", "2")).setup();

@@ -16,7 +16,6 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.newpackage.activity.GroupOnOrderActivity;
 import com.seltalio.dpt.newpackage.activity.NewMainActivity;
@@ -89,10 +88,7 @@ public class GrouponAndShareTest {
 
     @Test
     public void job9_aGrouponBoughtFromItsHomeCardIsAmongTheGrouponOrders() {
-        JsonObject a = new JsonObject();
-        for (String[] kv : new String[][] {{"consignee", "张三"}, {"tel", "13800138000"}, {"province", "上海"}, {"city", "上海市"},
-                {"district", "浦东新区"}, {"distictMap", "上海 上海市 浦东新区"}, {"address", "张杨路100号"}}) a.addProperty(kv[0], kv[1]);
-        Backend.state().list(State.ADDRESSES, user.uid).add(a);
+        OrdersSeed.address(Backend.state(), user.uid, "13800138000");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         waitFor("a groupon card", () -> main.findViewById(R.id.iv_share) != null);
         shadowOf(main).clearNextStartedActivities();
