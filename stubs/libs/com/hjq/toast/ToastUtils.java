@@ -23,6 +23,8 @@ public final class ToastUtils {
         if (application == null) {
             throw new IllegalStateException("ToastUtils.init(Application) has not been called");
         }
-        MAIN.post(() -> Toast.makeText(application, text, Toast.LENGTH_SHORT).show());
+        Runnable toast = () -> Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
+        if (Looper.myLooper() == Looper.getMainLooper()) toast.run();   // on the main thread: shown at once
+        else MAIN.post(toast);
     }
 }
