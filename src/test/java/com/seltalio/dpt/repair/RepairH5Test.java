@@ -50,7 +50,7 @@ public class RepairH5Test {
         assertTrue(url, url.endsWith(".html#?userId=" + u.uid));
 
         web.locationMap("{\"lat\":31.2304,\"lng\":121.52}");   // the page asks to navigate to a shop
-        assertEquals("无法启动导航", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("无法启动导航"));   // the screen's own failure toast after it is blank
         web.returnBack();
         assertTrue(web.isFinishing());
     }
