@@ -22,6 +22,7 @@ import com.seltalio.dpt.ui.activity.LoginWx;
 import com.seltalio.dpt.ui.activity.WebViewActivity1;
 import com.seltalio.dpt.ui.activity.XieYiActivity;
 import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.AfterClass;
@@ -32,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import stub.backend.Backend;
@@ -150,15 +153,27 @@ public class LoginTest {
         assertTrue(!login.isFinishing());
     }
 
-    /** WeChat's part, which its SDK stand-in never plays: the account's unionid, handed to the listener iv_wx1 gives the SDK. */
-    private static void weChatAgrees(LoginActivity login, String unionid) throws Exception {
-        Field listener = LoginActivity.class.getDeclaredField("authListener");
-        listener.setAccessible(true);
-        ((UMAuthListener) listener.get(login)).onComplete(SHARE_MEDIA.WEIXIN, 2, Collections.singletonMap("unionid", unionid));
+    /** WeChat's part, which its SDK stand-in never plays: keeps the listener that a tap hands to getPlatformInfo. */
+    @Implements(UMShareAPI.class)
+    public static class WeChat {
+        static UMAuthListener handedIn;
+
+        @Implementation
+        protected void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+            handedIn = listener;
+        }
+    }
+
+    /** Taps WeChat sign-in, then answers the listener the tap handed in with the account's unionid. */
+    private static void weChatAgrees(LoginActivity login, String unionid) {
+        WeChat.handedIn = null;
+        login.findViewById(R.id.iv_wx1).performClick();
+        WeChat.handedIn.onComplete(SHARE_MEDIA.WEIXIN, 2, Collections.singletonMap("unionid", unionid));
     }
 
     @Test
-    public void weChatSignInOfABoundAccountSignsInAndOfANewOneAsksToBindAPhone() throws Exception {
+    @Config(shadows = WeChat.class, instrumentedPackages = "com.umeng.socialize")
+    public void weChatSignInOfABoundAccountSignsInAndOfANewOneAsksToBindAPhone() {
         State.User u = Backend.state().addUser("13800000015", "abc12345", null);
         JsonObject binding = new JsonObject();
         binding.addProperty("platformId", "1");

@@ -155,9 +155,15 @@ public class PayScreensTest {
         assertEquals("268.00", text(c, R.id.tv_all_price));
         waitFor("address", () -> CartTest.findText(c, "天河路300号") != null
                 || CartTest.findText(c, "广东省 广州市 天河区 天河路300号") != null);
-        // The order reaches its request (not a picture URL without "images"), which ends there.
-        RuntimeException end = assertThrows(RuntimeException.class, () -> c.findViewById(R.id.tv_submit_order).performClick());
-        assertTrue(end.toString(), Arrays.stream(end.getStackTrace()).anyMatch(f -> f.getClassName().endsWith(".NetWorker")));
+        // The order reaches its pay request, whose blank URL OkHttp refuses: nothing is sent.
+        int before = Backend.requests().size();
+        IllegalArgumentException blank = assertThrows(IllegalArgumentException.class, () -> c.findViewById(R.id.tv_submit_order).performClick());
+        StackTraceElement[] at = blank.getStackTrace();
+        assertTrue(blank.toString(), at[0].getClassName().startsWith("okhttp3."));
+        assertTrue(blank.toString(), Arrays.stream(at).anyMatch(f -> f.getClassName().equals("okhttp3.Request$Builder") && f.getMethodName().equals("url")));
+        assertTrue(blank.toString(), Arrays.stream(at).anyMatch(f -> f.getClassName().endsWith(".NetWorker")));
+        ShadowLooper.idleMainLooper();
+        assertEquals(before, Backend.requests().size());
     }
 
     @Test

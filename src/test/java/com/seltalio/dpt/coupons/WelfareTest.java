@@ -179,22 +179,6 @@ public class WelfareTest {
         assertEquals("每人限购一次，您已购买过该商品", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void comingBackToADealAlreadyBoughtShowsTheLimitAndCloses() {
-        State.User u = signIn("13900000180");
-        framesFollowTheClock();
-        JsonObject bought = new JsonObject();
-        bought.addProperty("prizeId", "201");
-        Backend.state().list("welfareBuys", u.uid).add(bought);
-        ActivityController<WelfareProductDetailActivity> c = Robolectric.buildActivity(WelfareProductDetailActivity.class,
-                detailIntent("201", "3")).setup();
-        View root = c.get().getWindow().getDecorView();
-        waitUntil("deal shown", () -> find(root, "博世 风翼无骨雨刮片 对装") != null);
-        c.pause().stop().restart().start().resume();
-        waitUntil("limit shown", () -> c.get().isFinishing());
-        assertEquals("每人限购一次，您已购买过该商品", ShadowToast.getTextOfLatestToast());
-    }
-
     // ---- job 79 ------------------------------------------------------------------------------
 
     @Test

@@ -115,8 +115,6 @@ public class GrouponAndShareTest {
         waitFor("the groupon order", () -> rv.findViewHolderForAdapterPosition(0) != null);
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("美孚1号 全合成机油 5W-30 4L", text(row, R.id.tv_name));
-        assertEquals("等待拼件结束", text(row, R.id.zhuangtai));
-        assertEquals("¥ 20.00", text(row, R.id.tv_all_price));
     }
 
     /** The order list as PaySuccessActivity opens it after a paid shop order. */

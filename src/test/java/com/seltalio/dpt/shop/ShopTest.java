@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.bean.SESSION;
+import com.seltalio.dpt.network.NetWorker;
 import com.seltalio.dpt.newpackage.activity.EvaluateDetailActivity;
 import com.seltalio.dpt.newpackage.activity.NewMainActivity;
 import com.seltalio.dpt.newpackage.activity.NewProductDetailActivity;
@@ -330,8 +331,8 @@ public class ShopTest {
         assertEquals("车主8888", ((TextView) review.findViewById(R.id.tv_name)).getText().toString());
         // The screen's first (empty) comment page must land before the post, or it may land after the refresh.
         waitUntil("first comment page asked", () -> Backend.requests().toString().contains("getEvaluateCommentList"));
-        int[] rounds = {0};
-        waitUntil("its answer handled", () -> ++rounds[0] > 30);
+        waitUntil("its answer handled", () -> NetWorker.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && ShadowLooper.shadowMainLooper().isIdle());
         ((EditText) review.findViewById(R.id.et_post_evaluate)).setText("同款，好用");
         review.findViewById(R.id.btn_post_evaluate).performClick();
         waitUntil("posted", () -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
