@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -149,7 +150,9 @@ public class PayScreensTest {
                 new Intent().putExtra("orderId", sn)).setup().get();
         waitFor("the quote", () -> "下单购买".equals(text(quote, R.id.btn_detail)));
         ListView products = quote.findViewById(R.id.shangpinlist);
-        products.getAdapter().getView(0, null, products).findViewById(R.id.amount1).findViewById(R.id.bt_add).performClick();
+        View amount = products.getAdapter().getView(0, null, products).findViewById(R.id.amount1);
+        assertEquals("0", ((TextView) amount.findViewById(R.id.et_edite)).getText().toString());   // the count shows before any tap
+        amount.findViewById(R.id.bt_add).performClick();
         quote.findViewById(R.id.btn_detail).performClick();
         ImageCheckOutActivity c = Robolectric.buildActivity(ImageCheckOutActivity.class, shadowOf(quote).getNextStartedActivity()).setup().get();
         assertEquals("268.00", text(c, R.id.tv_all_price));

@@ -192,6 +192,9 @@ public class HomeScreenTest {
 
         SelectCityListActivity cities = Robolectric.buildActivity(SelectCityListActivity.class, pick).setup().get();
         waitFor("the city list from SELECTALLCITY", () -> findText(root(cities), "杭州市") != null);
+        for (String hot : new String[] {"上海", "北京", "广州", "深圳", "武汉", "南京", "成都", "杭州"}) {
+            assertNotNull("hot city " + hot, findText(root(cities), hot));
+        }
         // No location on this phone: the header says so (the location answer comes back on the main
         // thread after the list, which shows at once from the stored cities).
         waitFor("the location header", () -> findText(root(cities), "定位失败") != null);

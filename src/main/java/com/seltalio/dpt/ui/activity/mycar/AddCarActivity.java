@@ -176,6 +176,8 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         binding.ivAboutVin.setVisibility(visibility);
         binding.etCarEngine.setVisibility(visibility);
         binding.ivAboutEngine.setVisibility(visibility);
+        ((View) binding.etCarVin.getParent()).setVisibility(visibility);      // the rows with their labels
+        ((View) binding.etCarEngine.getParent()).setVisibility(visibility);
         binding.ivTakeDrivingLicensePhoto.setVisibility(visibility);
         binding.tvTakeDrivingLicensePhoto.setVisibility(visibility);
         binding.llMore.setVisibility(show ? View.GONE : View.VISIBLE);
