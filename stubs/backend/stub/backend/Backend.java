@@ -59,7 +59,7 @@ public final class Backend {
         CarsApi.register(routes);
         EcmobileApi.register(routes);
         OldApi.register(routes);
-        routes.add("/standin/img", q -> new Reply(200, "image/png", Png.forName(q.param(0))));
+        routes.add("/standin/img", OrdersApi::picture);
     }
 
     // ---- lifecycle ---------------------------------------------------------------------------

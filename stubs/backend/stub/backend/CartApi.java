@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -135,7 +136,7 @@ final class CartApi {
         for (JsonObject g : items(q)) {
             JsonObject p = product(q, g);
             if (p == null) return Reply.statusError("商品不存在");
-            goods.add(line(q, g, p, null));
+            goods.add(line(q, g, p));
         }
         if (goods.isEmpty()) return Reply.statusError("请选择要结算的商品");
         return checked(q, goods);
@@ -153,8 +154,11 @@ final class CartApi {
      * Body {goods_list, address{..} | repairShopId, deliveryType, paymentType (0 支付宝, 1 微信,
      * 2 货到付款), couponId, shoppingcart, session} -> {"status":..,"order_info":{orderSn,
      * order_amount, orderInfoUrl, payOrderSn}}. The order is kept unpaid (doStatus 10; 货到付款:
-     * awaiting shipment, 0); goods bought from the cart leave it. A welfare deal (prizeId) is
-     * bought once per user; a groupon line (pjId) also makes the groupon order (拼件单).
+     * awaiting shipment, 0); goods bought from the cart leave it. A welfare deal (prizeId) of an
+     * ordered product is bought once per user and lowers the deal's stock; a groupon line (pjId)
+     * also makes the groupon order (拼件单). The coupon couponId (the user's, usable on the
+     * goods as CouponApi.available tells) comes off the goods, leaving at least 0.01 to pay, and
+     * is used up.
      */
     static Reply done(Req q) {
         State.User u = q.user();
@@ -166,11 +170,10 @@ final class CartApi {
         if (delivery == 0 && (address == null || J.str(address, "address", "").isEmpty())) return Reply.statusError("请选择收货地址");
         if (delivery == 1 && shop == null) return Reply.statusError("请选择门店");
         List<JsonObject> goods = new ArrayList<>();
-        String prizeId = q.str("prizeId", "");
         for (JsonObject g : items(q)) {
             JsonObject p = product(q, g);
             if (p == null) return Reply.statusError("商品不存在");
-            goods.add(line(q, g, p, prizeId));
+            goods.add(line(q, g, p));
         }
         Reply bad = goods.isEmpty() ? Reply.statusError("请选择要结算的商品") : null;
         for (JsonObject g : goods) {
@@ -179,26 +182,38 @@ final class CartApi {
         if (bad != null) return bad;
         double productAmount = total(goods), freight = freight(q, productAmount);
         synchronized (q.state) {
-            String refused = prizeId.isEmpty() ? null : WelfareApi.refusal(q, u, prizeId);
-            if (refused != null) return Reply.statusError(refused);
-            if (!prizeId.isEmpty()) q.state.list(WelfareApi.BUYS, u.uid).add(J.obj("prizeId", prizeId));
+            for (JsonObject g : goods) {
+                String refused = g.has("prizeId") ? WelfareApi.refusal(q, u, J.str(g, "prizeId", "")) : null;
+                if (refused != null) return Reply.statusError(refused);
+            }
+            JsonObject coupon = null;
+            for (JsonObject c : q.state.list(State.COUPONS, u.uid)) {
+                if (!J.str(c, "couponNo", "").equals(q.str("couponId", ""))) continue;
+                for (JsonObject g : goods) {
+                    if (CouponApi.usable(c, productAmount, null, J.str(g, "productId", ""), J.str(g, "categoryId", ""))) coupon = c;
+                }
+            }
+            if (coupon == null && !q.str("couponId", "").isEmpty()) return Reply.statusError("优惠券不可用");
+            double faceValue = coupon == null ? 0 : J.dbl(coupon, "faceValue", 0);
+            if (coupon != null) coupon.addProperty("used", true);
             String orderSn = String.format("DPT%08d", q.state.nextId(State.ORDERS)), pjOrderSn = "";
             JsonArray lines = new JsonArray();
             for (JsonObject g : goods) {
                 if (g.has("pjId")) pjOrderSn = OrdersSeed.grouponOrder(q.state, u.uid, J.num(g, "pjId", 0), J.num(g, "number", 1));
+                if (g.has("prizeId")) q.state.list(WelfareApi.BUYS, u.uid).add(J.obj("prizeId", J.str(g, "prizeId", ""), "number", J.num(g, "number", 0)));
                 lines.add(J.obj("id", q.state.nextId("orderLines"), "orderSn", orderSn, "pjOrderSn", pjOrderSn,
                         "productId", J.num(g, "productId", 0), "supplierCode", J.num(g, "supplierCode", 0),
                         "pnid", J.num(g, "pnid", 0), "spid", J.num(g, "spid", 0), "productName", J.str(g, "productName", ""),
                         "image", J.str(g, "mainImage", ""), "stock", J.str(g, "stock", ""), "productNumber", J.num(g, "number", 0),
                         "productPrice", J.money(J.dbl(g, "gpPrice", 0)), "cjPrice", J.money(J.dbl(g, "gpPrice", 0)),
-                        "payStatus", 0, "canEvaluate", 0));
+                        "payStatus", payment, "canEvaluate", 0));
                 if (J.bool(o, "shoppingcart")) q.state.cart(u.uid).remove(J.str(g, "spid", ""));
             }
             JsonObject info = J.obj("orderSn", orderSn, "pjOrderSn", pjOrderSn,
                     "orderTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
                     "doStatus", payment == 2 ? 0 : 10, "canEvaluate", 0,
                     "orderAmount", J.money(productAmount), "productAmount", J.money(productAmount),
-                    "freight", J.money(freight), "faceValue", J.money(0), "paymentType", payment, "deliveryType", delivery,
+                    "freight", J.money(freight), "faceValue", J.money(faceValue), "paymentType", payment, "deliveryType", delivery,
                     "shopName", delivery == 1 ? J.str(shop, "name", "") : J.str(address, "userName", ""),
                     "mobile", delivery == 1 ? J.str(shop, "phone", "") : J.str(address, "mobile", ""),
                     "provincename", delivery == 1 ? "" : J.str(address, "province", ""),
@@ -206,7 +221,7 @@ final class CartApi {
                     "distictname", delivery == 1 ? "" : J.str(address, "district", ""),
                     "address", delivery == 1 ? J.str(shop, "address", "") : J.str(address, "address", ""));
             q.state.list(State.ORDERS, u.uid).add(0, J.obj("order_info", info, "goods_list", lines));
-            double pay = productAmount + freight;
+            double pay = productAmount - faceValue > 0 ? productAmount + freight - faceValue : 0.01;
             // No Alipay keys here: the order string is left unsigned, as a server without keys would.
             String aliOrder = "biz_content={\"out_trade_no\":\"" + orderSn + "\",\"total_amount\":\"" + J.money(pay) + "\"}";
             return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""),
@@ -301,10 +316,12 @@ final class CartApi {
 
     /**
      * The line g asks for, of product p: a groupon of p that g names (pjId) costs its payPrice (the
-     * line keeps its pjId); a welfare prize of p costs the prize price when the order names it
-     * (prizeId), or, while checking (prizeId null), when g asks that price; else the catalogue's.
+     * line keeps its pjId); a welfare prize of p costs the prize price (the line keeps its prizeId)
+     * when the order names it (prizeId), or else, bought at once (not from the cart), when the user
+     * opened that deal and may still buy it (WelfareApi.opened: the check names no prize); else the
+     * catalogue's.
      */
-    private static JsonObject line(Req q, JsonObject g, JsonObject p, String prizeId) {
+    private static JsonObject line(Req q, JsonObject g, JsonObject p) {
         JsonObject line = line(p, J.num(g, "number", 1));
         String productId = J.str(p, "id", "");
         JsonObject groupon = q.cat.find("groupons", "id", (int) J.dbl(g, "pjId", 0));
@@ -313,10 +330,15 @@ final class CartApi {
             deal = J.dbl(groupon, "payPrice", 0);
             line.addProperty("pjId", J.num(groupon, "id", 0));
         }
+        String named = q.str("prizeId", "");
+        List<String> deals = !named.isEmpty() ? Collections.singletonList(named)
+                : J.bool(q.jsonObj(), "shoppingcart") ? Collections.<String>emptyList() : WelfareApi.opened(q);
         for (JsonElement e : q.cat.object("welfare").getAsJsonArray("prizes")) {
             JsonObject w = e.getAsJsonObject();
-            if (productId.equals(J.str(w, "productId", "")) && (prizeId == null
-                    ? J.dbl(w, "price", 0) == J.dbl(g, "gpPrice", -1) : prizeId.equals(J.str(w, "id", "")))) deal = J.dbl(w, "price", 0);
+            if (productId.equals(J.str(w, "productId", "")) && deals.contains(J.str(w, "id", ""))) {
+                deal = J.dbl(w, "price", 0);
+                line.addProperty("prizeId", J.str(w, "id", ""));
+            }
         }
         if (deal != null) {
             line.add("gpPrice", J.money(deal));

@@ -67,11 +67,16 @@ final class CouponApi {
         if (u == null) return Reply.statusError("请先登录");
         JsonObject c = campaignFor(q, q.num("couponActiveCode", 0));
         if (c == null) return Reply.json(J.obj("success", 1, "message", "活动不存在"));
+        return Reply.json(J.obj("success", 1, "message", claim(q, u, c) ? "领取成功" : "您已领取过本活动的优惠券"));
+    }
+
+    /** Adds the campaign's coupons to the user's, once per user; false when already claimed. */
+    static boolean claim(Req q, State.User u, JsonObject c) {
         int code = J.num(c, "code", 0);
         synchronized (q.state) {
             List<JsonObject> claims = q.state.list(CLAIMS, u.uid);
             for (JsonObject claim : claims) {
-                if (J.num(claim, "code", -1) == code) return Reply.json(J.obj("success", 1, "message", "您已领取过本活动的优惠券"));
+                if (J.num(claim, "code", -1) == code) return false;
             }
             claims.add(J.obj("code", code));
             long now = System.currentTimeMillis();
@@ -87,7 +92,7 @@ final class CouponApi {
                 q.state.list(State.COUPONS, u.uid).add(t);
             }
         }
-        return Reply.json(J.obj("success", 1, "message", "领取成功"));
+        return true;
     }
 
     /** 0 unused, 1 used, 2 expired (the tabs of CouponActivity). */
@@ -149,19 +154,21 @@ final class CouponApi {
         JsonArray data = new JsonArray();
         synchronized (q.state) {
             for (JsonObject c : q.state.list(State.COUPONS, u.uid)) {
-                int status = status(c);
-                if (status == 1) continue;
-                String useAble = J.str(c, "useAble", "all"), only = J.str(c, "serviceType", "");
-                boolean fits;
-                if (!only.isEmpty()) fits = only.equals(serviceType);
-                else if ("category".equals(useAble)) fits = serviceType == null && (("," + J.str(c, "categoryIds", "") + ",").contains("," + categoryId + ","));
-                else if ("product".equals(useAble)) fits = serviceType == null && J.str(c, "productId", "").equals(productId);
-                else fits = true;
-                boolean usable = status == 0 && fits && amount >= J.dbl(c, "useCondition", 0);
-                data.add(myCoupon(q, c, usable ? "可用" : "不可用"));
+                if (status(c) != 1) data.add(myCoupon(q, c, usable(c, amount, serviceType, productId, categoryId) ? "可用" : "不可用"));
             }
         }
         return Reply.json(J.obj("success", 1, "code", 1, "message", "", "data", data));
+    }
+
+    /** Whether coupon c can be used on an order of that amount, serviceType (null: a shop order), product and category. */
+    static boolean usable(JsonObject c, double amount, String serviceType, String productId, String categoryId) {
+        String useAble = J.str(c, "useAble", "all"), only = J.str(c, "serviceType", "");
+        boolean fits;
+        if (!only.isEmpty()) fits = only.equals(serviceType);
+        else if ("category".equals(useAble)) fits = serviceType == null && (("," + J.str(c, "categoryIds", "") + ",").contains("," + categoryId + ","));
+        else if ("product".equals(useAble)) fits = serviceType == null && J.str(c, "productId", "").equals(productId);
+        else fits = true;
+        return status(c) == 0 && fits && amount >= J.dbl(c, "useCondition", 0);
     }
 
     /** The coupon numbered couponNo and its owner's uid, or null. */

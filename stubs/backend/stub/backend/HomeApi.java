@@ -54,16 +54,17 @@ final class HomeApi {
     /**
      * {"code":1,"data":[GroupListBean.DataBean: id,name,subhead,image,mainImage,productid,productName,
      * pnid,spid,supplierCode,categoryId,brandId,price,stock,currentNumber,pjType,payPrice,endtime,
-     * grouponPriceList:[{minnumber,maxnumber,price}],goTo,goType,goUrl,isSuccess,pjStatus]}
+     * grouponPriceList:[{minnumber,maxnumber,price}],goTo,goType,goUrl,isSuccess,pjStatus]};
+     * currentNumber counts the seed's and the pieces of every user's groupon orders.
      */
     static Reply groupons(Req q) {
         JsonArray data = new JsonArray();
-        for (JsonObject g : q.cat.list("groupons")) data.add(groupon(q.cat, g));
+        for (JsonObject g : q.cat.list("groupons")) data.add(groupon(q, g));
         return Reply.code(data);
     }
 
-    static JsonObject groupon(Catalogue cat, JsonObject g) {
-        JsonObject p = cat.product(J.num(g, "productId", 0));
+    static JsonObject groupon(Req q, JsonObject g) {
+        JsonObject p = q.cat.product(J.num(g, "productId", 0));
         JsonArray tiers = new JsonArray();
         int i = 1;
         for (com.google.gson.JsonElement e : g.getAsJsonArray("prices")) {
@@ -72,6 +73,13 @@ final class HomeApi {
                     "price", J.money(J.dbl(t, "price", 0))));
         }
         int current = J.num(g, "currentNumber", 0), stock = J.num(g, "stock", 1);
+        synchronized (q.state) {
+            for (List<JsonObject> orders : q.state.byUser(OrdersApi.GROUPON_ORDERS).values()) {
+                for (JsonObject o : orders) {
+                    if (J.num(o, "pjId", 0) == J.num(g, "id", 0)) current += J.num(o.getAsJsonArray("pjOrderItem").get(0).getAsJsonObject(), "number", 0);
+                }
+            }
+        }
         return J.obj("id", J.num(g, "id", 0), "name", J.str(g, "name", ""), "subhead", J.str(g, "subhead", ""),
                 "image", J.str(p, "image", ""), "mainImage", J.str(p, "image", ""),
                 "productid", J.num(p, "id", 0), "productName", J.str(p, "name", ""),

@@ -14,14 +14,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 
 final class OrdersApi {
-    static final String INQUIRIES = "inquiries", GROUPON_ORDERS = "grouponOrders", UPLOADS = "uploads",
-            SHARE_COUPONS = "shareCoupons";
+    static final String INQUIRIES = "inquiries", GROUPON_ORDERS = "grouponOrders", UPLOADS = "uploads";
+    /** The coupon campaign (catalogue "couponActivities") whose coupon a shared paid order earns. */
+    static final int SHARE_CAMPAIGN = 3;
     /** Inquiries and uploads are kept in one list (key "all"); each inquiry names its userId. */
     static final String ALL = "all";
 
@@ -219,17 +223,29 @@ final class OrdersApi {
 
     /**
      * Multipart with a part "img" -> {"status":..,"url":"https://host/standin/img/images-upload-N.png",
-     * "path":same}; the stand-in keeps the count under UPLOADS (uid "all").
+     * "path":same}; the stand-in keeps the part's bytes under UPLOADS (uid "all") and serves them there.
      */
     static Reply upload(Req q) {
-        if (!q.body.contains("name=\"img\"")) return Reply.statusError("没有图片");
-        int n;
+        String raw = new String(q.bytes, StandardCharsets.ISO_8859_1);   // one char per byte
+        int part = raw.indexOf("name=\"img\""), from = raw.indexOf("\r\n\r\n", part) + 4, to = raw.indexOf("\r\n--", from);
+        if (part < 0 || from < 4 || to < 0) return Reply.statusError("没有图片");
+        String name;
         synchronized (q.state) {
-            n = q.state.nextId(UPLOADS);
-            q.state.list(UPLOADS, ALL).add(J.obj("n", n, "bytes", q.body.length()));
+            name = "images-upload-" + q.state.nextId(UPLOADS) + ".png";
+            q.state.list(UPLOADS, ALL).add(J.obj("name", name, "bytes", Base64.getEncoder().encodeToString(Arrays.copyOfRange(q.bytes, from, to))));
         }
-        String url = q.base() + "/standin/img/images-upload-" + n + ".png";
+        String url = q.base() + "/standin/img/" + name;
         return Reply.json(J.obj("status", J.obj("succeed", 1, "error_desc", ""), "url", url, "path", url));
+    }
+
+    /** /standin/img/{name}: an uploaded picture as it was sent; any other name, a solid colour (Png). */
+    static Reply picture(Req q) {
+        synchronized (q.state) {
+            for (JsonObject up : q.state.list(UPLOADS, ALL)) {
+                if (q.param(0).equals(J.str(up, "name", ""))) return new Reply(200, "image/png", Base64.getDecoder().decode(J.str(up, "bytes", "")));
+            }
+        }
+        return new Reply(200, "image/png", Png.forName(q.param(0)));
     }
 
     // ---- groupon orders ----------------------------------------------------------------------
@@ -330,9 +346,9 @@ final class OrdersApi {
 
     /**
      * {customernumber, customername, decsiption, partsimage "u1;u2;", orderorigin, userid,
-     * inquirysn?, chexing?, brandImg?}: with an inquirysn the user's inquiry is asked again (back
-     * to awaiting a quote, its old quote dropped); without one a new inquiry is made, for the car
-     * the request names, else the user's default car (none without one).
+     * inquirysn?}: with an inquirysn the user's inquiry is asked again (back to awaiting a quote,
+     * its old quote dropped); without one a new inquiry is made, for the user's default car (none
+     * without one).
      */
     static Reply saveInquiry(Req q) {
         State.User u = q.state.userById(q.str("userid", null));
@@ -354,7 +370,7 @@ final class OrdersApi {
                 for (String k : new String[] {"brandName", "cheXing", "nianKuan", "paiLiang"}) {
                     if (!J.str(car, k, "").isEmpty()) name.append(name.length() > 0 ? " " : "").append(J.str(car, k, ""));
                 }
-                i = OrdersSeed.newInquiry(q.state, u.uid, q.str("chexing", name.toString()), q.str("brandImg", J.str(car, "brandIcon", "")));
+                i = OrdersSeed.newInquiry(q.state, u.uid, name.toString(), J.str(car, "brandIcon", ""));
                 q.state.list(INQUIRIES, ALL).add(0, i);
             }
             i.addProperty("customerName", q.str("customername", ""));
@@ -409,15 +425,11 @@ final class OrdersApi {
         return Reply.code(J.obj("status", "1"));
     }
 
-    /** {userId}: one share coupon per user (kept under SHARE_COUPONS). */
+    /** {userId}: the share campaign's coupon, claimed into the user's coupons once (CouponApi.claim). */
     static Reply shareCoupon(Req q) {
         State.User u = q.user();
         if (u == null) return Reply.codeError("请先登录", null);
-        synchronized (q.state) {
-            List<JsonObject> got = q.state.list(SHARE_COUPONS, u.uid);
-            if (!got.isEmpty()) return Reply.codeError("已领取过分享券", null);
-            got.add(J.obj("couponName", "分享有礼券", "faceValue", 10, "time", now()));
-        }
+        if (!CouponApi.claim(q, u, CouponApi.campaignFor(q, SHARE_CAMPAIGN))) return Reply.codeError("已领取过分享券", null);
         return Reply.code(null, "领取成功");
     }
 }

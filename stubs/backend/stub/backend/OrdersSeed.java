@@ -224,11 +224,4 @@ public final class OrdersSeed {
             return state.list(OrdersApi.UPLOADS, OrdersApi.ALL).size();
         }
     }
-
-    /** How many share coupons the user got. */
-    public static int shareCoupons(State state, String uid) {
-        synchronized (state) {
-            return state.list(OrdersApi.SHARE_COUPONS, uid).size();
-        }
-    }
 }

@@ -544,7 +544,7 @@ final class RepairApi {
         return Reply.code(Catalogue.array(q.cat.list("repairCancelReasons")));
     }
 
-    /** /{sxSn} -> {code:1, data:[{content,createTime,images}]}: the steps the order has gone through. */
+    /** /{sxSn} -> {code:1, data:[{content,createTime,images}]}: the steps the order has gone through, newest first. */
     static Reply feedBack(Req q) {
         JsonArray data = new JsonArray();
         synchronized (q.state) {
@@ -552,10 +552,10 @@ final class RepairApi {
                 JsonObject o = order(q, u.uid, q.param(0));
                 String[] steps = {"订单已提交，等待平台分单", "门店已接单", "技师检测中", "检测完成，等待确认方案", "施工中", "服务已完成"};
                 int status = J.num(o, "orderStatus", 0);
-                for (int i = 0; i <= Math.min(status, 5); i++) {
+                if (status == 7) data.add(J.obj("content", "订单已取消：" + J.str(o, "cancelReason", ""), "createTime", "", "images", ""));
+                for (int i = Math.min(status, 5); i >= 0; i--) {
                     data.add(J.obj("content", steps[i], "createTime", J.str(o, "createTime", ""), "images", ""));
                 }
-                if (status == 7) data.add(J.obj("content", "订单已取消：" + J.str(o, "cancelReason", ""), "createTime", "", "images", ""));
             }
         }
         return Reply.code(data);

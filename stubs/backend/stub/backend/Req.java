@@ -28,6 +28,8 @@ final class Req {
     /** The JSON the request carries: form field "json", else the body when it is JSON; may be null. */
     final JsonElement json;
     final String body;
+    /** The body as sent (a multipart upload's picture is not text). */
+    final byte[] bytes;
     final State state;
     final Catalogue cat;
     /** Decoded path segments after the matched route, e.g. /pdd/mb/sendMeg/138.../abc -> [138..., abc]. */
@@ -44,6 +46,7 @@ final class Req {
         for (String seg : segs) p.append('/').append(seg);
         this.path = p.length() == 0 ? "/" : p.toString();
         this.query = parseForm(rawQuery);
+        this.bytes = bodyBytes;
         this.body = new String(bodyBytes, StandardCharsets.UTF_8);
         boolean isForm = contentType != null && contentType.toLowerCase().contains("x-www-form-urlencoded");
         this.form = isForm ? parseForm(body) : Collections.<String, String>emptyMap();

@@ -292,7 +292,7 @@ final class UserApi {
     // ---- favourites --------------------------------------------------------------------------
 
     /**
-     * -> {"status":..,"data":[{productId,supplierCode,pnId,spId,productName,imgThumb,stock,shopPrice}]}
+     * -> {"status":..,"data":[{productId,supplierCode,pnId,spId,productName,imgThumb,stock (warehouse),shopPrice}]}
      * (CollectionListInfo): the user's favourite products, whichever screen added them ("spId"
      * or "spid"), as the catalogue has them now.
      */
@@ -306,7 +306,7 @@ final class UserApi {
                 if (p == null) continue;
                 out.add(J.obj("productId", J.str(p, "id", ""), "supplierCode", J.str(p, "supplierCode", ""),
                         "pnId", J.str(p, "pnid", ""), "spId", J.str(p, "spid", ""), "productName", J.str(p, "name", ""),
-                        "imgThumb", J.str(p, "image", ""), "stock", J.str(p, "stockNumber", "0"),
+                        "imgThumb", J.str(p, "image", ""), "stock", J.str(p, "warehouse", ""),
                         "shopPrice", J.money(J.dbl(p, "price", 0))));
             }
         }

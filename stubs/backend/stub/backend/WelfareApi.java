@@ -1,18 +1,21 @@
 // Stand-in for the shop backend (test side): welfare deals and the lottery page's tasks (JOBS.md
 // jobs 77-79) — the campaign periods, the discount list and the 1-yuan snap-up list (catalogue
 // "welfare"), a deal's detail and its recent buyers, the buy-limit check, the online-time report
-// and task completion. Per user it keeps "welfareBuys" ({prizeId}: deals bought, one each; written
-// by CartApi.done), "welfareOnline" ({seconds}) and "welfareTasks" ({type, activityId}).
+// and task completion. Per user it keeps "welfareBuys" ({prizeId, number}: deals bought, one each;
+// written by CartApi.done; a deal's stock is its prizeNumber less the numbers bought),
+// "welfareOpened" ({prizeId}: deals whose detail the user opened), "welfareOnline" ({seconds}) and
+// "welfareTasks" ({type, activityId}).
 package stub.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 final class WelfareApi {
-    static final String BUYS = "welfareBuys", ONLINE = "welfareOnline", TASKS = "welfareTasks";
+    static final String BUYS = "welfareBuys", OPENED = "welfareOpened", ONLINE = "welfareOnline", TASKS = "welfareTasks";
 
     private WelfareApi() { }
 
@@ -54,7 +57,7 @@ final class WelfareApi {
                 "spid", J.str(p, "spid", ""), "supplierCode", J.str(p, "supplierCode", ""), "factorySn", J.str(p, "factorySn", ""),
                 "categoryId", J.str(p, "categoryId", ""), "brandId", J.str(p, "brandId", ""), "storage", J.str(p, "warehouse", ""),
                 "originalPrice", J.money(J.dbl(p, "price", 0)), "discountPrice", J.money(price), "gpPrice", J.money(price),
-                "tmpPrice", J.money(price), "costPrice", J.money(price), "prizeNumber", J.num(prize, "prizeNumber", 0),
+                "tmpPrice", J.money(price), "costPrice", J.money(price), "prizeNumber", left(q, prize),
                 "snapCount", J.num(prize, "snapCount", 0), "description", J.str(prize, "description", ""));
     }
 
@@ -86,11 +89,34 @@ final class WelfareApi {
         return refused == null ? Reply.code(false, "") : Reply.code(true, refused);
     }
 
+    /** The deal's stock: its prizeNumber less what every user bought of it. */
+    static int left(Req q, JsonObject prize) {
+        int left = J.num(prize, "prizeNumber", 0);
+        synchronized (q.state) {
+            for (List<JsonObject> buys : q.state.byUser(BUYS).values()) {
+                for (JsonObject b : buys) if (J.str(prize, "id", "").equals(J.str(b, "prizeId", ""))) left -= J.num(b, "number", 0);
+            }
+        }
+        return left;
+    }
+
+    /** The deals the signed-in user opened (productItem) and may still buy. */
+    static List<String> opened(Req q) {
+        List<String> ids = new ArrayList<>();
+        State.User u = q.user();
+        synchronized (q.state) {
+            for (JsonObject o : u == null ? new ArrayList<JsonObject>() : q.state.list(OPENED, u.uid)) {
+                if (refusal(q, u, J.str(o, "prizeId", "")) == null) ids.add(J.str(o, "prizeId", ""));
+            }
+        }
+        return ids;
+    }
+
     /** Why the user can't buy the deal (unknown, sold out, bought once already), or null. */
     static String refusal(Req q, State.User u, String prizeId) {
         JsonObject prize = prize(q, prizeId);
         if (prize == null) return "活动商品不存在";
-        if (J.num(prize, "prizeNumber", 0) <= 0) return "该商品已被抢光了";
+        if (left(q, prize) <= 0) return "该商品已被抢光了";
         synchronized (q.state) {
             for (JsonObject b : q.state.list(BUYS, u.uid)) {
                 if (prizeId.equals(J.str(b, "prizeId", ""))) return "每人限购一次，您已购买过该商品";
@@ -99,10 +125,14 @@ final class WelfareApi {
         return null;
     }
 
-    /** Body {userId, id} -> {"code":1,"data":WelfareProductBean}; unknown -> code 0 "活动商品不存在". */
+    /** Body {userId, id} -> {"code":1,"data":WelfareProductBean} (kept as opened by the user); unknown -> code 0 "活动商品不存在". */
     static Reply productItem(Req q) {
         JsonObject prize = prize(q, q.str("id", ""));
         if (prize == null) return Reply.codeError("活动商品不存在", null);
+        State.User u = q.user();
+        if (u != null) synchronized (q.state) {
+            q.state.list(OPENED, u.uid).add(J.obj("prizeId", J.str(prize, "id", "")));
+        }
         return Reply.code(bean(q, prize));
     }
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -36,7 +37,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 
 import stub.backend.Backend;
 import stub.backend.State;
@@ -112,6 +115,9 @@ public class ProfileTest {
         waitUntil("avatar uploaded", () -> ReflectionHelpers.getField(info, "headUrl") != null);
         String url = ReflectionHelpers.getField(info, "headUrl");
         assertTrue(url, url.contains("/standin/img/images-upload-"));
+        try (InputStream served = new URL(url).openStream()) {   // the photo taken, not a seed picture's 120x120 square
+            assertEquals(40, BitmapFactory.decodeStream(served).getWidth());
+        }
 
         info.findViewById(R.id.tv_save).performClick();
         waitForToast("保存成功");

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.bean.SESSION;
@@ -22,6 +24,7 @@ import com.seltalio.dpt.ui.activity.ChooseRepairShopActivity;
 import com.seltalio.dpt.ui.activity.DeliveryMethodActivity;
 import com.seltalio.dpt.ui.activity.FaPiaoActivity;
 import com.seltalio.dpt.ui.activity.HistoryActivity;
+import com.seltalio.dpt.ui.activity.HistoryDetailActivity;
 import com.seltalio.dpt.ui.activity.PayTypeAcitivty;
 import com.seltalio.dpt.ui.activity.ShoppingCartActivity;
 
@@ -167,10 +170,19 @@ public class CheckOutTest {
         waitFor("address", () -> !text(c, R.id.tv_to_home_address).isEmpty());
         c.findViewById(R.id.tv_submit_order).performClick();
         waitFor("order made", () -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("await_ship", next(c, HistoryActivity.class).getStringExtra("flag"));
+        Intent toOrders = next(c, HistoryActivity.class);
+        assertEquals("await_ship", toOrders.getStringExtra("flag"));
         JsonObject info = Backend.state().list(State.ORDERS, user.uid).get(0).getAsJsonObject("order_info");
         assertEquals(0, info.get("doStatus").getAsInt());
         assertEquals(2, info.get("paymentType").getAsInt());
+
+        // Its detail (job 48) tells no online payment.
+        HistoryActivity orders = Robolectric.buildActivity(HistoryActivity.class, toOrders).setup().get();
+        RecyclerView rows = orders.findViewById(R.id.trade_list);
+        waitFor("the order row", () -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        HistoryDetailActivity shown = Robolectric.buildActivity(HistoryDetailActivity.class, next(orders, HistoryDetailActivity.class)).setup().get();
+        assertEquals("其他", text(shown, R.id.tv_pay_type));
     }
 
     @Test

@@ -32,6 +32,8 @@ import com.seltalio.dpt.newpackage.activity.CouponSelectActivity;
 import com.seltalio.dpt.newpackage.activity.GiveCouponActivity;
 import com.seltalio.dpt.newpackage.activity.ImageCheckOutActivity;
 import com.seltalio.dpt.newpackage.activity.NewProductDetailActivity;
+import com.seltalio.dpt.ui.activity.CheckOutActivity;
+import com.seltalio.dpt.ui.activity.HistoryActivity;
 import com.seltalio.dpt.ui.activity.ProductListActivity;
 
 import org.junit.AfterClass;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import stub.backend.Backend;
+import stub.backend.OrdersSeed;
 import stub.backend.State;
 
 /** Jobs 73-76: claim coupons, my coupons by status, pick one at checkout, detail / give / help. */
@@ -169,6 +172,29 @@ public class CouponsTest {
         Intent product = started(mine);
         assertEquals(NewProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("1004", product.getStringExtra("good_id"));
+
+        // Used at checkout (buy now, as the product page starts it), the coupon comes off the order and is used up.
+        OrdersSeed.address(Backend.state(), u.uid, u.phone);
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, new Intent()
+                .putExtra("goods", "{\"spid\":\"5001\",\"number\":1}").putExtra("categoryId", "93")).setup().get();
+        waitUntil("goods and address", () -> ((ViewGroup) checkout.findViewById(R.id.ll_shangpin)).getChildCount() > 0
+                && find(checkout.getWindow().getDecorView(), "张三  13900000074") != null);
+        checkout.findViewById(R.id.rl_payment).performClick();
+        Intent pick = shadowOf(checkout).getNextStartedActivityForResult().intent;
+        CouponSelectActivity select = Robolectric.buildActivity(CouponSelectActivity.class, pick).setup().get();
+        waitUntil("the oil coupon usable", () -> find(page(select, 0), "机油专享券") != null);
+        find(rowOf(find(page(select, 0), "机油专享券")), "去使用").performClick();
+        shadowOf(checkout).receiveResult(pick, 202, shadowOf(select).getResultIntent());
+        assertEquals("¥329.00", ((TextView) checkout.findViewById(R.id.tv_all_price)).getText().toString());
+        checkout.findViewById(R.id.tv_submit_order).performClick();
+        waitUntil("order made", () -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        View orders = Robolectric.buildActivity(HistoryActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get()
+                .getWindow().getDecorView();
+        waitUntil("the order at the checkout's price", () -> find(orders, "¥ 329.00") != null);
+        CouponActivity again = Robolectric.buildActivity(CouponActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class)).setup().get();
+        ((TabLayout) again.findViewById(R.id.tl_coupon)).getTabAt(1).select();
+        waitUntil("the coupon among the used", () -> find(page(again, 1), "机油专享券") != null);
     }
 
     // ---- job 75 ------------------------------------------------------------------------------

@@ -170,6 +170,8 @@ public class WelfareTest {
         assertEquals("¥299.00", ((TextView) checkout.findViewById(R.id.tv_all_price)).getText().toString());
         checkout.findViewById(R.id.tv_submit_order).performClick();
         waitUntil("order made", () -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        View again = Robolectric.buildActivity(WelfareProductDetailActivity.class, detailIntent("101", "2")).setup().get().getWindow().getDecorView();
+        waitUntil("the stock less the one bought", () -> texts(again).contains("库存:49"));
         HistoryActivity orders = Robolectric.buildActivity(HistoryActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
         waitUntil("the order's amount", () -> find(orders.getWindow().getDecorView(), "¥ 299.00") != null);
 

@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltalio.dpt.R;
+import com.seltalio.dpt.newpackage.activity.CouponActivity;
 import com.seltalio.dpt.newpackage.activity.GroupOnOrderActivity;
 import com.seltalio.dpt.newpackage.activity.NewMainActivity;
 import com.seltalio.dpt.newpackage.activity.NewProductDetailActivity;
@@ -65,6 +66,10 @@ public class GrouponAndShareTest {
     public void job54_grouponOrdersFromTheMineTab() {
         String sn = OrdersSeed.grouponOrder(Backend.state(), user.uid, 1, 2);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        waitFor("the home groupon card", () -> main.findViewById(R.id.iv_share) != null);
+        View card = main.findViewById(R.id.iv_share);
+        while (card.getId() != R.id.cardView) card = (View) card.getParent();
+        assertEquals("14", text(card, R.id.tv_num));   // the catalogue's 12 joined and the 2 of this order
         ((RadioButton) main.findViewById(R.id.rb_my)).setChecked(true);
         waitFor("the mine tab", () -> main.findViewById(R.id.rl_group_on).isShown());
         main.findViewById(R.id.rl_group_on).performClick();
@@ -147,7 +152,8 @@ public class GrouponAndShareTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         ((UMShareListener) list).onResult(SHARE_MEDIA.WEIXIN);   // the platform's part: the list is the listener the app handed in
         waitFor("the coupon", () -> ShadowToast.showedToast("领取成功"));
-        assertEquals(1, OrdersSeed.shareCoupons(Backend.state(), user.uid));
         assertTrue(!offer.isShowing());
+        CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();   // 我的 → 优惠券
+        waitFor("the share coupon", () -> mine.findViewById(R.id.tv_name) != null && "分享有礼券".equals(text(mine, R.id.tv_name)));
     }
 }

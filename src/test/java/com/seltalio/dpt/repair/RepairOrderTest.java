@@ -195,6 +195,11 @@ public class RepairOrderTest {
         Intent detail = nextStarted(a);
         assertEquals(RepairOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(done, detail.getStringExtra("id"));
+        row(a, done).findViewById(R.id.bt_record).performClick();   // 维修记录: the first row is marked as the current step
+        waitFor("the record", () -> ReflectionHelpers.getField(a, "popupWindow") != null);
+        RecyclerView steps = ((PopupWindow) ReflectionHelpers.getField(a, "popupWindow")).getContentView().findViewById(R.id.rv);
+        waitFor("its steps", () -> steps.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("服务已完成", ((TextView) steps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_feedback)).getText().toString());
     }
 
     @Test
