@@ -362,7 +362,7 @@ public class SearchCarActivity extends RxBaseActivity implements NetWorker.OnNet
                 }
             }
         });
-        TextView tv = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv = (TextView) view.findViewById(R.id.tv_name);
         VinCarBean vinCarBean = data.get(0);
         tv.setText(vinCarBean.getFactory() + " " + vinCarBean.getBrand() + " " + vinCarBean.getChexing() + " " + vinCarBean.getScyear());
         ListView lvChexing = (ListView) view.findViewById(R.id.lv_chexing);
