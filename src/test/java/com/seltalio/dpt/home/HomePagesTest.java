@@ -34,6 +34,7 @@ import com.seltalio.dpt.newpackage.activity.FeedbackActivity;
 import com.seltalio.dpt.newpackage.activity.NewMainActivity;
 import com.seltalio.dpt.newpackage.activity.NewsDetailActivity;
 import com.seltalio.dpt.newpackage.activity.ServiceCenterActivity;
+import com.seltalio.dpt.newpackage.activity.UserAgreeMentActivity;
 import com.seltalio.dpt.newpackage.activity.welfare.LotteryActivity;
 import com.seltalio.dpt.ui.activity.PhotoListActivity;
 import com.seltalio.dpt.ui.activity.SettingActivity;
@@ -205,6 +206,9 @@ public class HomePagesTest {
         assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
         AboutUsActivity about = open(AboutUsActivity.class, next);
         assertEquals("当前版本V1.0.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        tapText(root(about), "用户协议");
+        UserAgreeMentActivity agreement = open(UserAgreeMentActivity.class, nextActivity(about));
+        assertTrue(HomeUi.texts(root(agreement)), HomeUi.texts(root(agreement)).contains("注册或登录即表示您同意本协议"));
     }
 
     @Test

@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +97,7 @@ public class ReviewsTest {
         PostEvaluateActivity post = reviewFromOrders(1);
         rateAll(post);
         assertEquals("好评", text(post, R.id.tv_total_comment));
+        assertEquals("描述相符", ((TextView) ((ViewGroup) post.findViewById(R.id.esb_des_score).getParent()).getChildAt(0)).getText().toString());
         ((EditText) post.findViewById(R.id.et_evaluate)).setText("刹车片装上很顺，做工不错");
         assertEquals("12/500", text(post, R.id.tv_text_length));
         addPhoto(post);

@@ -237,7 +237,7 @@ public class RepairOrderTest {
                 new Intent(RuntimeEnvironment.getApplication(), RepairCheckListActivity.class).putExtra("detectNo", "DT" + sn)).setup().get();
         waitFor("the plan's items", root(a), () -> shows(root(a), "更换前刹车片") && shows(root(a), "更换雨刮片"));
         assertEquals("￥200.0", ((TextView) a.findViewById(R.id.tv_bill_total)).getText().toString());
-        a.findViewById(R.id.bt_accept).performClick();
+        withText(root(a), "同意方案").performClick();
         waitFor("accepted", a::isFinishing);
         JsonObject o = Backend.state().list(State.REPAIR_ORDERS, u.uid).get(0);
         assertEquals(2, o.get("agreeRepair").getAsInt());
@@ -255,12 +255,13 @@ public class RepairOrderTest {
         assertEquals(1, rate.getIntExtra("repairShopId", -1));
         AddRepairshopEvaluateActivity r = Robolectric.buildActivity(AddRepairshopEvaluateActivity.class, rate).setup().get();
         waitFor("the impressions", () -> shows(r.findViewById(R.id.fl_store), "技术专业"));
-        r.findViewById(R.id.btn_submit).performClick();
+        withText(root(r), "提交点评").performClick();
         waitFor("the toast " + "您还没有为星级打分", () -> "您还没有为星级打分".equals(ShadowToast.getTextOfLatestToast()));
 
         // Stars as a finger gives them: the total (which shows the three others), then each of those.
         tapStar(r.findViewById(R.id.sb_total_comment), 4);
         assertEquals(View.VISIBLE, r.findViewById(R.id.llc_star_other).getVisibility());
+        waitFor("the three others shown", () -> r.findViewById(R.id.esb_technician_comment).getWidth() > 0);
         tapStar(r.findViewById(R.id.esb_technician_comment), 5);
         tapStar(r.findViewById(R.id.esb_environment_comment), 3);
         tapStar(r.findViewById(R.id.esb_service_comment), 4);

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -42,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,6 +153,22 @@ public class ShopTest {
         again.findViewById(R.id.tv_clear).performClick();
         assertEquals(0, history.getAdapter().getItemCount());
         assertTrue(SearchHistoryDAO.getHistorys(null).isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")                          // a phone's window, for the dialog's size
+    public void aVinOfSeveralModelsOffersThemAndSearchesThePickedOne() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("LFV2A21K6A3012345");                            // two 速腾 models at the stand-in
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the models of the VIN", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_chexing) != null);
+        ListView models = ShadowDialog.getLatestDialog().findViewById(R.id.lv_chexing);
+        waitUntil("both rows shown in the dialog", () -> texts(models).equals(List.of("速腾 1.4T 舒适型", "速腾 1.2T 时尚型")));
+        assertTrue("the models list spans the dialog", models.getWidth() > models.getResources().getDisplayMetrics().widthPixels / 2);
+        models.performItemClick(models.getChildAt(1), 1, 1);
+        assertEquals("{\"car\":\"大众\",\"paiLiang\":\"1.2T\",\"nianKuan\":\"2021\",\"cheXing\":\"速腾\"}", filterOf(nextStarted(search)));
     }
 
     @Test
