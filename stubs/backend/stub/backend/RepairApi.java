@@ -451,7 +451,7 @@ final class RepairApi {
         return out;
     }
 
-    /** Order as RepairOrderDetailInfo.DataBean, with its detect order (fees) once a shop has taken it. */
+    /** Order as RepairOrderDetailInfo.DataBean, with its detect order (fees and the plan's items) once a shop has taken it. */
     static JsonObject orderBean(Req q, JsonObject o) {
         JsonObject b = o.deepCopy();
         b.remove("state");
@@ -459,11 +459,12 @@ final class RepairApi {
         if (shop != null) b.add("repairShop", shopBean(q, shop));
         if (J.num(o, "orderStatus", 0) >= 2 && J.num(o, "orderStatus", 0) <= 5) {
             JsonObject fee = q.cat.object("repairOrderFee");
-            double d = J.dbl(fee, "detectMoney", 0), w = J.dbl(fee, "workHourMoney", 0), s = J.dbl(fee, "serviceMoney", 0);
+            double d = J.dbl(fee, "detectMoney", 0), w = J.dbl(fee, "workHourMoney", 0), s = J.dbl(fee, "serviceMoney", 0), all = d + w + s;
+            for (com.google.gson.JsonElement e : fee.getAsJsonArray("items")) all += J.dbl(e.getAsJsonObject(), "servicePrice", 0);
             b.add("detectOrder", J.obj("detectNo", "DT" + J.str(o, "sxSn", ""), "sxSn", J.str(o, "sxSn", ""),
-                    "detectMoney", d, "workHourMoney", w, "serviceMoney", s, "allMoney", d + w + s,
+                    "detectMoney", d, "workHourMoney", w, "serviceMoney", s, "allMoney", all,
                     "status", J.num(o, "orderStatus", 0), "orderStatus", J.num(o, "orderStatus", 0)));
-            b.addProperty("allMoney", J.num(o, "payStatus", 0) == 1 ? 0 : d + w + s);
+            b.addProperty("allMoney", J.num(o, "payStatus", 0) == 1 ? 0 : all);
         }
         return b;
     }

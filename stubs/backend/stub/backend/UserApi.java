@@ -307,7 +307,7 @@ final class UserApi {
                 out.add(J.obj("productId", J.str(p, "id", ""), "supplierCode", J.str(p, "supplierCode", ""),
                         "pnId", J.str(p, "pnid", ""), "spId", J.str(p, "spid", ""), "productName", J.str(p, "name", ""),
                         "imgThumb", J.str(p, "image", ""), "stock", J.str(p, "warehouse", ""),
-                        "shopPrice", J.money(J.dbl(p, "price", 0))));
+                        "shopPrice", J.money(J.dbl(p, "gpPrice", 0))));
             }
         }
         return Reply.status(out);

@@ -59,7 +59,7 @@ public class FavouritesTest {
         waitUntil("a favourite row", () -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("美孚1号 全合成机油 5W-30 4L", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("¥428.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("¥359.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("上海仓", ((TextView) row.findViewById(R.id.tv_cangku)).getText().toString());   // its warehouse, as the product page tells
 
         row.performClick();

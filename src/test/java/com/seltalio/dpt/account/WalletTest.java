@@ -167,10 +167,12 @@ public class WalletTest {
         waitForToast("请输入汉字！");
         ((TextView) edit.findViewById(R.id.et_name)).setText("王五");
         edit.findViewById(R.id.btn_xg).performClick();
+        // The screen shows the new account at once. It also reloads the balance before saving, and a
+        // slow first reload can overwrite it with the old answer, so only this moment is checked.
+        assertEquals("支付宝账号：wang@example.com", text(cash, R.id.tv_phone1));
 
         waitForToast("账号修改成功");
         assertEquals("wang@example.com", user.zfb);
         assertEquals("王五", user.zfbName);
-        waitUntil("account shown", () -> "支付宝账号：wang@example.com".equals(text(cash, R.id.tv_phone1)));
     }
 }

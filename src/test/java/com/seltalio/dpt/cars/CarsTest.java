@@ -9,9 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -218,6 +222,11 @@ public class CarsTest {
         assertEquals(1, cars().size());
         assertEquals("1", b.get("isDefault").getAsString());
         assertEquals("京B67890", text(list, R.id.tv_car_num));
+        ImageView mark = page(list, "京B67890").findViewById(R.id.iv_def);
+        waitFor("the mark", () -> mark.getDrawable() != null);
+        Bitmap shown = ((BitmapDrawable) mark.getDrawable()).getBitmap();   // the 默认 mark, not the grey one
+        Bitmap checked = BitmapFactory.decodeResource(list.getResources(), R.mipmap.checked);
+        assertEquals(checked.getPixel(checked.getWidth() / 2, checked.getHeight() / 2), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     // ---- job 70 ----------------------------------------------------------------------------

@@ -8,16 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
 import com.seltalio.dpt.bean.SESSION;
+import com.seltalio.dpt.newpackage.activity.NewMainActivity;
 import com.seltalio.dpt.newpackage.activity.NewProductDetailActivity;
+import com.seltalio.dpt.newpackage.activity.PaySuccessActivity;
 import com.seltalio.dpt.ui.activity.AddAddressActivity;
 import com.seltalio.dpt.ui.activity.CheckOutActivity;
 import com.seltalio.dpt.ui.activity.ChooseRepairShopActivity;
@@ -37,9 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stub.backend.Backend;
@@ -99,6 +108,19 @@ public class CheckOutTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(expected.getName(), i.getComponent().getClassName());
         return i;
+    }
+
+    /** A finger's tap on the middle of the words shown, given to the row that holds them. */
+    private static void tapWords(Activity a, String words) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        View label = found.get(0);
+        float x = label.getLeft() + label.getWidth() / 2f, y = label.getTop() + label.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        ViewGroup row = (ViewGroup) label.getParent();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -186,6 +208,18 @@ public class CheckOutTest {
     }
 
     @Test
+    public void job42_payResultGoesBackToTheHomeTab() {
+        ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class).setup();
+        ((RadioButton) home.get().findViewById(R.id.rb_category)).setChecked(true);   // the user shopped from 分类
+        home.pause().stop();
+        PaySuccessActivity paid = Robolectric.buildActivity(PaySuccessActivity.class, new Intent()
+                .putExtra("order_amount", 198.0).putExtra("paymentType", 1)).setup().get();
+        paid.findViewById(R.id.btn_go_home).performClick();
+        home.newIntent(next(paid, NewMainActivity.class)).restart().resume();
+        assertTrue(((RadioButton) home.get().findViewById(R.id.rb_home)).isChecked());
+    }
+
+    @Test
     public void job42_noAddressNoOrder() {
         Backend.state().addToCart(user.uid, "5003", 1);   // 199.00
         CheckOutActivity c = open(checkoutIntentFromCart());
@@ -205,7 +239,7 @@ public class CheckOutTest {
         ShadowActivity sc = shadowOf(c);
 
         // 配送方式: the second box is 到店安装; the screen then asks for a shop.
-        c.findViewById(R.id.tv_freight).performClick();
+        tapWords(c, "配送方式");
         ShadowActivity.IntentForResult toDelivery = sc.getNextStartedActivityForResult();
         DeliveryMethodActivity delivery = Robolectric.buildActivity(DeliveryMethodActivity.class, toDelivery.intent).setup().get();
         delivery.findViewById(R.id.peisong_item_jiaji).performClick();
@@ -226,7 +260,7 @@ public class CheckOutTest {
         assertTrue(text(c, R.id.tv_to_shop_consignee_name_mobile).startsWith("安途汽修（浦东店）"));
 
         // 支付方式 page: 微信.
-        c.findViewById(R.id.tv_zhifufangshi).performClick();
+        tapWords(c, "支付方式");
         ShadowActivity.IntentForResult toPay = sc.getNextStartedActivityForResult();
         PayTypeAcitivty pay = Robolectric.buildActivity(PayTypeAcitivty.class, toPay.intent).setup().get();
         pay.findViewById(R.id.payment_item_weixin).performClick();

@@ -228,7 +228,7 @@ public class RepairOrderTest {
         NewRepairOrderListActivity a = openList(sn);
         row(a, sn).findViewById(R.id.bt_pay).performClick();
         View pop = ((PopupWindow) ReflectionHelpers.getField(a, "popupWindow")).getContentView();
-        assertEquals("¥200.00", ((TextView) pop.findViewById(R.id.tv_total_amount)).getText().toString());
+        assertEquals("¥230.00", ((TextView) pop.findViewById(R.id.tv_total_amount)).getText().toString());
         pop.findViewById(R.id.bt_pay).performClick();
         waitFor("the payment answer", () -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Backend.state().list(State.REPAIR_ORDERS, u.uid).get(0).get("payStatus").getAsInt());
@@ -241,7 +241,7 @@ public class RepairOrderTest {
         RepairCheckListActivity a = Robolectric.buildActivity(RepairCheckListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RepairCheckListActivity.class).putExtra("detectNo", "DT" + sn)).setup().get();
         waitFor("the plan's items", root(a), () -> shows(root(a), "更换前刹车片") && shows(root(a), "更换雨刮片"));
-        assertEquals("￥200.0", ((TextView) a.findViewById(R.id.tv_bill_total)).getText().toString());
+        assertEquals("￥230.0", ((TextView) a.findViewById(R.id.tv_bill_total)).getText().toString());
         withText(root(a), "同意方案").performClick();
         waitFor("accepted", a::isFinishing);
         JsonObject o = Backend.state().list(State.REPAIR_ORDERS, u.uid).get(0);

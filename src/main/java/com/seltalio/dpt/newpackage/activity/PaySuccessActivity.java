@@ -69,6 +69,7 @@ public class PaySuccessActivity extends RxBaseActivity implements View.OnClickLi
             finish();
             BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(), "支付成功-查看订单", true, getClass().getSimpleName());
         } else if (v == binding.btnGoHome) {
+            NewMainActivity.setFragmentPosition(0);
             Intent intent = new Intent(this, NewMainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);

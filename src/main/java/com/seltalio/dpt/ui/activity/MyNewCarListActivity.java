@@ -260,8 +260,8 @@ public class MyNewCarListActivity extends BaseActivity implements NetWorker.OnNe
             case 1:
                 ToastUtil.showToast(this, "设置默认成功！");
                 // lastDefIndex starts at 0 because case 0 always sorts the default car to index 0.
-                cars.get(defIndex).setIsDefault("1");
                 cars.get(lastDefIndex).setIsDefault("0");
+                cars.get(defIndex).setIsDefault("1");
                 CarBean1.DataBean dataBean = cars.get(defIndex);
                 // The new default car is moved to the front to keep the default-first order, and
                 // the pager jumps to it.
