@@ -10,6 +10,10 @@ public class CarBrandComparator implements Comparator<CAR_BRAND> {
 	@Override
 	public int compare(CAR_BRAND o1, CAR_BRAND o2) {
 		
+		if(o1.getBrand_letter().equals(o2.getBrand_letter()))
+		{
+			return 0;
+		}
 		if(!o1.getBrand_letter().equals("@")&&!o2.getBrand_letter().equals("#"))
 		{
 			if(!o1.getBrand_letter().equals("#")&&!o2.getBrand_letter().equals("@")) 
