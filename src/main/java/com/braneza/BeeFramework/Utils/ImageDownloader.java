@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.LruCache;
 import android.widget.ImageView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -62,11 +63,14 @@ public class ImageDownloader {
 	}
 
 	private static Bitmap fetch(String url, File file) {
+		HttpURLConnection conn = null;
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(15000);
 			conn.setReadTimeout(15000);
-			InputStream in = conn.getInputStream();
+			in = conn.getInputStream();
 			java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
 			byte[] buf = new byte[4096];
 			int n;
@@ -77,13 +81,28 @@ public class ImageDownloader {
 			byte[] data = bytes.toByteArray();
 			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			if (bitmap != null && (file.getParentFile().isDirectory() || file.getParentFile().mkdirs())) {
-				FileOutputStream out = new FileOutputStream(file);
+				out = new FileOutputStream(file);
 				out.write(data);
 				out.close();
 			}
 			return bitmap;
 		} catch (IOException e) {
 			return null;
+		} finally {
+			closeQuietly(in);
+			closeQuietly(out);
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 }
