@@ -10,6 +10,10 @@ public class PinyinComparator implements Comparator<BRAND> {
 	@Override
 	public int compare(BRAND o1, BRAND o2) {
 		
+		if(o1.getBrand_letter().equals(o2.getBrand_letter()))
+		{
+			return 0;
+		}
 		if(!o1.getBrand_letter().equals("@")&&!o2.getBrand_letter().equals("#"))
 		{
 			if(!o1.getBrand_letter().equals("#")&&!o2.getBrand_letter().equals("@")) 
