@@ -2,6 +2,9 @@ package com.braneza.BeeFramework.Utils;
 
 import android.app.Activity;
 
+import android.os.Build;
+
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -24,6 +27,13 @@ public class SysApplication {
 	}
 
 	public void addActivity(Activity activity) {
+		Iterator<Activity> it = activityList.iterator();
+		while (it.hasNext()) {
+			Activity a = it.next();
+			if (a.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && a.isDestroyed())) {
+				it.remove();
+			}
+		}
 		activityList.add(activity);
 	}
 }
