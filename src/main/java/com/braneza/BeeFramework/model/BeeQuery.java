@@ -102,7 +102,7 @@ public class BeeQuery<T> extends AQuery {
         } else {
         	String gooduri = getAbsoluteUrl(url);
 			callback.url(gooduri);
-			query = ajax(callback);
+			query = ajaxAbsolute(callback);
         }
         return query;
     }
