@@ -75,6 +75,8 @@ public class A0_SigninActivity extends Activity {
 			psd_secret = MCrypt.bytesToHex(new MCrypt().encrypt(pwd));
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(A0_SigninActivity.this, "密码加密失败", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		Map<String, String> params = new HashMap<String, String>();
 		try {
