@@ -597,7 +597,12 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 	public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status) throws JSONException {
 		
 		if (url.endsWith("/search")) {
-			listAdapterct1.notifyDataSetChanged();
+			onLoad();
+			if (!istrue && listAdapter != null) {
+				listAdapter.notifyDataSetChanged();
+			} else {
+				listAdapterct1.notifyDataSetChanged();
+			}
 
 			PAGINATED paginated = new PAGINATED();
 			paginated.fromJson(jo.optJSONObject("paginated"));
@@ -732,14 +737,14 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back finishes with the slide-left animation. Every other key is reported handled, so it
-		// skips the default key handling.
+		// Back finishes with the slide-left animation. Every other key goes to the default key
+		// handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			return false;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -1186,8 +1191,12 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 				// Confirm applies only the brand and car ids to the shared filter. car_idEnd holds
 				// the most specific car pick: the series id, then the emission id, then the year
 				// id, each overwriting the last.
-				filter.brand_id = shuaixuan_brand_id;
-				filter.car_id = car_idEnd;
+				if (shuaixuan_brand_id != null) {
+					filter.brand_id = shuaixuan_brand_id;
+				}
+				if (car_idEnd != null) {
+					filter.car_id = car_idEnd;
+				}
 				dataModel.fetchPreSearch(filter);
 
 				tabfourcellHolder = new TitleCellHolder();
@@ -1327,9 +1336,9 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 					// The returned section position is shifted by one row before scrolling the
 					// list.
 					int position = carBrandListAdapter
-							.getPositionForSection(s.charAt(0))+1;
+							.getPositionForSection(s.charAt(0));
 					if (position != -1) {
-						ct_popshuaxuan_list_pp.setSelection(position);
+						ct_popshuaxuan_list_pp.setSelection(position + 1);
 					}
 				}
 			});
@@ -1391,6 +1400,8 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 										}
 										b.append((char) ch);
 									}
+									is.close();
+									con.disconnect();
 									// The series reply is an object with a "data" array. The
 									// emission and year replies below are bare arrays, so each
 									// mode uses a different parse.
@@ -1431,6 +1442,8 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 
 			// This reads chexingId, which is set only by picking a series in mode 5. The emission
 			// row is clickable only after that pick, or after a reopen that restores carXing.
+			carEmissionsInfo.carEmissionsName.clear();
+			carEmissionsInfo.carEmissionsID.clear();
 			carEmissionsInfo = getCarEmissions(chexingId);
 			// getCarEmissions appends to the field's lists instead of replacing them. That is why
 			// the name list is cleared on selection and on back.
@@ -1470,6 +1483,8 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 		} else if (ids == 4) {
 			title_saixuan.setText("年款");
 			queren.setVisibility(View.GONE);
+			carYearName.clear();
+			carYearID.clear();
 			// pailiangId comes from the emission pick in mode 3, so the year list depends on an
 			// emission having been chosen first.
 			String postUrl = "http://www.autoparts.example/ecmobile/?url=/car&act=carQuery&id="
@@ -1501,6 +1516,8 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 						}
 						b.append((char) ch);
 					}
+					is.close();
+					con.disconnect();
 					JSONArray jsonArray = new JSONArray(b.toString().trim());
 					int iSize = jsonArray.length();
 					for (int i = 0; i < iSize; i++) {
@@ -1716,6 +1733,8 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 				}
 				b.append((char) ch);
 			}
+			is.close();
+			con.disconnect();
 			JSONArray jsonArray = new JSONArray(b.toString().trim());
 			int iSize = jsonArray.length();
 			for (int i = 0; i < iSize; i++) {
