@@ -148,7 +148,7 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 
 								public void onClick(DialogInterface dialog,
 										int arg1) {
-									C0_ShoppingCartActivity.this.finish();
+									dialog.dismiss();
 								}
 							});
 
@@ -229,19 +229,10 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 				if (msg.what == C0_ShoppingCartAdapter.CART_CHANGE_CHANGE4) {
 					// 显示是否被收藏
 					int goods_id = msg.arg1;
-					// collected is read right after the detail request is issued. The "/goods"
-					// branch of OnMessageResponse checks it again when the reply arrives.
+					// collected is read in the "/goods" branch of OnMessageResponse once the
+					// detail reply arrives.
+					collect_goods_id = goods_id;
 					dataModel.fetchGoodDetail(goods_id);
-					if (dataModel.goodDetail.collected == 1) {
-						ToastView toast = new ToastView(
-								C0_ShoppingCartActivity.this,
-								R.string.favorite_added);
-						toast.setGravity(Gravity.CENTER, 0, 0);
-						toast.show();
-					} else {
-						// 没有
-						dataModel.collectCreate(goods_id);
-					}
 				}
 
 			}
@@ -593,6 +584,9 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 						R.string.favorite_added);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
+			} else {
+				// 没有
+				dataModel.collectCreate(collect_goods_id);
 			}
 		} 
 		else if(url.endsWith("/address/list"))
@@ -718,6 +712,8 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 	}
 
 	private Integer rec_id;
+
+	private int collect_goods_id;
 
 	public void onResume() {
 		super.onResume();
