@@ -160,6 +160,7 @@ public class addaicheActivity extends BaseActivity implements XListViewCart.IXLi
 		// the list and rebuild the adapter.
 		if (url.endsWith("getUserCarList.htm")) {
 			shuaxin();
+			onLoad();
 			// The adapter posts row actions to messageHandler. Without this handler, taps on the
 			// default or delete controls do nothing.
 			aicheatapter.parentHandler = messageHandler;
@@ -189,14 +190,15 @@ public class addaicheActivity extends BaseActivity implements XListViewCart.IXLi
 	}
 
 	/**
-	 * Every key is consumed because this always returns true. Only Back has an effect, which is to
-	 * close the screen.
+	 * Back is consumed and closes the screen. Other keys get the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK)
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
-		return true;
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 
 	}
 
