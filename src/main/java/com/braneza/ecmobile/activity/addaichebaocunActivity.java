@@ -161,6 +161,7 @@ public class addaichebaocunActivity extends BaseActivity implements
 		// again and the adapter rebuilt with the same flag.
 		if (url.endsWith("getUserCarList.htm")) {
 			shuaxin();
+			onLoad();
 			// The adapter posts row taps to messageHandler. what 1 selects and returns a car, and
 			// what 2 deletes one.
 			aicheatapter.parentHandler = messageHandler;
@@ -189,14 +190,15 @@ public class addaichebaocunActivity extends BaseActivity implements
 	}
 
 	/**
-	 * This always returns true, so every key is consumed. Back is the only key that closes the
-	 * screen.
+	 * Back is consumed and closes the screen. Other keys go to the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK)
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
-		return true;
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 
 	}
 
