@@ -127,8 +127,8 @@ public class bianjiActivity extends BaseActivity implements BusinessResponse{
 		dp = (DatePicker) findViewById(R.id.riqi);
 		dp.setVisibility(View.GONE);
 		riqis = (LinearLayout) findViewById(R.id.riqis);
-		// The message is handled only after this click returns, so setDateTime below runs first.
-		// The picker therefore opens on today's date, and shijian is reset to today.
+		// The message is handled only after this click returns, so the date fields below are set
+		// first. The picker therefore opens on today's date; shijian changes only when a date is set.
 		riqis.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -137,7 +137,10 @@ public class bianjiActivity extends BaseActivity implements BusinessResponse{
 				msg.what = SHOW_DATAPICK;
 				
 				saleHandler.sendMessage(msg);
-				 setDateTime();
+				final Calendar c = Calendar.getInstance();
+				mYear = c.get(Calendar.YEAR);
+				mMonth = c.get(Calendar.MONTH);
+				mDay = c.get(Calendar.DAY_OF_MONTH);
 				
 			}
 		});
@@ -210,7 +213,7 @@ public class bianjiActivity extends BaseActivity implements BusinessResponse{
 	   fadongjiID = String.valueOf(fadongjid);
 	   niankuanID = String.valueOf(niankuanid);
 		
-		// Only sends the request and shows a toast. Leaving the screen happens later in
+		// Only sends the request. The toast and leaving the screen happen later in
 		// OnMessageResponse, once the editUserCar.htm reply arrives.
 		baocuncheixng.setOnClickListener(new View.OnClickListener() {
 		
@@ -233,15 +236,6 @@ public class bianjiActivity extends BaseActivity implements BusinessResponse{
 					   // Both position and positions are sent as-is, so 0 means nothing was chosen
 					   // on the picker screens.
 					   addaiche.addmycars(usercar.userCarId, yearId, pingpaihao, niankuan_jin, pailiangkuan_jin,photo_url, position, positions, lishus, shijians, chepaihaos);
-					   if (addaiche != null) {
-		        			Toast toast = Toast.makeText(bianjiActivity.this,"编辑爱车成功", Toast.LENGTH_SHORT);
-		        	        toast.show();
-		        		
-		        		} else {
-		        			Toast toast = Toast.makeText(bianjiActivity.this,"编辑爱车失败", Toast.LENGTH_SHORT);
-		        	        toast.show();
-		        			
-		        		}
 			
 	}
 		});
@@ -274,15 +268,6 @@ public class bianjiActivity extends BaseActivity implements BusinessResponse{
 								 addaiche = new aichehuoqushujuModel(bianjiActivity.this);
 									addaiche.addResponseListener(bianjiActivity.this);
 								   addaiche.addmycars(usercar.userCarId, yearId, pingpaihao, niankuan_jin, pailiangkuan_jin,photo_url, position, positions, lishus, shijians, chepaihaos);
-								   if (addaiche != null) {
-					        			Toast toast = Toast.makeText(bianjiActivity.this,"编辑爱车成功", Toast.LENGTH_SHORT);
-					        	        toast.show();
-					        		
-					        		} else {
-					        			Toast toast = Toast.makeText(bianjiActivity.this,"编辑爱车失败", Toast.LENGTH_SHORT);
-					        	        toast.show();
-					        			
-					        		}
 							}
 						});
 
@@ -421,6 +406,14 @@ public class bianjiActivity extends BaseActivity implements BusinessResponse{
 		// Only the edit reply triggers navigation. dagoudan 8 is checked before baoyang, and only
 		// that branch finishes this screen.
 		if (url.endsWith("editUserCar.htm")) {
+			JSONObject state = jo.optJSONObject("status");
+			if (state != null && state.optInt("succeed") == 1) {
+				Toast toast = Toast.makeText(bianjiActivity.this,"编辑爱车成功", Toast.LENGTH_SHORT);
+				toast.show();
+			} else {
+				Toast toast = Toast.makeText(bianjiActivity.this,"编辑爱车失败", Toast.LENGTH_SHORT);
+				toast.show();
+			}
 			if(dagoudan==8){
 				Intent mintent = new Intent(bianjiActivity.this,addaichebaocunActivity.class);
 				mintent.putExtra("youdongji", 2);
