@@ -17,6 +17,7 @@ import com.braneza.ecmobile.EcmobileApp;
 import com.braneza.ecmobile.bean.CarEmissionsInfo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -111,9 +112,11 @@ public class fadongjipaiqilaing02 extends BaseActivity {
 		String postUrl = "http://www.carparts.example/ecmobile/?url=/car&act=carQuery&id="
 				+ car_id;// 请求路径
 
+		HttpURLConnection con = null;
+		InputStream is = null;
 		try {
 			URL url = new URL(postUrl);
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			con.setDoOutput(true);
 			con.setDoInput(true);
 			con.setUseCaches(false); // Post 请求不能使用缓存
@@ -128,7 +131,7 @@ public class fadongjipaiqilaing02 extends BaseActivity {
 					.detectDiskReads().detectDiskWrites().detectNetwork()
 					.penaltyLog().build();
 			StrictMode.setThreadPolicy(policy);
-			InputStream is = con.getInputStream();
+			is = con.getInputStream();
 			StringBuffer b = new StringBuffer();
 			while (true) {
 				int ch = is.read();
@@ -151,6 +154,16 @@ public class fadongjipaiqilaing02 extends BaseActivity {
 			}
 		} catch (Exception e) {
 
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 
 		return carEmissionsInfo;
