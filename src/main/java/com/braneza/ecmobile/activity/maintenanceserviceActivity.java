@@ -263,9 +263,7 @@ public class maintenanceserviceActivity extends BaseActivity implements XListVie
 					int protectId = msg.arg1;
 					int goodsId = msg.arg2;
 					nums = Integer.parseInt((String)msg.obj);
-					getProtectmodel = new getProtectModel(maintenanceserviceActivity.this);
-					getProtectmodel.modifyGoodsNumberModel(protectId,goodsId,nums);
-					getProtectmodel.addResponseListener(maintenanceserviceActivity.this);
+					modifyGoodsNumber(protectId,goodsId,nums);
 				}
 				
 				if (msg.what == 4) {
@@ -273,9 +271,7 @@ public class maintenanceserviceActivity extends BaseActivity implements XListVie
 					int protectId = msg.arg1;
 					int goodsId = msg.arg2;
 					nums = Integer.parseInt((String)msg.obj);
-					getProtectmodel = new getProtectModel(maintenanceserviceActivity.this);
-					getProtectmodel.modifyGoodsNumberModel(protectId,goodsId,nums);
-					getProtectmodel.addResponseListener(maintenanceserviceActivity.this);
+					modifyGoodsNumber(protectId,goodsId,nums);
 				}
 				
 				if (msg.what == 5) {
@@ -299,6 +295,19 @@ public class maintenanceserviceActivity extends BaseActivity implements XListVie
 	@Override
 	public void onLoadMore(int id) {
 		
+	}
+	private void modifyGoodsNumber(int protectId, int goodsId, int number) {
+		final getProtectModel numberModel = new getProtectModel(this);
+		numberModel.modifyGoodsNumberModel(protectId,goodsId,number);
+		numberModel.addResponseListener(new BusinessResponse() {
+			@Override
+			public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status) throws JSONException {
+				if (url.endsWith("modifyGoodsNumber.htm")) {
+					heji_price.setText("¥"+numberModel.price_get);
+					anzhuangfei = numberModel.anzhuangfei;
+				}
+			}
+		});
 	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -327,6 +336,7 @@ public class maintenanceserviceActivity extends BaseActivity implements XListVie
 				// screen unchanged.
 				usercar = (USERCAR)data.getSerializableExtra("userchar");
 				if (usercar!=null) {
+					usercarId = usercar.userCarId;
 					getProtectmodel = new getProtectModel(this);
 					// userCarId must be a numeric string, or parseInt throws
 					// NumberFormatException.
