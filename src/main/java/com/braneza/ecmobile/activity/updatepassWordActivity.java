@@ -169,17 +169,22 @@ public class updatepassWordActivity extends Activity implements BusinessResponse
 				MCrypt mcrypt = new MCrypt();
 				String psd_secret=null;
 				// The userName field holds the new password and the password field holds the
-				// confirmation. Only newpwd is encrypted and sent; querenpwd is read but not used.
+				// confirmation. Only newpwd is encrypted and sent; querenpwd must match it.
 				newpwd=userName.getText().toString();
 				 querenpwd=password.getText().toString();
 				  yanzhengma=yanzhengma_uid_edit.getText().toString();
+				if(!newpwd.equals(querenpwd)){
+					Toast.makeText(updatepassWordActivity.this,"两次输入的密码不一致",Toast.LENGTH_SHORT).show();
+					return;
+				}
 				  
 				try {
-					// If encryption throws, psd_secret stays null and update_password is still
-					// called with it.
+					// If encryption throws, nothing is sent.
 					psd_secret = MCrypt.bytesToHex(mcrypt.encrypt(newpwd));
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(updatepassWordActivity.this,"密码加密失败",Toast.LENGTH_SHORT).show();
+					return;
 				}
 				  // A new model is made on every submit. OnMessageResponse reads zhaungtai from
 				  // whichever model users points to last.
