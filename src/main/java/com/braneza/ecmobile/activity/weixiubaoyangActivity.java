@@ -460,13 +460,13 @@ public class weixiubaoyangActivity extends BaseActivity  implements   AMapLocati
 	private int id = 1;	 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back closes the screen with a slide animation; every other key returns true.
+		// Back closes the screen with a slide animation; every other key goes to the default handling.
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			finish();
 			overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);  
 			return false ;
 			}else{
-				return true ;
+				return super.onKeyDown(keyCode, event);
 			}
 	}
 	@Override
@@ -545,6 +545,11 @@ public class weixiubaoyangActivity extends BaseActivity  implements   AMapLocati
 			MobclickAgent.onPageEnd("FilterPage");
 			MobclickAgent.onPause(this); 
 		}
+	}
+	@Override
+	protected void onDestroy(){
+		destroyLocManager();
+		super.onDestroy();
 	}
 	/**** 定位完成之后监听事件  2****/
 	@Override
