@@ -174,10 +174,6 @@ public class weixiubaoyangdingdanActivity extends Activity implements BusinessRe
 				Message msg = new Message();
 				msg.what = SHOW_DATAPICK;
 				saleHandler.sendMessage(msg);
-				// The handler message is only handled after this click returns, so the fields are
-				// already reset to today when onPrepareDialog reads them. The picker therefore
-				// always opens on today's date.
-				setDateTime(); //设置现在的时间
 			}
 		});
     	
