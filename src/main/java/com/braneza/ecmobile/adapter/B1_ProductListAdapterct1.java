@@ -96,7 +96,7 @@ public class B1_ProductListAdapterct1 extends BaseAdapter {
 		System.out.println("你真是你吗的一条狗" + goodOne.img);
 		if (dataList.size() > 0) {
 			// An image is loaded only when both thumb and small URLs exist; otherwise the
-			// ImageView is left as it was.
+			// ImageView is cleared.
 			if (goodOne != null && goodOne.img != null
 					&& goodOne.img.thumb != null && goodOne.img.small != null) {
 				if (imageType.equals("high")) {
@@ -116,6 +116,9 @@ public class B1_ProductListAdapterct1 extends BaseAdapter {
 								hold.good_photoct1, EcmobileApp.options);
 					}
 				}
+			} else {
+				imageLoader.displayImage(null, hold.good_photoct1,
+						EcmobileApp.options);
 			}
 
 			// A non-empty promote price wins over shop price in this view; market price goes
@@ -132,7 +135,8 @@ public class B1_ProductListAdapterct1 extends BaseAdapter {
 			hold.promote_pricect1.getPaint().setAntiAlias(true);// 抗锯齿
 
 			hold.promote_pricect1.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+					hold.promote_pricect1.getPaint().getFlags()
+							| Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
 			hold.promote_pricect1.setText(goodOne.market_price);
 
 			// 进入详情页
