@@ -110,19 +110,18 @@ public class C0_ShoppingCartAdapter extends BaseAdapter{
 	}
 
 	/**
-	 * Each position is its own view type, so a recycled view only comes back for the same
+	 * All rows share one view type. Every bind resets the row's content, listeners and scroll
 	 * position.
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return 0;
     }
 	/**
-	 * This must cover every position getItemViewType can return. The count is the list size at the
-	 * time it is read.
+	 * This must cover every value getItemViewType can return.
 	 */
 	public int getViewTypeCount() {  
-        return list != null ? list.size() : 1;  
+        return 1;  
     }  
 	
 	@SuppressWarnings("deprecation")
@@ -219,7 +218,7 @@ public class C0_ShoppingCartAdapter extends BaseAdapter{
 							
 							// A change is reported only when the new count differs from
 							// goods_number. arg1 carries rec_id and arg2 the new count.
-							if (Integer.valueOf((String) goods.goods_number)!= Integer.valueOf((String) holder1.property.getText().toString())){
+							if (!Integer.valueOf((String) goods.goods_number).equals(Integer.valueOf((String) holder1.property.getText().toString()))){
 								Message msg = new Message();
 								msg.what = CART_CHANGE_MODIFY;
 								final int bian_num = Integer.valueOf((String) holder1.property.getText().toString());
@@ -253,7 +252,7 @@ public class C0_ShoppingCartAdapter extends BaseAdapter{
 							DecimalFormat   df1 = new DecimalFormat( ".##"); 
 							String   a1 = df1.format(danjia*xioajinum);
 							
-							if (Integer.valueOf((String) goods.goods_number)!= Integer.valueOf((String) holder1.property.getText().toString())){
+							if (!Integer.valueOf((String) goods.goods_number).equals(Integer.valueOf((String) holder1.property.getText().toString()))){
 								Message msg = new Message();
 								msg.what = CART_CHANGE_MODIFY;
 								msg.arg1 = Integer.valueOf(goods.rec_id);
