@@ -86,7 +86,7 @@ public class CT_HorizontalScrollViewAdapter  {
         }
 		BOUGHT_GOODS goods_CATS = dataList.get(groupPosition);
         // The literal text "null" means no image. In that case no download starts and the picture
-        // keeps whatever a recycled view last showed.
+        // shows the placeholder.
         if(!"null".equals(goods_CATS.goods_img))
         {
         String url = "http://www.shop.example/"+goods_CATS.goods_img;
@@ -114,6 +114,11 @@ public class CT_HorizontalScrollViewAdapter  {
 			});
          }
          }
+        else
+        {
+		hold.ct_list_cainixihuan_img_picture.setTag("");
+		hold.ct_list_cainixihuan_img_picture.setImageResource(R.drawable.applogo);
+        }
         // Concatenating with "" turns a null name or price into the text "null".
         hold.ct_list_cainixihuan_img_productname.setText(goods_CATS.goods_name + "");
         hold.ct_list_cainixihuan_img_productprice.setText(goods_CATS.promote_price + "");
