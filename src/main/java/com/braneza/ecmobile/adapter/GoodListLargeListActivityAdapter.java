@@ -56,6 +56,8 @@ public class GoodListLargeListActivityAdapter extends BeeBaseAdapter {
 		final SIMPLEGOODS goodOne = dataList.get(position);
 		if (goodOne.img != null) {
 			imageLoader.displayImage(goodOne.img.thumb, (ImageView) convertView.findViewById(R.id.good_photoct1), EcmobileApp.options);
+		} else {
+			imageLoader.displayImage(null, (ImageView) convertView.findViewById(R.id.good_photoct1), EcmobileApp.options);
 		}
 		((TextView) convertView.findViewById(R.id.good_descct1)).setText(goodOne.name);
 		((TextView) convertView.findViewById(R.id.shop_pricect1)).setText(goodOne.promote_price != null
