@@ -31,8 +31,8 @@ import java.util.Collections;
 import org.json.JSONException;
 
 /**
- * Brand list with a letter header on the first row of each letter. Rows come from a filtered,
- * sorted copy, while getCount and getItem use the raw list.
+ * Brand list with a letter header on the first row of each letter. Rows, getCount and getItem
+ * all come from a filtered, sorted copy.
  */
 public class SortAdapter extends BaseAdapter implements SectionIndexer{
 	
@@ -56,14 +56,15 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer{
 
 	@Override
 	public int getCount() {
-		// Counts the raw list, which can be longer than the filtered copy. getView checks position
-		// against the copy.
-		return this.list.size();
+		// Counts the filtered copy, rebuilt from the raw list so it matches the rows getView shows.
+		sourceDateList = filledData(this.list);
+		Collections.sort(sourceDateList, pinyinComparator);
+		return sourceDateList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return list.get(position);
+		return sourceDateList.get(position);
 	}
 
 	@Override
