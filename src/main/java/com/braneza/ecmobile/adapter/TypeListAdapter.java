@@ -134,10 +134,11 @@ public class TypeListAdapter extends BaseExpandableListAdapter {
 	}
 
 	/**
-	 * Appends to childList without clearing it, one entry per group: the group's children, or null
+	 * Clears and refills childList, one entry per group: the group's children, or null
 	 * when there are none.
 	 */
 	private void initValues() {
+		this.childList.clear();
 		System.out.println("1----"+groupList.size());
 		for (int i = 0; i < groupList.size();i++){
 			CATEGORY item = groupList.get(i);
