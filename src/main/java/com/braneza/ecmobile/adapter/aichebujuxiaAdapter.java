@@ -179,10 +179,7 @@ public class aichebujuxiaAdapter extends BaseAdapter{
 			        builder.setPositiveButton("取消", 
 			          new DialogInterface.OnClickListener() {
 			            public void onClick(DialogInterface dialog, int which) {   
-			            	Intent mintent = new Intent(context,addaicheActivity.class);
-
-							
-							context.startActivity(mintent);
+			            	dialog.dismiss();
 			            }
 			          });
 			        builder.setNegativeButton("确认删除",
