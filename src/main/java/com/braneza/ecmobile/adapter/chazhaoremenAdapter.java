@@ -29,9 +29,8 @@ import java.util.Collections;
 import org.json.JSONException;
 
 /**
- * Brand grid. getCount uses the raw list, but rows are drawn from sourceDateList: a copy without
- * brands that have any empty field, sorted by PinyinComparator. If brands were dropped, positions
- * past the copy's size return the view passed in unchanged, which may be null.
+ * Brand grid. getCount, getItem and the rows all use sourceDateList: a copy without brands that
+ * have any empty field, sorted by PinyinComparator.
  */
 public class chazhaoremenAdapter extends BaseAdapter implements SectionIndexer{
 
@@ -61,12 +60,12 @@ public class chazhaoremenAdapter extends BaseAdapter implements SectionIndexer{
 	
 	@Override
 	public int getCount() {
-		return list.size();
+		return filledData(list).size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return list.get(position);
+		return sourceDateList.get(position);
 	}
 
 	@Override
