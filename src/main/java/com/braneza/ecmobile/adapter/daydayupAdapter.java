@@ -123,7 +123,7 @@ public class daydayupAdapter extends BaseAdapter {
 				hold.promote_pricect1.getPaint().setAntiAlias(true); // 设置画笔的抗锯齿效果
 				// The market price is shown struck through as the reference price.
 				hold.promote_pricect1.getPaint().setFlags(
-						Paint.STRIKE_THRU_TEXT_FLAG);
+						hold.promote_pricect1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				hold.promote_pricect1
 						.setText("¥" + goodOne.market_price);
 			hold.good_ll_l1.setOnClickListener(new View.OnClickListener() {
