@@ -90,6 +90,7 @@ public class getProtectCartAdapterNo1 extends BaseAdapter{
 		// A fresh read-only adapter is built on every bind from this category's cartGoods list.
 		getprotects=new getProtectCartAdapter(context, goods_baoyangs_type.cartGoods);
 		holder.shop_listbaoyang.setAdapter(getprotects);
+		holder.bianjizhuanhuan.setText("编辑");
 		/*编辑和完成的转化*/
 		holder.bianjizhuanhuan.setOnClickListener(new OnClickListener() {
 			@Override
