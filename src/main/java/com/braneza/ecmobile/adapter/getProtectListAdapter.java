@@ -3,6 +3,7 @@ package com.braneza.ecmobile.adapter;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -28,10 +29,11 @@ public class getProtectListAdapter extends BaseAdapter{
 	private Context context;
 	private List<PROTECT_TYPE> list;
 	/**
-	 * One flag for the whole adapter, not one per row. True means the next tap on any row is
-	 * treated as a select.
+	 * Not used for row selection; each row's tap selection is kept in selectedRows, keyed by
+	 * position.
 	 */
 	private boolean querens=true;
+	private SparseBooleanArray selectedRows = new SparseBooleanArray();
 	private LayoutInflater inflater;
 	public  getProtectListAdapter(Context context
 			, List<PROTECT_TYPE> data) {
@@ -80,8 +82,8 @@ public class getProtectListAdapter extends BaseAdapter{
 			
 			@Override
 			public void onClick(View arg0) {
-				if(querens){
-					querens=false;
+				if(!selectedRows.get(position)){
+					selectedRows.put(position, true);
 					Message msg=new Message();
 					 // arg2 is 9 for protectId 4 and 8 for protectId 5. For any other id it stays
 					 // 0, since a new Message starts at 0.
@@ -100,7 +102,7 @@ public class getProtectListAdapter extends BaseAdapter{
 					holder.querenxiaobaoyang.setBackgroundResource(R.drawable.morens);
 					imageLoader.displayImage("http://www.shop.example/"+goods_baoyangs.iconSelect, holder.tupian, EcmobileApp.options);
 				}else{
-					querens=true;
+					selectedRows.put(position, false);
 					Message msg=new Message();
 					// what=2 means deselected, and obj carries the protectId.
 					msg.what=2;
@@ -122,6 +124,11 @@ public class getProtectListAdapter extends BaseAdapter{
 			holder.names.setTextColor(context.getResources().getColor(R.color.ff7730));
 			holder.querenxiaobaoyang.setBackgroundResource(R.drawable.morens);
 			imageLoader.displayImage("http://www.shop.example/"+goods_baoyangs.iconSelect, holder.tupian, EcmobileApp.options);
+		}else{
+			boolean sel=selectedRows.get(position);
+			holder.names.setTextColor(context.getResources().getColor(sel ? R.color.ff7730 : R.color.spec_text_color));
+			holder.querenxiaobaoyang.setBackgroundResource(sel ? R.drawable.morens : R.drawable.weimoren);
+			imageLoader.displayImage("http://www.shop.example/"+(sel ? goods_baoyangs.iconSelect : goods_baoyangs.icon), holder.tupian, EcmobileApp.options);
 		}
 		return convertView;
 	}
