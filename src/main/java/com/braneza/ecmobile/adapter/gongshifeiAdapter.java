@@ -77,9 +77,9 @@ public class gongshifeiAdapter extends BaseAdapter {
 		final PROTECT_TYPE goods_baoyangs = list.get(position);
 		holder.names.setText(goods_baoyangs.protectName + "");
 		DecimalFormat df = new DecimalFormat("######0.0");
-		// setFlags replaces the paint's whole flag set with strike-through alone.
-		holder.gongshifei_pricedazheqian.getPaint().setFlags(
-				Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the paint's existing flags.
+		holder.gongshifei_pricedazheqian.setPaintFlags(
+				holder.gongshifei_pricedazheqian.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		// The fee is shown as the raw value with a ¥ sign, unrounded.
 		holder.pinglv.setText("¥" + goods_baoyangs.installFee);
 		// Example: installFee 45 and bilie 0.9 give "¥50.0", always with one decimal, rounded
