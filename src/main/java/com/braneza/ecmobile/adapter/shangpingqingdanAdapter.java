@@ -95,9 +95,8 @@ public class shangpingqingdanAdapter extends BaseAdapter{
 		// Rounds to one decimal and keeps at least one integer digit. With shopPrice 80 and bilie
 		// 0.8 the earlier price is 100, shown as "¥100.0".
 		DecimalFormat df = new DecimalFormat( "######0.0");
-		// setFlags replaces the paint's flags instead of adding to them, so strike-through is the
-		// only flag left set.
-		holder.dazheqian_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
+		// Strike-through is added to the paint's existing flags.
+		holder.dazheqian_price.getPaint().setFlags(holder.dazheqian_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
 		holder.dazheqian_price.setText("¥" + df.format(goods_baoyangs.shopPrice / bilie));
 
 		// goodsImg must be a path relative to this fixed host, because the full URL is built by
