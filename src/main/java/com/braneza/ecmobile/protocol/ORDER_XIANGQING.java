@@ -65,10 +65,6 @@ public class ORDER_XIANGQING extends Model {
                     subGoods.add(subItem);
                 }
 
-            } else {
-                // Without a subGoods array the method stops here, so protects stays empty even
-                // when the JSON has it. Moving either block changes which list can be filled.
-                return;
             }
 
             subItemArray = jsonObject.optJSONArray("protects");

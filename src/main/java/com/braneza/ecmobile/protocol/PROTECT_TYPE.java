@@ -56,8 +56,7 @@ public class PROTECT_TYPE extends Model {
                 }
             }
             
-            // Unlike ORDER_XIANGQING and QINGDAN, a missing first array does not stop this second
-            // block from running.
+            // Unlike QINGDAN, a missing first array does not stop this second block from running.
             subItemArray = jsonObject.optJSONArray("subProtectRB");
             if (subItemArray != null) {
                 for (int i = 0; i < subItemArray.length(); i++) {
