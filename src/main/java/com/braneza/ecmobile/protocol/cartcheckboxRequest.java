@@ -55,7 +55,21 @@ public class cartcheckboxRequest extends Model {
             SESSION session = new SESSION();
             session.fromJson(jsonObject.optJSONObject("session"));
             this.session = session;
-            rec_id = (HashSet<String> )jsonObject.opt("rec_id");
+            Object recIdValue = jsonObject.opt("rec_id");
+            if (recIdValue == null || recIdValue == JSONObject.NULL) {
+                rec_id = null;
+            } else {
+                HashSet<String> recIds = new HashSet<String>();
+                if (recIdValue instanceof JSONArray) {
+                    JSONArray recIdArray = (JSONArray) recIdValue;
+                    for (int i = 0; i < recIdArray.length(); i++) {
+                        recIds.add(recIdArray.optString(i));
+                    }
+                } else {
+                    recIds.add(String.valueOf(recIdValue));
+                }
+                rec_id = recIds;
+            }
         }
     }
 
