@@ -35,7 +35,17 @@ public class flowcheckOrderRequest extends Model {
             SESSION session = new SESSION();
             session.fromJson(jsonObject.optJSONObject("session"));
             this.session = session;
-            checkout_hashset = (HashSet<String>) jsonObject.opt("checkout_hashset");
+            Object checkout = jsonObject.opt("checkout_hashset");
+            if (checkout instanceof JSONArray) {
+                JSONArray checkoutArray = (JSONArray) checkout;
+                HashSet<String> checkoutSet = new HashSet<String>();
+                for (int i = 0; i < checkoutArray.length(); i++) {
+                    checkoutSet.add(checkoutArray.optString(i));
+                }
+                checkout_hashset = checkoutSet;
+            } else {
+                checkout_hashset = null;
+            }
         }
     }
 
