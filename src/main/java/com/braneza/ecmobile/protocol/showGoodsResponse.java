@@ -22,9 +22,9 @@ public class showGoodsResponse extends Model {
             status.fromJson(jsonObject.optJSONObject("status"));
             this.status = status;
 
-            // A missing or non-numeric "bili" becomes NaN. The put in toJson then throws
-            // JSONException, because JSON has no NaN.
-            bili = jsonObject.optDouble("bili");
+            // A missing or non-numeric "bili" becomes 0.0, since toJson writes it
+            // and JSON has no NaN.
+            bili = jsonObject.optDouble("bili", 0.0);
 
             // data is rebuilt even if the key is absent.
             QINGDAN data = new QINGDAN();
