@@ -161,6 +161,7 @@ public class OneKeyLoginManager {
         // context must be the Application set in set(); any other Context throws here, and
         // setOneKeyLoginListener turns that into code 1014.
         Application application = (Application) context;
+        application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
@@ -708,7 +709,7 @@ public class OneKeyLoginManager {
 
                 if (code != 1008 && code != 1009 && code != 1020 && code != 1030) {
                     StatsReporter.getInstance().report("LOGIN", code + "", desc);
-                    ReportManager.getInstance().report("-1", initStartTime, initEndTime, code + "", desc, "0", "", "1");
+                    ReportManager.getInstance().report("-1", preStartTime, preEndTime, code + "", desc, "0", "", VALUE_2);
                 }
 
                 // A pending login still goes ahead after a failed pre-fetch; LoginStart checks the
