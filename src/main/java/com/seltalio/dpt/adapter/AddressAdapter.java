@@ -67,6 +67,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
                 }
                 checkId = address.getId();
                 holder.rbCheck.setChecked(true);
+                notifyDataSetChanged();
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemCheck(holder.rbCheck, address, current);
                 }
