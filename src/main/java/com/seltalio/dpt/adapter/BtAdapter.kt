@@ -62,7 +62,7 @@ class BtAdapter(val context: Context) : RecyclerView.Adapter<BtAdapter.CashHolde
 
             tv_title.text="提现单号："+orderList.txSn
             // Status codes 0–3 each set their own label and color. tv_red is hidden for 0 and 1
-            // and shown for 3, so a reused row carries no stale notice.
+            // and shown for 2 and 3, so a reused row carries no stale notice.
             if(orderList.status==0){
                 tv_va.text="审核中"
                 tv_red.visibility=View.GONE
@@ -77,6 +77,7 @@ class BtAdapter(val context: Context) : RecyclerView.Adapter<BtAdapter.CashHolde
                 tv_va.text="未通过"
                 tv_va.setTextColor(Color.parseColor("#E31E1E"))
                 tv_red.text="余额已退回您的账户"
+                tv_red.visibility=View.VISIBLE
                 tv_time.text= orderList.dzTime
             }else if(orderList.status==3){
                 tv_va.text="转账失败"
@@ -86,7 +87,7 @@ class BtAdapter(val context: Context) : RecyclerView.Adapter<BtAdapter.CashHolde
             }
 
             tv_subtitle.text=type
-            tv_time.text= orderList.createTime
+            if(orderList.status !in 0..3) tv_time.text= orderList.createTime
             tv_money.text="${orderList.money}"
 
         }
