@@ -46,7 +46,7 @@ public class CarBrandListAdapter2 extends BaseAdapter implements SectionIndexer 
 
     @Override
     public CarBrand getItem(int position) {
-        return list.get(position+1);
+        return list.get(position);
     }
 
     @Override
