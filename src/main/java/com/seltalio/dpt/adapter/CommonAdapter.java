@@ -50,21 +50,25 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final T item = mDatas.get(position);
         convert(holder, item);
-        // position is the index in mDatas even when a wrapper adapter puts headers before the
-        // rows, so it is taken from the bind rather than from the holder.
+        // The holder's adapter position counts any headers a wrapper adapter puts before the
+        // rows, so that offset is taken at bind and removed at tap time to give the current
+        // index in mDatas.
+        final int offset = holder.getAdapterPosition() - position;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick((ViewGroup) v.getParent(), v, item, position);
+                int current = holder.getAdapterPosition();
+                if (mOnItemClickListener != null && current != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick((ViewGroup) v.getParent(), v, item, current - offset);
                 }
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                return mOnItemClickListener != null
-                        && mOnItemClickListener.onItemLongClick((ViewGroup) v.getParent(), v, item, position);
+                int current = holder.getAdapterPosition();
+                return mOnItemClickListener != null && current != RecyclerView.NO_POSITION
+                        && mOnItemClickListener.onItemLongClick((ViewGroup) v.getParent(), v, item, current - offset);
             }
         });
     }
