@@ -149,7 +149,7 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
         } else if (isFooterViewPos(position)) {
             return mFooterViews.keyAt(position - getHeaderViewCount() - getInnerItemCount());
         }
-        return super.getItemViewType(position - getHeaderViewCount());
+        return mInnerAdapter.getItemViewType(position - getHeaderViewCount());
     }
 
     @Override
