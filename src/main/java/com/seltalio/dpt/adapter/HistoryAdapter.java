@@ -1,6 +1,7 @@
 package com.seltalio.dpt.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -128,6 +129,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
         btn_first.setVisibility(View.VISIBLE);
         btn_second.setVisibility(View.VISIBLE);
         btn_third.setVisibility(View.VISIBLE);
+        resetTextColor(holder.getView(R.id.zhuangtai, TextView.class));
+        resetTextColor(holder.getView(R.id.tv_jiaji, TextView.class));
         // Statuses 10 and 11 label the price as the amount due. Every other status labels it as
         // the amount paid.
         if (order_info.getDoStatus() == 10 || order_info.getDoStatus() == 11) {
@@ -231,6 +234,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
                     break;
             }
         });
+    }
+
+    private static void resetTextColor(TextView tv) {
+        if (tv.getTag() == null) {
+            tv.setTag(tv.getTextColors());
+        }
+        tv.setTextColor((ColorStateList) tv.getTag());
     }
 
     public void setOnItemButtonClickListener(OnItemButtonClickListener l) {
