@@ -69,6 +69,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     List<NewsTitle> newsTitles;
     List<GroupListBean.DataBean> groupListBean;
     int pjIndex;
+    ViewPager.OnPageChangeListener pjPageListener;
     HomeAdapterListener listener;
     SimpleCategoryViewHolder mCategoryViewHolder;
 
@@ -189,16 +190,15 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             Gson gson = new Gson();
                             CarBean1.DataBean dataBean = gson.fromJson(myCarData.getJSONObject(i).toString(), CarBean1.DataBean.class);
 
-                            // getString throws when a key is missing. That ends the loop through
-                            // the catch for this and all later entries, and the flag is still
-                            // cleared.
-                            String brandname = object.getString("brandName");
-                            String paiqi = object.getString("paiLiang");
-                            String niankuan = object.getString("nianKuan");
-                            String isdefault = object.getString("isDefault");
+                            // optString returns an empty string when a key is missing, so the
+                            // loop goes on to later entries.
+                            String brandname = object.optString("brandName");
+                            String paiqi = object.optString("paiLiang");
+                            String niankuan = object.optString("nianKuan");
+                            String isdefault = object.optString("isDefault");
 
 
-                            if (dataBean.getIsDefault().equals("1")) {
+                            if ("1".equals(dataBean.getIsDefault())) {
                                 holder.tvAddCar.setVisibility ( View.GONE );
                                 holder.ivAddCar.setVisibility ( View.GONE );
                                 holder.ivHeadCarLogo.setVisibility(View.VISIBLE);
@@ -303,12 +303,10 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 for (Banner newBannerItem : mabnner) {
                     banners.remove ( newBannerItem );
                 }
-                // With nothing left, both banner views are hidden. The return also skips the
-                // service and group sections for this bind and leaves isBannerChange set.
+                // With nothing left, both banner views are hidden.
                 if(banners==null||banners.size()==0){
                     holder.rollPagerView.setVisibility(View.GONE);
                     holder.circleBanner.setVisibility(View.GONE);
-                    return;
                 }else if (banners.size()==1){
                     holder.circleBanner.setVisibility(View.VISIBLE);
                     Glide.with(context).load(banners.get(0).getImagePath()).placeholder(R.mipmap.no_imgae).error(R.mipmap.no_imgae).into(holder.circleBanner);
@@ -406,7 +404,10 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     holder.mViewPager.setPageTransformer ( false,transformer );
                     // Keeps up to three pages on each side of the current one alive.
                     holder.mViewPager.setOffscreenPageLimit ( 3 );
-                    holder.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    if (pjPageListener != null) {
+                        holder.mViewPager.removeOnPageChangeListener(pjPageListener);
+                    }
+                    pjPageListener = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         }
@@ -421,7 +422,8 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         @Override
                         public void onPageScrollStateChanged(int state) {
                         }
-                    });
+                    };
+                    holder.mViewPager.addOnPageChangeListener(pjPageListener);
                     // Restores the page only if it still exists. For example, pjIndex 4 with three
                     // groups stays on page 0.
                     if (pjIndex<groupListBean.size()){
