@@ -177,16 +177,21 @@ public class OrderQueryListAdapter extends RecyclerView.Adapter<RecyclerViewHold
         long result = (CreatedTime + 3 * 24 * 60 * 60 * 1000) - System.currentTimeMillis();
         TextView timeTitle = holder.getView(R.id.timeTitle, TextView.class);
         TextView tv_inquriry_time = holder.getView(R.id.tv_inquriry_time, TextView.class);
-        // The countdown views start visible. Only the default branch hides them, so every handled
-        // status (0-4) returns with them shown.
+        // The countdown views start visible. Only the default branch and a quoting order past its
+        // 3-day window hide them.
         timeTitle.setVisibility(View.VISIBLE);
         tv_inquriry_time.setVisibility(View.VISIBLE);
+        holder.getView(R.id.btn_inquriry, TextView.class).setVisibility(View.VISIBLE);
+        holder.getView(R.id.tv_inquriry1, TextView.class).setText("修么发现问题，报价失败");
+        holder.getView(R.id.tv_inquriry2, TextView.class).setText("请您根据提示更改内容");
+        holder.getView(R.id.btn_inquriry, TextView.class).setText("失败详情");
         switch (partstatus) {
             case 0:// 报价中
             case 1://已接单（已接单--同报价中）
-                // Quoting and accepted orders only run the countdown. Their status texts are not
-                // set here.
+                // Quoting and accepted orders run the countdown and show the quoting texts while
+                // the 3-day window lasts.
                 dataBean.startTimer(holder,result);
+                setQuotingTexts(holder, timeTitle, tv_inquriry_time, result);
                 return;
             // Covers every status outside 0-4, whatever its position in the switch.
             default:
@@ -200,6 +205,7 @@ public class OrderQueryListAdapter extends RecyclerView.Adapter<RecyclerViewHold
                     dataBean.startTimer(holder,result);
                     timeTitle.setVisibility(View.VISIBLE);
                     tv_inquriry_time.setVisibility(View.VISIBLE);
+                    setQuotingTexts(holder, timeTitle, tv_inquriry_time, result);
                 } else if (offerSuccess == 1) {
                     if (isFeedback == 1) {
                         holder.getView(R.id.tv_inquriry1, TextView.class).setText("修么正在采购中");
@@ -227,6 +233,17 @@ public class OrderQueryListAdapter extends RecyclerView.Adapter<RecyclerViewHold
                 holder.getView(R.id.btn_inquriry, TextView.class).setText("查看详情");
                 return;
         }
+    }
+
+    private void setQuotingTexts(RecyclerViewHolder holder, TextView timeTitle, TextView tv_inquriry_time, long result) {
+        if (result <= 0) {
+            timeTitle.setVisibility(View.GONE);
+            tv_inquriry_time.setVisibility(View.GONE);
+            return;
+        }
+        holder.getView(R.id.tv_inquriry1, TextView.class).setText("修么已接单");
+        holder.getView(R.id.tv_inquriry2, TextView.class).setText("您的需求我们正在全力分析中");
+        holder.getView(R.id.btn_inquriry, TextView.class).setText("查看详情");
     }
 
     @Override
