@@ -165,8 +165,10 @@ public class PartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private boolean descriptionReady, nameReady, phoneReady;
 
     private void onBindViewHolder(HeadViewHolder holder, int position) {
-        // The watchers are attached before the setText calls below. Restoring the text therefore
-        // also fires them, recomputing the ready flags.
+        // The watchers are attached once per holder, before the setText calls below. Restoring the
+        // text therefore also fires them, recomputing the ready flags.
+        if (!holder.watchersAdded) {
+        holder.watchersAdded = true;
         holder.etDescription.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -220,6 +222,7 @@ public class PartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 phone = s.toString();
             }
         });
+        }
         // Restores the form fields from the values saved by the watchers.
         holder.etPhone.setText(phone);
         holder.etName.setText(name);
@@ -257,6 +260,7 @@ public class PartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ProductListInfo.DataBean dataBean = list.get(position - 2);
         Glide.with(SeltalioOwnApp.sContent).load(dataBean.getImg().getSmall()).error(R.drawable.img_default).placeholder(R.drawable.img_default).into(holder.iv);
         if (!TextUtils.isEmpty(dataBean.getStock())) {
+            holder.tvProductTag.setVisibility(View.VISIBLE);
             holder.tvProductTag.setText(dataBean.getStock());
             // Posted so the tag has been laid out and has a real width. The name is offset by that
             // width plus 5.
@@ -268,6 +272,7 @@ public class PartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
         } else {
             holder.tvProductTag.setVisibility(View.GONE);
+            holder.tvProductName.setText(dataBean.getName());
         }
         holder.cl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -330,6 +335,7 @@ public class PartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         EditText etPhone, etName, etDescription;
         TextView tvCount;
         Button btSubmit;
+        boolean watchersAdded;
 
         public HeadViewHolder(@NonNull View itemView) {
             super(itemView);
