@@ -9,8 +9,11 @@ public class PinpaiComparator implements Comparator<PinPaiListInfo.DataBean> {
     @Override
     public int compare(PinPaiListInfo.DataBean lhs, PinPaiListInfo.DataBean rhs) {
         // "@" always sorts first and "#" always last. When both sides hold the same marker, the
-        // result is still ±1, not 0.
-        if ("@".equals(lhs.getBrand_letter()) || "#".equals(rhs.getBrand_letter())) {
+        // result is 0.
+        if (("@".equals(lhs.getBrand_letter()) || "#".equals(lhs.getBrand_letter()))
+                && lhs.getBrand_letter().equals(rhs.getBrand_letter())) {
+            return 0;
+        } else if ("@".equals(lhs.getBrand_letter()) || "#".equals(rhs.getBrand_letter())) {
             return -1; // '@' first, '#' last
         } else if ("#".equals(lhs.getBrand_letter()) || "@".equals(rhs.getBrand_letter())) {
             return 1; // '@' first, '#' last
