@@ -59,9 +59,8 @@ public class ProductGridAdapter extends BaseAdapter {
                 .error(R.drawable.img_default).into(viewHolder.gooditemPhoto);
         // "#0.00" always gives two decimals and at least one integer digit: 0.5 shows as "0.50".
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-        // A price of 0 is shown as "¥  -1.00"; any other price is formatted, e.g. 12.5 gives "¥
-        // 12.50".
-        viewHolder.price.setText("¥  " + decimalFormat.format(good.getGpPrice() == 0 ? -1 : good.getGpPrice()));
+        // Every price is formatted, e.g. 12.5 gives "¥  12.50" and 0 gives "¥  0.00".
+        viewHolder.price.setText("¥  " + decimalFormat.format(good.getGpPrice()));
         viewHolder.tvCangku.setText(good.getStock());
         viewHolder.goodDesc.setText(good.getName());
         // The listener is replaced on every bind, so a recycled cell opens the product it
