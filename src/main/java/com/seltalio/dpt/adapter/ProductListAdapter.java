@@ -79,7 +79,7 @@ public class ProductListAdapter extends BaseAdapter {
         holder.cangku.setText(goodOne.getStock());
         holder.good_descct1.setText(goodOne.getName());
         holder.promote_pricect1.getPaint().setAntiAlias(true);//抗锯齿
-        holder.promote_pricect1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+        holder.promote_pricect1.getPaint().setFlags(holder.promote_pricect1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
         // Only the good_ll_l1 area is clickable. The listener is rebound per row so recycled rows
         // open the right product.
         holder.good_ll_l1.setOnClickListener(new View.OnClickListener() {
