@@ -82,7 +82,7 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 holder.getView(R.id.tv_cangku, TextView.class).setText(dataBean.getStock());
                 holder.getView(R.id.good_descct1, TextView.class).setText(dataBean.getName());
                 holder.getView(R.id.promote_pricect1, TextView.class).getPaint().setAntiAlias(true);//抗锯齿
-                holder.getView(R.id.promote_pricect1, TextView.class).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+                holder.getView(R.id.promote_pricect1, TextView.class).getPaint().setFlags(holder.getView(R.id.promote_pricect1, TextView.class).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
                 break;
         }
         // The whole item is clickable. The listener is rebound per position so recycled holders
