@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -215,7 +216,8 @@ public class RepairFeedBackAdapter extends RecyclerView.Adapter<RepairFeedBackAd
 
                     // The popup is built now but shown only after the file has been downloaded.
                     // Until then the progress bar inside it is visible.
-                    popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    final PopupWindow window = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    popupWindow = window;
                     // 获取焦点
                     popupWindow.setFocusable(true);
                     // 点击外部窗口是否可以自动消失
@@ -233,8 +235,8 @@ public class RepairFeedBackAdapter extends RecyclerView.Adapter<RepairFeedBackAd
                         public void run() {
                             try {
                                 // downloadOnly(...).get() blocks until the file is ready, so it
-                                // must run off the main thread. If the load throws, the exception
-                                // is dropped and the popup is never shown.
+                                // must run off the main thread. If the load throws, the error is
+                                // logged and reported, and the popup is not shown.
                                 final File file = Glide.with(context).load(list.get(position)).downloadOnly(0, 0).get();
                                 ThreadUtil.runOnMainThread(new Runnable() {
                                     @Override
@@ -245,10 +247,18 @@ public class RepairFeedBackAdapter extends RecyclerView.Adapter<RepairFeedBackAd
                                         mProgressBar.setVisibility(View.GONE);
                                         // popupWindow 显示
                                         // gravity:显示位置
-                                        popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                        popupWindow = window;
+                                        window.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     }
                                 });
                             } catch (Exception e) {
+                                Logger.e(TAG, "load image failed: ", e);
+                                ThreadUtil.runOnMainThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                         }
                     });
