@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -253,6 +254,9 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         } else {
             holder.llAll.setVisibility(View.GONE);
             holder.llDetail.setVisibility(View.VISIBLE);
+            holder.lineProgressed.setVisibility(View.VISIBLE);
+            holder.waiting = false;
+            cancelWaitTimer(holder);
             holder.llWait.setVisibility(View.GONE);
             holder.llProgressed.setVisibility(View.GONE);
             holder.llCancel.setVisibility(View.GONE);
@@ -330,6 +334,7 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
                     holder.llWait.setVisibility(View.VISIBLE);
                     holder.btServiceDetail.setVisibility(View.VISIBLE);
                     holder.btCancelDetail.setVisibility(View.VISIBLE);
+                    holder.tvWait1.setText(holder.waitText);
                     holder.tvWait2.setVisibility(View.VISIBLE);
                     holder.tvWait3.setVisibility(View.VISIBLE);
                     holder.tvWait4.setVisibility(View.VISIBLE);
@@ -356,48 +361,11 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
                     // 09:30. If either parse fails, millis stays 0 and the full 15 minutes is
                     // shown. If more than 15 minutes have passed, the start value is zero or
                     // negative, and CountDownTimer then calls onFinish right away.
-                    CountDownTimer countDownTimer=new CountDownTimer(900000-millis,1000) {
-                        long ns = 1000;// 一秒
-                        long nm = 60 * ns;// 一分钟的毫秒值
-                        long nh = 60 * nm;// 一小时的毫秒值
-                        long nd = 24 * nh;// 一天的毫秒值
-                        @Override
-                        public void onTick(long millisUntilFinished) {
-                            // If a tick arrives with no time left, this falls through to the same
-                            // end state as onFinish.
-                            if (millisUntilFinished <= 0) {
-                                onFinish();
-                            } else {
-                                // "% nd % nh" keeps only the part below one hour, and "/ nm" turns
-                                // it into whole minutes. Each value is split into a tens digit and
-                                // a ones digit for the separate text views, with tvWait4 assumed
-                                // to be the fixed separator between them. For example, 570000 ms
-                                // gives min 9, shown as "0" and "9", and second 30, shown as "3"
-                                // and "0". Hours are never displayed, which fits because the
-                                // window never exceeds 15 minutes.
-                                long min = (millisUntilFinished % nd % nh) / nm;
-                                holder.tvWait2.setText("" + (min / 10));
-                                holder.tvWait3.setText(""+(min % 10));
-                                long second = (millisUntilFinished % nd % nh % nm / ns);
-                                holder.tvWait5.setText("" + (second / 10));
-                                holder.tvWait6.setText("" + (second % 10));
-                            }
-                        }
-
-                        @Override
-                        public void onFinish() {
-                            // Expiry leaves the same layout that status 6 draws up front: the wait
-                            // text changes to "等待平台分单", the digit views are hidden and the cancel
-                            // button is removed.
-                            holder.tvWait1.setText("等待平台分单");
-                            holder.tvWait2.setVisibility(View.GONE);
-                            holder.tvWait3.setVisibility(View.GONE);
-                            holder.tvWait4.setVisibility(View.GONE);
-                            holder.tvWait5.setVisibility(View.GONE);
-                            holder.tvWait6.setVisibility(View.GONE);
-                            holder.btCancelDetail.setVisibility(View.GONE);
-                        }
-                    }.start();
+                    holder.waitDeadline = SystemClock.elapsedRealtime() + 900000 - millis;
+                    holder.waiting = true;
+                    if (holder.itemView.getWindowToken() != null) {
+                        startWaitTimer(holder);
+                    }
 
                     break;
                 case 1:     //已接单
@@ -528,6 +496,58 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
 
     }
 
+    private void startWaitTimer(final ViewHolder holder) {
+        holder.countDownTimer=new CountDownTimer(holder.waitDeadline - SystemClock.elapsedRealtime(),1000) {
+            long ns = 1000;// 一秒
+            long nm = 60 * ns;// 一分钟的毫秒值
+            long nh = 60 * nm;// 一小时的毫秒值
+            long nd = 24 * nh;// 一天的毫秒值
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // If a tick arrives with no time left, this falls through to the same
+                // end state as onFinish.
+                if (millisUntilFinished <= 0) {
+                    onFinish();
+                } else {
+                    // "% nd % nh" keeps only the part below one hour, and "/ nm" turns
+                    // it into whole minutes. Each value is split into a tens digit and
+                    // a ones digit for the separate text views, with tvWait4 assumed
+                    // to be the fixed separator between them. For example, 570000 ms
+                    // gives min 9, shown as "0" and "9", and second 30, shown as "3"
+                    // and "0". Hours are never displayed, which fits because the
+                    // window never exceeds 15 minutes.
+                    long min = (millisUntilFinished % nd % nh) / nm;
+                    holder.tvWait2.setText("" + (min / 10));
+                    holder.tvWait3.setText(""+(min % 10));
+                    long second = (millisUntilFinished % nd % nh % nm / ns);
+                    holder.tvWait5.setText("" + (second / 10));
+                    holder.tvWait6.setText("" + (second % 10));
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // Expiry leaves the same layout that status 6 draws up front: the wait
+                // text changes to "等待平台分单", the digit views are hidden and the cancel
+                // button is removed.
+                holder.tvWait1.setText("等待平台分单");
+                holder.tvWait2.setVisibility(View.GONE);
+                holder.tvWait3.setVisibility(View.GONE);
+                holder.tvWait4.setVisibility(View.GONE);
+                holder.tvWait5.setVisibility(View.GONE);
+                holder.tvWait6.setVisibility(View.GONE);
+                holder.btCancelDetail.setVisibility(View.GONE);
+            }
+        }.start();
+    }
+
+    private void cancelWaitTimer(ViewHolder holder) {
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
+    }
+
     @Override
     public int getItemViewType(int position) {
         // The last position is always the "no more" footer, so list items keep their own indexes 0
@@ -601,6 +621,10 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         TextView tvWait4;
         TextView tvWait5;
         TextView tvWait6;
+        CountDownTimer countDownTimer;
+        boolean waiting;
+        long waitDeadline;
+        CharSequence waitText;
 
         public ViewHolder(View v) {
             super(v);
@@ -649,6 +673,22 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
             tvWait4 = (TextView) v.findViewById(R.id.tv_wait_4);
             tvWait5 = (TextView) v.findViewById(R.id.tv_wait_5);
             tvWait6 = (TextView) v.findViewById(R.id.tv_wait_6);
+            if (tvWait1 != null) {
+                waitText = tvWait1.getText();
+            }
+            v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    if (waiting && countDownTimer == null) {
+                        startWaitTimer(ViewHolder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    cancelWaitTimer(ViewHolder.this);
+                }
+            });
         }
     }
 }
