@@ -102,6 +102,9 @@ public class RepairShopBottomAdapter extends RecyclerView.Adapter<RepairShopBott
                 // string still splits to one element, so index 0 exists.
                 String[] banners = listBean.getStoreBanner().split("\\,");
                 Glide.with(mContext).load(banners[0]).placeholder(R.mipmap.no_imgae).error(R.mipmap.no_imgae).into(holder.ivRepairShop);
+            } else {
+                Glide.with(mContext).clear(holder.ivRepairShop);
+                holder.ivRepairShop.setImageResource(R.mipmap.no_imgae);
             }
             holder.tvName.setText(listBean.getName());
             holder.tvTime.setText(listBean.getBusinessTime());
