@@ -112,11 +112,15 @@ public class RepairShopMultiTypeAdapter extends MultiTypeAdapter {
         }
         myShopIndex = (int) headViewHolder.ivChange.getTag();
 
-            // An empty list hides the card. Otherwise the stored index has to be lower than the
-            // list size, or get() throws.
+            // An empty list hides the card. Otherwise a stored index past the end of a shorter
+            // list starts again at 0.
             if (repairShopHomeInfo.getMyCarShopList().size() == 0) {
                 headViewHolder.llMyCar.setVisibility(View.GONE);
             } else {
+                if (myShopIndex >= repairShopHomeInfo.getMyCarShopList().size()) {
+                    myShopIndex = 0;
+                    headViewHolder.ivChange.setTag(0);
+                }
                 RepairShopListBean repairShopListBean = repairShopHomeInfo.getMyCarShopList().get(myShopIndex);
                 headViewHolder.llMyCar.setVisibility(View.VISIBLE);
                 setMyShop(headViewHolder, repairShopListBean);
@@ -165,7 +169,9 @@ public class RepairShopMultiTypeAdapter extends MultiTypeAdapter {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             headViewHolder.rvRank.setLayoutManager(layoutManager);
-            headViewHolder.rvRank.addItemDecoration(new SpaceItemDecoration(10));
+            if (headViewHolder.rvRank.getItemDecorationCount() == 0) {
+                headViewHolder.rvRank.addItemDecoration(new SpaceItemDecoration(10));
+            }
             headViewHolder.rvRank.setAdapter(new RankRepairShopListAdapter());
         }
 
@@ -191,6 +197,9 @@ public class RepairShopMultiTypeAdapter extends MultiTypeAdapter {
                     .placeholder(R.mipmap.no_imgae)
                     .error(R.mipmap.no_imgae)
                     .into(headViewHolder.ivRepairShop);
+        } else {
+            Glide.with(mContext).clear(headViewHolder.ivRepairShop);
+            headViewHolder.ivRepairShop.setImageResource(R.mipmap.no_imgae);
         }
         headViewHolder.tvRepairShopName.setText(repairShopListBean.getName());
         headViewHolder.tvRepairShopWorkTime.setText(repairShopListBean.getBusinessTime());
@@ -490,6 +499,9 @@ public class RepairShopMultiTypeAdapter extends MultiTypeAdapter {
                         .placeholder(R.mipmap.no_imgae)
                         .error(R.mipmap.no_imgae)
                         .into(holder.imageView);
+            } else {
+                Glide.with(mContext).clear(holder.imageView);
+                holder.imageView.setImageResource(R.mipmap.no_imgae);
             }
             holder.tvRank.setText("评分：" + repairShopListBean.getScore());
             holder.tvName.setText(repairShopListBean.getName());
