@@ -43,10 +43,12 @@ public class SelectCarAdapter extends RecyclerView.Adapter<SelectCarAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
-        // This branch only runs for the placeholder row reported by getItemCount. No click handler
-        // is set on it, so the hint cannot be selected.
+        // This branch only runs for the placeholder row reported by getItemCount. Any recycled click
+        // handler and plate text are cleared, so the hint cannot be selected.
         if (position == 0 && list.size() == 0){
             viewHolder.tvName.setText("您还未添加爱车信息，请先添加爱车");
+            viewHolder.tvNumber.setText("");
+            viewHolder.llRoot.setOnClickListener(null);
         }else {
             CarBean1.DataBean bean = list.get(position);
             viewHolder.tvNumber.setText(bean.getChePai());
