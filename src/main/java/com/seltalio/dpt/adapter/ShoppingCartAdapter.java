@@ -98,13 +98,13 @@ public class ShoppingCartAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     @Override
     public int getViewTypeCount() {
-        // BaseAdapter needs at least one view type, hence the fallback of 1 when the list is null.
-        return null != list ? list.size() : 1;
+        // BaseAdapter needs at least one view type. Rows are ignored by the recycler, so one is enough.
+        return 1;
     }
 
     @SuppressWarnings("deprecation")
