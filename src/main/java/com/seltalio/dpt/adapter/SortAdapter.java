@@ -102,9 +102,9 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public int getSectionForPosition(int position) {
         if(list!=null){
-            // The section is the raw char code of the first character, e.g. "B" gives 66. An empty
+            // The section is the char code of the upper-cased first character, e.g. "b" gives 66. An empty
             // brand_letter throws StringIndexOutOfBoundsException.
-            return  list.get(position).brand_letter.charAt(0);
+            return  list.get(position).brand_letter.toUpperCase().charAt(0);
         }else{
             return 0;
         }
