@@ -43,8 +43,8 @@ public class NetWorker {
     private HashMap<String,OnNetWorkListener> listenerMap = new HashMap<>();
     /**
      * Current listener, set by getInstance(listener). The keyed methods copy it into listenerMap
-     * when the call is made. newPost and newGet3 instead read it when their callback runs, so a
-     * getInstance in between redirects their result.
+     * when the call is made. newPost and newGet3 capture it in a local when the call is made, so
+     * a getInstance in between does not redirect their result.
      */
     private static OnNetWorkListener onNetWork;
     private OkHttpClient mOkHttpClient;
@@ -92,6 +92,7 @@ public class NetWorker {
      * getInstance(l).setDialog(d).doPost(...).
      */
     public NetWorker setDialog(LoadingDialog loadingDialog) {
+        loadingDialogs.clear();
         loadingDialogs.add(loadingDialog);
         mLoadingDialog = loadingDialog;
         return sNetWorker;
@@ -955,6 +956,7 @@ public class NetWorker {
     public void newPost(OkHttpClient client, final String url, Map<String, String> map, final Bundle bundle) {
         // Uses the given client instead of mOkHttpClient and registers nothing in listenerMap.
         // Unlike the keyed methods, it does not first dismiss a dialog still showing for this url.
+        final OnNetWorkListener onNetWork = NetWorker.onNetWork;
         if (mLoadingDialog != null && !mLoadingDialog.isShowing()) {
             mLoadingDialog.setUrl(url);
             mLoadingDialog.show();
@@ -978,7 +980,7 @@ public class NetWorker {
                             mLoadingDialogMap.remove(url);
                         }
 
-                        // onNetWork is read now, not when the request was made.
+                        // onNetWork is the listener captured when the request was made.
                         if (onNetWork != null) {
                             ToastUtil.showToast(applicationContext, applicationContext.getString(R.string.net_error));
                             onNetWork.onNetWorkFailure(url, e.getMessage(), bundle);
@@ -1033,7 +1035,8 @@ public class NetWorker {
      */
     public void newGet3(OkHttpClient client, final String url, String[] para, final Bundle bundle) {
         // GET through the given client, with para appended as path segments the same way as
-        // doGet2. The result goes to the static listener as in newPost.
+        // doGet2. The result goes to the listener captured at the call, as in newPost.
+        final OnNetWorkListener onNetWork = NetWorker.onNetWork;
         if (mLoadingDialog != null && !mLoadingDialog.isShowing()) {
             mLoadingDialog.setUrl(url);
             mLoadingDialog.show();
