@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -197,11 +198,11 @@ public class AddRepairshopEvaluateActivity extends BaseActivity implements NetWo
      * Keyed by local path: "0" while uploading, "-1" on failure, otherwise the URL returned by the
      * server.
      */
-    private Map<String, String> imageUrlMap = new HashMap<>();
+    private Map<String, String> imageUrlMap = Collections.synchronizedMap(new HashMap<>());
     /**
      * Upload percent, 0 to 100, per local path.
      */
-    private Map<String, Long> imageProgressMap = new HashMap<>();
+    private Map<String, Long> imageProgressMap = Collections.synchronizedMap(new HashMap<>());
 
 
     private void onSelectListener(Set<Integer> storesPosition) {
@@ -216,6 +217,9 @@ public class AddRepairshopEvaluateActivity extends BaseActivity implements NetWo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("mPicture") != null) {
+            mPicture = new File(savedInstanceState.getString("mPicture"));
+        }
         setContentView(R.layout.activity_add_repairshop_evaluate);
         StatusBarUtil.setTranslucentStatus(this, true);
         assignViews();
@@ -223,6 +227,14 @@ public class AddRepairshopEvaluateActivity extends BaseActivity implements NetWo
         String url = "https://shop.example/pdd/pd/getStoreImpression";
         // The tag is the URL plus this instance's toString, so requests belong to this activity.
         NetWorker.getInstance(this).doGet2(url, new String[]{}, Bundle.EMPTY, url + toString());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mPicture != null) {
+            outState.putString("mPicture", mPicture.getAbsolutePath());
+        }
     }
 
     private void onClick(View v) {
@@ -380,7 +392,7 @@ public class AddRepairshopEvaluateActivity extends BaseActivity implements NetWo
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Source source;
+                Source source = null;
                 try {
                     source = Okio.source(file);
                     Buffer buf = new Buffer();
@@ -392,7 +404,12 @@ public class AddRepairshopEvaluateActivity extends BaseActivity implements NetWo
                         // as 2048, 2048 and 904 bytes leaves 2952, 904 and 0.
                         listener.onProgress(contentLength(), remaining -= readCount, remaining == 0);
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    throw e instanceof IOException ? (IOException) e : new IOException(e);
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
