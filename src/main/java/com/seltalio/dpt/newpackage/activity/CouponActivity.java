@@ -96,7 +96,7 @@ public class CouponActivity extends RxBaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Logs each selection with the tab title; reselecting the same tab is not logged.
-                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "优惠券管理-" + tab.getText(), true, getClass().getSimpleName());
+                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "优惠券管理-" + tab.getText(), true, CouponActivity.this.getClass().getSimpleName());
             }
 
             @Override
