@@ -56,8 +56,8 @@ public class CouponCenterActivity extends BaseActivity implements NetWorker.OnNe
     private CouponInfo couponInfo;
     private PopupWindow mPopupWindow_fenxiang;
     /**
-     * Points at the most recently created instance; this class assigns it in onCreate and never
-     * clears it.
+     * Points at the most recently created instance; this class assigns it in onCreate and clears
+     * it in onDestroy while it still points at that instance.
      */
     public static CouponCenterActivity couponCenterActivity;
     /**
@@ -83,6 +83,14 @@ public class CouponCenterActivity extends BaseActivity implements NetWorker.OnNe
         // adaptivePlatform is fixed at 1; the callbacks tell this request apart from the receive
         // request by its endpoint string.
         NetWorker.getInstance(this).setDialog(new LoadingDialog(this)).doGet("https://app.partsmall.example/czCouponActive/getActivityCoupon.shtml?", "adaptivePlatform=1&discountActivityCode=" + couponActiveCode, null, "https://app.partsmall.example/czCouponActive/getActivityCoupon.shtml?" + toString());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (couponCenterActivity == this) {
+            couponCenterActivity = null;
+        }
+        super.onDestroy();
     }
 
     void assignViews(){
