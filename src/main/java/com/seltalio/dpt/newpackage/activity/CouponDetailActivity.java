@@ -63,7 +63,7 @@ public class CouponDetailActivity extends RxBaseActivity implements NetWorker.On
                 // screen.
                 intent.putExtras(getIntent());
                 startActivityForResult(intent, 101);
-                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "优惠券详情-赠送好友", true, getClass().getSimpleName());
+                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "优惠券详情-赠送好友", true, CouponDetailActivity.this.getClass().getSimpleName());
             }
         });
     }
@@ -171,7 +171,7 @@ public class CouponDetailActivity extends RxBaseActivity implements NetWorker.On
                                 intent.putExtra("brandId", data.getBrandId());
                                 intent.putExtra("image", data.getMainImage());
                                 v.getContext().startActivity(intent);
-                                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "优惠券详情-立即使用-" + data.getName(), true, getClass().getSimpleName());
+                                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "优惠券详情-立即使用-" + data.getName(), true, CouponDetailActivity.this.getClass().getSimpleName());
                             }
                         });
                     } else {
@@ -198,7 +198,7 @@ public class CouponDetailActivity extends RxBaseActivity implements NetWorker.On
                                 }
 
                                 startActivity(intent);
-                                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "优惠券详情-立即使用-" + data.getUseAbleCategoryNames(), true, getClass().getSimpleName());
+                                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "优惠券详情-立即使用-" + data.getUseAbleCategoryNames(), true, CouponDetailActivity.this.getClass().getSimpleName());
                             }
                         });
                     }
