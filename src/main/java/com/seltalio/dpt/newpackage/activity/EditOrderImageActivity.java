@@ -310,8 +310,8 @@ public class EditOrderImageActivity extends RxBaseActivity implements
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
+                Source source = null;
                 try {
-                    Source source;
                     source = Okio.source(file);
                     Buffer buf = new Buffer();
                     long allLength = contentLength();
@@ -324,6 +324,11 @@ public class EditOrderImageActivity extends RxBaseActivity implements
                         listener.onProgress(contentLength(), current, current == 0);
                     }
                 } catch (Exception e) {
+                    throw e;
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
@@ -345,6 +350,15 @@ public class EditOrderImageActivity extends RxBaseActivity implements
         }
     };
 
+    // Applies an upload outcome on the main thread, unless the image was removed meanwhile.
+    private void setImageUrl(final String imgPath, final String url) {
+        mHandler.post(() -> {
+            if (imageUrlMap.containsKey(imgPath)) {
+                imageUrlMap.put(imgPath, url);
+            }
+        });
+    }
+
     private void upLoadImg(final String imgPath) {
         // A new client is built for each image, with 3-minute connect and read timeouts.
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(3, TimeUnit.MINUTES).readTimeout(3, TimeUnit.MINUTES).build();
@@ -357,20 +371,20 @@ public class EditOrderImageActivity extends RxBaseActivity implements
             @Override
             public void onProgress(long allLength, long currentLength, boolean done) {
                 // Converts remaining bytes into percent sent: 5000 total and 2952 remaining give
-                // (5000-2952)*100/5000 = 40. This runs on OkHttp's writing thread and only records
-                // the value and posts message 2.
-                imageProgressMap.put(imgPath, (allLength - currentLength) * 100 / allLength);
+                // (5000-2952)*100/5000 = 40. This runs on OkHttp's writing thread and posts the
+                // value to the main thread, then posts message 2.
+                mHandler.post(() -> imageProgressMap.put(imgPath, (allLength - currentLength) * 100 / allLength));
                 mHandler.sendEmptyMessage(2);
                 Logger.d("onProgress", (allLength - currentLength) * 100 / allLength + "%");
             }
         }));
         Request request = new Request.Builder().url("https://app.autoparts.example/picture/UEuploadParamImg.shtml").post(multipartBuilder.build()).build();
-        // Callbacks run on OkHttp threads. Each handled outcome replaces the "0" marker, with the
-        // address or with "-1", and posts message 2.
+        // Callbacks run on OkHttp threads. Each handled outcome has the main thread replace the
+        // "0" marker, with the address or with "-1", unless the image was removed, and posts message 2.
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                imageUrlMap.put(imgPath, "-1");
+                setImageUrl(imgPath, "-1");
                 mHandler.sendEmptyMessage(2);
                 Logger.d("上传清单", "onFailure: " + e.getMessage());
             }
@@ -388,17 +402,17 @@ public class EditOrderImageActivity extends RxBaseActivity implements
                     if (statusObj.getInt("succeed") == 1) {
                         String ret = obj.getString("url");
                         Logger.d("上传清单", "onResponse:  返回成功" + ret);
-                        imageUrlMap.put(imgPath, ret);
+                        setImageUrl(imgPath, ret);
                         mHandler.sendEmptyMessage(2);
 
                     } else {
                         Logger.d("上传清单", "onFailure: 返回不成功");
-                        imageUrlMap.put(imgPath, "-1");
+                        setImageUrl(imgPath, "-1");
                         mHandler.sendEmptyMessage(2);
                     }
                 } catch (JSONException e) {
                     Logger.d("上传清单", "onFailure: 解析失败");
-                    imageUrlMap.put(imgPath, "-1");
+                    setImageUrl(imgPath, "-1");
                     mHandler.sendEmptyMessage(2);
                 }
             }
