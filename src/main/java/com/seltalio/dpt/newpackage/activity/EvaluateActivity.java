@@ -150,6 +150,7 @@ public class EvaluateActivity extends RxBaseActivity implements RadioGroup.OnChe
     @Override
     public void onNetWorkFailure(String url, String msg, Bundle bundle) {
         if (TextUtils.equals("https://api.shop.example/pdd/pd/myEvaluationCollectionList", url)) {
+            if (pageIndex > 1) pageIndex--;
             if (null != svRight) svRight.onFinishFreshAndLoad();
             if (null != svLeft) svLeft.onFinishFreshAndLoad();
         }
