@@ -159,6 +159,9 @@ public class EvaluateDetailActivity extends RxBaseActivity implements NetWorker.
     public void onNetWorkFailure(String url, String msg, Bundle bundle) {
         // Any finished request stops the pull animation, whatever its url.
         if (null != spring) spring.onFinishFreshAndLoad();
+        if ("https://api.shop.example/pdd/pd/getEvaluateCommentList".equals(url) && pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
