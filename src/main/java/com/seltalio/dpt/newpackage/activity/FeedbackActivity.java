@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import javax.mail.Session;
@@ -81,11 +82,11 @@ public class FeedbackActivity extends RxBaseActivity implements WheelViewDialog.
      * Upload state per local image path: "0" while uploading, "-1" after any failure, otherwise
      * the URL the server returned.
      */
-    private Map<String, String> imageUrlMap = new HashMap<>();
+    private Map<String, String> imageUrlMap = new ConcurrentHashMap<>();
     /**
      * Percent uploaded per local image path, from 0 to 100, written from OkHttp threads.
      */
-    private Map<String, Long> imageProgressMap = new HashMap<>();
+    private Map<String, Long> imageProgressMap = new ConcurrentHashMap<>();
     private ArrayList<String> mResults = new ArrayList<>();
     private ImageAdapter mAdapter;
     /**
@@ -189,6 +190,14 @@ public class FeedbackActivity extends RxBaseActivity implements WheelViewDialog.
         stringBuffer.append("手机/邮箱/QQ：");
         stringBuffer.append(etPhone.getText().toString());
         stringBuffer.append(System.getProperty("line.separator"));
+        for (String imagePath : mResults) {
+            String url = imageUrlMap.get(imagePath);
+            if (url != null && !"0".equals(url) && !"-1".equals(url)) {
+                stringBuffer.append("图片：");
+                stringBuffer.append(url);
+                stringBuffer.append(System.getProperty("line.separator"));
+            }
+        }
         String msgText = stringBuffer.toString();
         // Sending mail is network I/O, which Android does not allow on the main thread.
         ThreadUtil.runOnSubThread(new Runnable() {
@@ -308,7 +317,7 @@ public class FeedbackActivity extends RxBaseActivity implements WheelViewDialog.
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Source source;
+                Source source = null;
                 try {
                     source = Okio.source(file);
                     Buffer buf = new Buffer();
@@ -322,7 +331,11 @@ public class FeedbackActivity extends RxBaseActivity implements WheelViewDialog.
                         listener.onProgress(contentLength(), remaining -= readCount, remaining == 0);
                     }
                 } catch (Exception e) {
-
+                    throw e;
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
