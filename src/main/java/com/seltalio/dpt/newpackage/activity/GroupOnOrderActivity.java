@@ -51,6 +51,10 @@ public class GroupOnOrderActivity extends RxBaseActivity implements SpringView.O
      * notifyDataSetChanged.
      */
     private List<GrouponOrderListBean.DataBean> mDataBeans=new ArrayList<>();
+    /**
+     * URL of the latest page request; responses for any other page are ignored.
+     */
+    private String mPageUrl;
 
     private void assignViews() {
         findViewById(R.id.iv_back).setOnClickListener((v)->{
@@ -83,8 +87,9 @@ public class GroupOnOrderActivity extends RxBaseActivity implements SpringView.O
         // The pagination parameter is a JSON object with its braces percent-encoded as %7b and
         // %7d, so page 2 sends {"page":2,"count":10}. The third argument appends this activity's
         // toString to the bare URL.
-        NetWorker.getInstance(this).doGet("https://portal.example/czflow/getPjOrder.shtml?userId="
-                + SESSION.getInstance().getUid() + "&pagination=%7b\"page\":" + pageIndex + ",\"count\":10%7d", Bundle.EMPTY,
+        mPageUrl = "https://portal.example/czflow/getPjOrder.shtml?userId="
+                + SESSION.getInstance().getUid() + "&pagination=%7b\"page\":" + pageIndex + ",\"count\":10%7d";
+        NetWorker.getInstance(this).doGet(mPageUrl, Bundle.EMPTY,
                 "https://portal.example/czflow/getPjOrder.shtml" + this.toString());
     }
 
@@ -105,6 +110,9 @@ public class GroupOnOrderActivity extends RxBaseActivity implements SpringView.O
 
     @Override
     public void onNetWorkFailure(String s, String s1, Bundle bundle) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (this.springview != null) {
             this.springview.onFinishFreshAndLoad();
         }
@@ -121,9 +129,11 @@ public class GroupOnOrderActivity extends RxBaseActivity implements SpringView.O
 
     @Override
     public void onNetWorkResponseSuccess(String url, String msg, Bundle bundle) throws JSONException {
-        // Responses are matched by URL prefix only, so any query string on this endpoint is
-        // accepted.
+        // Responses are matched by URL prefix, and only the latest page request is accepted.
         if (url.startsWith("https://portal.example/czflow/getPjOrder.shtml")) {
+            if (!url.equals(mPageUrl)) {
+                return;
+            }
             GrouponOrderListBean dataBeanListBean = gson.fromJson(msg, GrouponOrderListBean.class);
             List<GrouponOrderListBean.DataBean> data = dataBeanListBean.getData();
             // Page 1 replaces the whole list and later pages append. A refresh after loading 30
