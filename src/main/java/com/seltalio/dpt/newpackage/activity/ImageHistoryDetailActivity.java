@@ -394,6 +394,7 @@ public class ImageHistoryDetailActivity extends RxBaseActivity implements View.O
                             intent.putExtra("isImageOrder", true);
                             startActivityForResult(intent, 2002);
                         } catch (Exception e) {
+                            ToastUtil.showToast(this, "订单信息获取失败，请稍后重试");
                         }
                         break;
                     // Status 5 goes to the refund picker and status 6 re-enters checkout with the
