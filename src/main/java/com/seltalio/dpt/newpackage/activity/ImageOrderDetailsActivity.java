@@ -254,14 +254,14 @@ public class ImageOrderDetailsActivity extends RxBaseActivity implements NetWork
                     btnDetail.setEnabled(true);
                     tvTime.setText("00:00");
                 }
-                // This runs after the timer branch, so isUrge alone decides the final button text
-                // and enabled state.
+                // This runs after the timer branch, so isUrge decides the final button text, and an
+                // unreminded button stays disabled while the countdown runs.
                 if (inquiry.getIsUrge() == 1) {
                     btnDetail.setText("已催单");
                     btnDetail.setEnabled(false);
                 } else {
                     btnDetail.setText("催单");
-                    btnDetail.setEnabled(true);
+                    btnDetail.setEnabled(l <= 0);
                 }
                 switch (inquiry.getInquiryStatus()) {
                     case 0:
@@ -503,7 +503,8 @@ public class ImageOrderDetailsActivity extends RxBaseActivity implements NetWork
      */
     private void startCountDownTime(long l) {
 
-        // Ticks every second. onFinish enables the button without changing its text.
+        // Ticks every second. onFinish enables the button unless it is already reminded, without
+        // changing its text.
         mTimer = new CountDownTimer(l, 1000) {
 
             @Override
@@ -517,7 +518,7 @@ public class ImageOrderDetailsActivity extends RxBaseActivity implements NetWork
             @Override
             public void onFinish() {
                 tvTime.setText("00:00");
-                btnDetail.setEnabled(true);
+                btnDetail.setEnabled(!"已催单".contentEquals(btnDetail.getText()));
             }
         };
         mTimer.start();
@@ -565,11 +566,11 @@ public class ImageOrderDetailsActivity extends RxBaseActivity implements NetWork
         int hour = 0;
         int minute = 0;
         int second = 0;
-        if (seconds > 3600) {
+        if (seconds >= 3600) {
             hour = (int) (seconds / 3600);
             minute = (int) (seconds % 3600 / 60);
             second = (int) (seconds % 3600 % 60);
-        } else if (seconds > 60) {
+        } else if (seconds >= 60) {
             minute = (int) (seconds / 60);
             second = (int) (seconds % 60);
         } else if (seconds < 60) {
