@@ -347,7 +347,7 @@ public class ImageOrderListActivity extends RxBaseActivity implements AdapterVie
         orderSpringView.onFinishFreshAndLoad();
         noQuoteSpringView.onFinishFreshAndLoad();
         quotedSpringView.onFinishFreshAndLoad();
-        tabLayout_main.setEnabled(false);
+        tabLayout_main.setEnabled(true);
     }
 
     @Override
@@ -502,7 +502,7 @@ public class ImageOrderListActivity extends RxBaseActivity implements AdapterVie
                 getQingdan(quotedPageIndex);
                 break;
         }
-        // The tabs stay disabled until onNetWorkResponse re-enables them.
+        // The tabs stay disabled until onNetWorkResponse or onNetWorkFailure re-enables them.
         tabLayout_main.setEnabled(false);
     }
 }
