@@ -128,10 +128,20 @@ public class NewMainActivity extends RxBaseActivity implements NetWorker.OnNetWo
         getCity();
 
         // The service is started by class with an explicit action. The exit path in onKeyDown
-        // stops it by that action.
+        // stops it with the same class and action.
         Intent it = new Intent(this, NetworkStateService.class);
         it.setAction("com.fourszhansh.dpt.NetworkStateService");
         startService(it);
+
+        if (savedInstanceState != null) {
+            FragmentTransaction restoredTx = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f != null && f.getId() == R.id.vp_main) {
+                    restoredTx.remove(f);
+                }
+            }
+            restoredTx.commit();
+        }
 
         setTab(tab);
     }
@@ -275,6 +285,9 @@ public class NewMainActivity extends RxBaseActivity implements NetWorker.OnNetWo
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mBadge instanceof View && ((View) mBadge).getContext() == this) {
+            mBadge = null;
+        }
     }
 
     @Override
@@ -375,10 +388,10 @@ public class NewMainActivity extends RxBaseActivity implements NetWorker.OnNetWo
                 return true;
             } else {
                 try {
-                    Intent it = new Intent();
+                    Intent it = new Intent(this, NetworkStateService.class);
                     it.setAction("com.fourszhansh.dpt.NetworkStateService");
-                    // The service is stopped by action alone, matching the action set when it was
-                    // started in onCreate. Any exception here is ignored so the activities are
+                    // The service is stopped by class and action, matching the intent used when it
+                    // was started in onCreate. Any exception here is ignored so the activities are
                     // still finished.
                     this.stopService(it);
                 } catch (Exception e) {
@@ -397,7 +410,7 @@ public class NewMainActivity extends RxBaseActivity implements NetWorker.OnNetWo
             }
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
