@@ -108,7 +108,8 @@ public class NewProductDetailActivity extends BaseActivity implements View.OnCli
     private int mShuliang = 1;//默认购买一件
     /**
      * isGoods is the favourite state the user sees now. afterIsGoods is the state the server
-     * reported in setGoods. onPause sends a request only when the two differ.
+     * reported in setGoods or the state last sent from onPause. onPause sends a request only when
+     * the two differ.
      */
     private boolean isGoods = false;
     private boolean afterIsGoods = false;
@@ -367,6 +368,7 @@ public class NewProductDetailActivity extends BaseActivity implements View.OnCli
             } else if (afterIsGoods && !isGoods) {
                 cancelProductCollect(intent.getStringExtra("spid"));
             }
+            afterIsGoods = isGoods;
         }
 
     }
@@ -674,6 +676,10 @@ public class NewProductDetailActivity extends BaseActivity implements View.OnCli
             // Only a group-buy purchase shows payPrice. Adding a group-buy item to the cart still
             // shows gpPrice.
             if (mProductType == 1 && flag == 2) {//参团
+                if (mGrouponBundle == null) {
+                    ToastUtil.showToast(this, "商品有误");
+                    return;
+                }
                 try {
                     priceTextView.setText(fnum.format(mGrouponBundle.getDouble("payPrice")) + "");
                 } catch (JSONException ignored) {
@@ -870,12 +876,14 @@ public class NewProductDetailActivity extends BaseActivity implements View.OnCli
                             // data comes only from a cart list response. A product already in the
                             // list by name leaves the count unchanged and returns before the badge
                             // is updated.
-                            for (ShopCartInfo.DataBean dataBean : data) {
-                                productName = dataBean.getProductName();
-                                if (productName.equals(goodName)) {
-                                    return false;
-                                }
+                            if (data != null) {
+                                for (ShopCartInfo.DataBean dataBean : data) {
+                                    productName = dataBean.getProductName();
+                                    if (productName.equals(goodName)) {
+                                        return false;
+                                    }
 
+                                }
                             }
                             // Adds one cart line, not the quantity. For example, adding 3 of a new
                             // product raises the badge by 1.
