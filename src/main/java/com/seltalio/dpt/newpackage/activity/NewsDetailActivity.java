@@ -98,6 +98,7 @@ public class NewsDetailActivity extends BaseActivity implements NetWorker.OnNetW
         if (id == null) {
             ToastUtil.showToast(this, "新闻信息出错，请重试");
             finish();
+            return;
         }
         NetWorker.getInstance(this).setDialog(new LoadingDialog(this))
                 .doNewsDetailPost("https://news.app.example/pdd/news/news/getNewsDetail", id, null,
@@ -124,7 +125,6 @@ public class NewsDetailActivity extends BaseActivity implements NetWorker.OnNetW
                 finish();
             }
         });
-        button.setClickable(false);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -139,6 +139,7 @@ public class NewsDetailActivity extends BaseActivity implements NetWorker.OnNetW
                 }
             }
         });
+        button.setClickable(false);
         ivShare = (ImageView) findViewById(R.id.iv_share);
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
