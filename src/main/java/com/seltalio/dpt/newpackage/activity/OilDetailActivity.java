@@ -174,7 +174,7 @@ public class OilDetailActivity extends RxBaseActivity implements CompoundButton.
         cb_item.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
           @Override public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
             BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
-                "机油Ai详情-选择商品-" + item.getProductName(), true, this.getClass().getSimpleName());
+                "机油Ai详情-选择商品-" + item.getProductName(), true, OilDetailActivity.this.getClass().getSimpleName());
             aiSecondProductIdMap.put(item.getProductId(), b);
             // Re-derives the section checkbox. That setChecked fires this activity's
             // onCheckedChanged, whose guards keep it from changing any items.
@@ -185,7 +185,7 @@ public class OilDetailActivity extends RxBaseActivity implements CompoundButton.
         view.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View view) {
             BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
-                "机油Ai详情-跳转商品-" + item.getProductName(), true, this.getClass().getSimpleName());
+                "机油Ai详情-跳转商品-" + item.getProductName(), true, OilDetailActivity.this.getClass().getSimpleName());
             Intent intent = new Intent(view.getContext(), NewProductDetailActivity.class);
             intent.putExtra("good_id", "" + item.getProductId());
             intent.putExtra("supplierCode", "" + item.getSupplierCode());
@@ -271,7 +271,7 @@ public class OilDetailActivity extends RxBaseActivity implements CompoundButton.
         cb_item.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
           @Override public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
             BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
-                "机油Ai详情-选择商品-" + item.getProductName(), true, this.getClass().getSimpleName());
+                "机油Ai详情-选择商品-" + item.getProductName(), true, OilDetailActivity.this.getClass().getSimpleName());
             factoryProductIdMap.put(item.getProductId(), b);
             changeFactoryCheckbox();
             changeBottomView();
@@ -280,7 +280,7 @@ public class OilDetailActivity extends RxBaseActivity implements CompoundButton.
         view.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View view) {
             BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
-                "机油Ai详情-跳转商品-" + item.getProductName(), true, this.getClass().getSimpleName());
+                "机油Ai详情-跳转商品-" + item.getProductName(), true, OilDetailActivity.this.getClass().getSimpleName());
             Intent intent = new Intent(view.getContext(), NewProductDetailActivity.class);
             intent.putExtra("good_id", "" + item.getProductId());
             intent.putExtra("supplierCode", "" + item.getSupplierCode());
@@ -363,7 +363,7 @@ public class OilDetailActivity extends RxBaseActivity implements CompoundButton.
         cb_item.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
           @Override public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
             BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
-                "机油Ai详情-选择商品-" + item.getProductName(), true, this.getClass().getSimpleName());
+                "机油Ai详情-选择商品-" + item.getProductName(), true, OilDetailActivity.this.getClass().getSimpleName());
             aiProductIdMap.put(item.getProductId(), b);
             changeAiCheckbox();
             changeBottomView();
@@ -372,7 +372,7 @@ public class OilDetailActivity extends RxBaseActivity implements CompoundButton.
         view.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View view) {
             BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
-                "机油Ai详情-跳转商品-" + item.getProductName(), true, this.getClass().getSimpleName());
+                "机油Ai详情-跳转商品-" + item.getProductName(), true, OilDetailActivity.this.getClass().getSimpleName());
             Intent intent = new Intent(view.getContext(), NewProductDetailActivity.class);
             intent.putExtra("good_id", "" + item.getProductId());
             intent.putExtra("supplierCode", "" + item.getSupplierCode());
@@ -495,16 +495,16 @@ public class OilDetailActivity extends RxBaseActivity implements CompoundButton.
         // box is set on because the last item was just ticked, nothing is false and no item
         // changes.
         if (aiProductIdMap.containsValue(false) && b) {
+          BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
+              "机油Ai详情-全选-ai", true, this.getClass().getSimpleName());
           for (Integer key : aiProductIdMap.keySet()) {
             aiProductIdMap.put(key, true);
-            BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
-                "机油Ai详情-全选-ai", true, this.getClass().getSimpleName());
           }
         } else if (!b && !aiProductIdMap.containsValue(false)) {
+          BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
+              "机油Ai详情-全不选-ai", true, this.getClass().getSimpleName());
           for (Integer key : aiProductIdMap.keySet()) {
             aiProductIdMap.put(key, false);
-            BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
-                "机油Ai详情-全不选-ai", true, this.getClass().getSimpleName());
           }
         }
         // Rebinds the rows so their checkboxes match the map. getView detaches each listener
@@ -513,15 +513,15 @@ public class OilDetailActivity extends RxBaseActivity implements CompoundButton.
         break;
       case R.id.cb_factory:
         if (factoryProductIdMap.containsValue(false) && b) {
+          BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
+              "机油Ai详情-全选-工厂", true, this.getClass().getSimpleName());
           for (Integer key : factoryProductIdMap.keySet()) {
             factoryProductIdMap.put(key, true);
-            BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
-                "机油Ai详情-全选-工厂", true, this.getClass().getSimpleName());
           }
         } else if (!b && !factoryProductIdMap.containsValue(false)) {
+          BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
+              "机油Ai详情-全不选-工厂", true, this.getClass().getSimpleName());
           for (Integer key : factoryProductIdMap.keySet()) {
-            BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
-                "机油Ai详情-全不选-工厂", true, this.getClass().getSimpleName());
             factoryProductIdMap.put(key, false);
           }
         }
@@ -529,15 +529,15 @@ public class OilDetailActivity extends RxBaseActivity implements CompoundButton.
         break;
       case R.id.cb_ai_second:
         if (aiSecondProductIdMap.containsValue(false) && b) {
+          BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
+              "机油Ai详情-全选-ai次级", true, this.getClass().getSimpleName());
           for (Integer key : aiSecondProductIdMap.keySet()) {
-            BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
-                "机油Ai详情-全选-ai次级", true, this.getClass().getSimpleName());
             aiSecondProductIdMap.put(key, true);
           }
         } else if (!b && !aiSecondProductIdMap.containsValue(false)) {
+          BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
+              "机油Ai详情-全不选-ai次级", true, this.getClass().getSimpleName());
           for (Integer key : aiSecondProductIdMap.keySet()) {
-            BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
-                "机油Ai详情-全不选-ai次级", true, this.getClass().getSimpleName());
             aiSecondProductIdMap.put(key, false);
           }
         }
