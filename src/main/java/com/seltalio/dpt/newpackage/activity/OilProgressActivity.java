@@ -204,6 +204,9 @@ public class OilProgressActivity extends RxBaseActivity implements NetWorker.OnN
         @JavascriptInterface
         public void lookResult() {
             BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "机油Ai分析-查看结果", true, this.getClass().getSimpleName());
+            if (mString == null) {
+                return;
+            }
             // The result screen receives the stored response unchanged. RESULT_OK then closes
             // OilAI2Activity too, so backing out of the result skips the questionnaire.
             Intent intent = new Intent(activity, OilDetailActivity.class);
