@@ -290,8 +290,7 @@ public class PostEvaluateActivity extends RxBaseActivity implements ImageAdapter
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                try {
-                    Source source = Okio.source(file);
+                try (Source source = Okio.source(file)) {
                     Buffer buf = new Buffer();
                     Long remaining = contentLength();
                     // Copies the file in chunks of at most 2048 bytes and reports progress after
@@ -305,7 +304,7 @@ public class PostEvaluateActivity extends RxBaseActivity implements ImageAdapter
                                 remaining == 0);
                     }
                 } catch (Exception e) {
-
+                    throw e instanceof IOException ? (IOException) e : new IOException(e);
                 }
             }
         };
@@ -340,6 +339,15 @@ public class PostEvaluateActivity extends RxBaseActivity implements ImageAdapter
     private Map<String, String> imageUrlMap = new HashMap<>();
     private Map<String, Long> imageProgressMap = new HashMap<>();
 
+    // Applies an upload outcome on the main thread, unless the image was removed meanwhile.
+    private void setImageUrl(final String imgPath, final String url) {
+        mHandler.post(() -> {
+            if (imageUrlMap.containsKey(imgPath)) {
+                imageUrlMap.put(imgPath, url);
+            }
+        });
+    }
+
     private void upLoadImg(String imgPath) {
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(3, TimeUnit.MINUTES).readTimeout(3, TimeUnit.MINUTES).build();
         // The millisecond prefix gives each compressed copy its own name, so picking the same file
@@ -352,7 +360,7 @@ public class PostEvaluateActivity extends RxBaseActivity implements ImageAdapter
             public void onProgress(long totalLen, long remaining, boolean hasFinish) {
                 // Integer percentage of bytes written. With totalLen 10000 and remaining 7952
                 // after the first chunk, this gives 2048*100/10000 = 20.
-                imageProgressMap.put(imgPath, (totalLen - remaining) * 100 / totalLen);
+                mHandler.post(() -> imageProgressMap.put(imgPath, (totalLen - remaining) * 100 / totalLen));
                 // This callback runs on the OkHttp writer thread, so the adapter refresh is posted
                 // as message 2 instead of touching views here.
                 mHandler.sendEmptyMessage(2);
@@ -367,7 +375,7 @@ public class PostEvaluateActivity extends RxBaseActivity implements ImageAdapter
             public void onFailure(Call call, IOException e) {
                 // Marking the image "-1" drops it from the images list and lets changeButton stop
                 // waiting on it.
-                imageUrlMap.put(imgPath, "-1");
+                setImageUrl(imgPath, "-1");
                 mHandler.sendEmptyMessage(2);
                 Logger.d("上传清单", "onFailure: " + e.getMessage());
             }
@@ -386,16 +394,16 @@ public class PostEvaluateActivity extends RxBaseActivity implements ImageAdapter
                     if (status.getInt("succeed") == 1) {
                         String result = jsonObj.getString("url");
                         Logger.d("上传清单", "onResponse:  返回成功" + result);
-                        imageUrlMap.put(imgPath, result);
+                        setImageUrl(imgPath, result);
                         mHandler.sendEmptyMessage(2);
                     } else {
                         Logger.d("上传清单", "onFailure: 返回不成功");
-                        imageUrlMap.put(imgPath, "-1");
+                        setImageUrl(imgPath, "-1");
                         mHandler.sendEmptyMessage(2);
                     }
                 } catch (JSONException e) {
                     Logger.d("上传清单", "onFailure: 解析失败");
-                    imageUrlMap.put(imgPath, "-1");
+                    setImageUrl(imgPath, "-1");
                     mHandler.sendEmptyMessage(2);
                 }
             }
