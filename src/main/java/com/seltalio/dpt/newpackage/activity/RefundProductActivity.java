@@ -1,6 +1,7 @@
 package com.seltalio.dpt.newpackage.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
@@ -34,6 +35,7 @@ import com.seltalio.dpt.utils.Utils;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +55,7 @@ import org.json.JSONObject;
 public class RefundProductActivity extends RxBaseActivity implements WheelViewDialog.OnAddressCListener {
     private WebView webview;
     private String mData;
-    private Map<String, String> imageUrlMap = new HashMap<>();
+    private Map<String, String> imageUrlMap = Collections.synchronizedMap(new HashMap<>());
     private ArrayList<String> mResults = new ArrayList<>();
     private File mPicture;
     private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
@@ -73,6 +75,14 @@ public class RefundProductActivity extends RxBaseActivity implements WheelViewDi
         WebViewClient webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+                if (!"https".equals(webResourceRequest.getUrl().getScheme())
+                        || !"app.store.example".equals(webResourceRequest.getUrl().getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, webResourceRequest.getUrl()));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                    return true;
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     webView.loadUrl(webResourceRequest.getUrl().toString());
                 } else {
@@ -314,9 +324,16 @@ public class RefundProductActivity extends RxBaseActivity implements WheelViewDi
     }
     //返回路径
     private void returnPic(final String path, final String url) {
-        webview.post(new Runnable() {
+        final WebView view = webview;
+        if (view == null) {
+            return;
+        }
+        view.post(new Runnable() {
             @Override
             public void run() {
+                if (webview == null) {
+                    return;
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     webview.evaluateJavascript("javascript:showImage('" + path + "','" + url + "')", new ValueCallback<String>() {
                         @Override
