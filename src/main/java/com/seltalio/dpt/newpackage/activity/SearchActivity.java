@@ -147,9 +147,12 @@ public class SearchActivity extends RxBaseActivity implements NetWorker.OnNetWor
         // show up on return. The adapter is notified on the main thread because views may only be
         // touched there.
         ThreadUtil.runOnSubThread(() -> {
-            list2.clear();
-            list2.addAll(SearchHistoryDAO.getHistorys(null));
-            ThreadUtil.runOnMainThread(() -> mAdapter2.notifyDataSetChanged());
+            List<String> historys = new ArrayList<>(SearchHistoryDAO.getHistorys(null));
+            ThreadUtil.runOnMainThread(() -> {
+                list2.clear();
+                list2.addAll(historys);
+                mAdapter2.notifyDataSetChanged();
+            });
         });
     }
 
