@@ -94,9 +94,12 @@ public class ShareAppActivity extends RxBaseActivity implements UMShareListener 
         mPopupWindow_fenxiang.setOnDismissListener(() -> Utils.backgroundAlpha(1f, this)); // 退出的时候背景自动变亮
         mPopupWindow_fenxiang.setAnimationStyle(R.style.AnimBottom);
         //在底部显示
-        mPopupWindow_fenxiang.showAtLocation((View) findViewById(R.id.iv_back), Gravity.BOTTOM, 0, 0);
-        // 背景半透明
-        Utils.backgroundAlpha(0.4f, this);
+        final View anchor = (View) findViewById(R.id.iv_back);
+        anchor.post(() -> {
+            mPopupWindow_fenxiang.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+            // 背景半透明
+            Utils.backgroundAlpha(0.4f, this);
+        });
     }
 
     //分享点击事件
