@@ -488,7 +488,7 @@ public class UserInfoActivity extends RxBaseActivity
                             .error(R.mipmap.mine_pic_head_portrait).into(ivHead);
                     headPath = humanImage;
                 } else {
-                    String humanImage = data.getString("image"); // "image" 是头像地址
+                    String humanImage = data.isNull("image") ? null : data.getString("image"); // "image" 是头像地址
                     Glide.with(UserInfoActivity.this).load(humanImage)
                             .transform(new GlideCircleTransform(UserInfoActivity.this))
                             .error(R.mipmap.mine_pic_head_portrait).into(ivHead);
