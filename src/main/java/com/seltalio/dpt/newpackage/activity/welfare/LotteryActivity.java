@@ -431,7 +431,5 @@ public class LotteryActivity extends BaseActivity implements UMShareListener {
             }
         }).doPostWithObject("https://api.shop.example/pdd/rp/welfare/online", jsonObject.toString(), null,
                 "https://api.shop.example/pdd/rp/welfare/online");
-        edit.remove("lastTime");
-        edit.commit();
     }
 }
