@@ -175,10 +175,10 @@ public class WelfareProductListActivity extends BaseActivity implements NetWorke
     //福利列表换一批
     private void changeWelfareProductList() {
         currentList.clear();
-        // currentIndex is the position in completeList of the last item on screen. When at most
-        // one item follows it, the next batch starts over at item 0. With 10 items, index 8 or 9
-        // gives items 0–5 and index 5.
-        if (currentIndex>= completeList.size()-2){
+        // currentIndex is the position in completeList of the last item on screen. When no item
+        // follows it, the next batch starts over at item 0. With 10 items, index 9 gives items
+        // 0–5 and index 5.
+        if (currentIndex>= completeList.size()-1){
             currentIndex=0;
             currentList.addAll(completeList.subList(currentIndex,currentIndex+6));
             currentIndex = completeList.lastIndexOf(currentList.get(5));
@@ -219,8 +219,8 @@ public class WelfareProductListActivity extends BaseActivity implements NetWorke
                     AbstractBean<Boolean> abstractBean = BaseData.gson.fromJson(response,
                             new TypeToken<AbstractBean<Boolean>>() {}.getType());
                     // A false data value opens the detail page as a snap-up (activityType "3").
-                    // True shows the server message instead.
-                    if (!abstractBean.getData()) {
+                    // Any other value shows the server message instead.
+                    if (Boolean.FALSE.equals(abstractBean.getData())) {
                         Intent intent = new Intent(WelfareProductListActivity.this,
                                 WelfareProductDetailActivity.class);
                         intent.putExtra("id", bean.getId());
