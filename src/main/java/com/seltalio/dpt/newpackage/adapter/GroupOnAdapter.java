@@ -69,6 +69,13 @@ if (info.getIsSuccess()==1){
                     }
                 }
             });
+        }else{
+            ImageView iv = viewHolder.getView(R.id.iv_tu,ImageView.class);
+            Glide.with(viewHolder.getConvertView().getContext()).clear(iv);
+            iv.setImageDrawable(null);
+            viewHolder.getView(R.id.tv_name,TextView.class).setText("");
+            viewHolder.getView(R.id.tv_price,TextView.class).setText("");
+            viewHolder.getView(R.id.ll_product_item).setOnClickListener(null);
         }
         // For example, 12.5 shows as "¥ 12.50".
         viewHolder.getView(R.id.tv_all_price,TextView.class).setText("¥ "+new DecimalFormat( "#0.00").format(bean.getPayPrice()));
