@@ -92,7 +92,7 @@ public class ImageAdapter extends BaseAdapter {
 	@Override
 	public String getItem(int position) {
 		// The slot just past the images is the add cell and is reported as an empty string.
-		if (position == list.size()) {
+		if (list == null || position == list.size()) {
 			return "";
 		}
 		return list.get(position);
