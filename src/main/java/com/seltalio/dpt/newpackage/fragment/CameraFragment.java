@@ -42,6 +42,7 @@ import com.seltalio.dpt.utils.ToastUtil;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.concurrent.Semaphore;
 
 /**
  * Camera screen for reading a VIN: a Camera2 preview on the texture view under the mask frame,
@@ -65,6 +66,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener {
     private HandlerThread backgroundThread;
     private Handler backgroundHandler;
     private CameraDevice cameraDevice;
+    private final Semaphore cameraOpenCloseLock = new Semaphore(1);
     private CameraCaptureSession captureSession;
     private ImageReader imageReader;
     private Size previewSize;
@@ -177,9 +179,15 @@ public class CameraFragment extends Fragment implements View.OnClickListener {
             }
             Size jpegSize = largest(map.getOutputSizes(ImageFormat.JPEG), 4096, 3072);
             previewSize = largest(map.getOutputSizes(SurfaceTexture.class), 1920, 1080);
-            imageReader = ImageReader.newInstance(jpegSize.getWidth(), jpegSize.getHeight(), ImageFormat.JPEG, 1);
-            imageReader.setOnImageAvailableListener(onImageAvailableListener, backgroundHandler);
-            manager.openCamera(cameraId, stateCallback, backgroundHandler);
+            if (!cameraOpenCloseLock.tryAcquire()) return;
+            try {
+                imageReader = ImageReader.newInstance(jpegSize.getWidth(), jpegSize.getHeight(), ImageFormat.JPEG, 1);
+                imageReader.setOnImageAvailableListener(onImageAvailableListener, backgroundHandler);
+                manager.openCamera(cameraId, stateCallback, backgroundHandler);
+            } catch (CameraAccessException | RuntimeException e) {
+                cameraOpenCloseLock.release();
+                throw e;
+            }
         } catch (CameraAccessException | RuntimeException e) {
             Logger.e(TAG, "openCamera: ", e);
             ToastUtil.showToast(activity, "无法打开相机");
@@ -203,6 +211,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onOpened(@NonNull CameraDevice camera) {
             cameraDevice = camera;
+            cameraOpenCloseLock.release();
             startPreview();
         }
 
@@ -210,12 +219,14 @@ public class CameraFragment extends Fragment implements View.OnClickListener {
         public void onDisconnected(@NonNull CameraDevice camera) {
             camera.close();
             cameraDevice = null;
+            cameraOpenCloseLock.release();
         }
 
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
             camera.close();
             cameraDevice = null;
+            cameraOpenCloseLock.release();
         }
     };
 
@@ -306,6 +317,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener {
     }
 
     private void closeCamera() {
+        cameraOpenCloseLock.acquireUninterruptibly();
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;
@@ -318,5 +330,6 @@ public class CameraFragment extends Fragment implements View.OnClickListener {
             imageReader.close();
             imageReader = null;
         }
+        cameraOpenCloseLock.release();
     }
 }
