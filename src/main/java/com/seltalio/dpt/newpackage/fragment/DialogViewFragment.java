@@ -24,7 +24,7 @@ public class DialogViewFragment extends
     private OnCallDialog mOnCallDialog;
     private OnDialogCancelListener mCancelListener;
 
-    private DialogViewFragment() {
+    public DialogViewFragment() {
     }
 
     public static DialogViewFragment newInstance(OnCallDialog callDialog
