@@ -20,6 +20,9 @@ import com.liaoinstan.springview.widget.SpringView;
 public class HistoryServiceFragment extends RxBaseFragment implements  SpringView.OnFreshListener{
 
     private int position = 0;
+    public HistoryServiceFragment() {
+    }
+
     public HistoryServiceFragment(int type) {
         this.position = type;
     }
