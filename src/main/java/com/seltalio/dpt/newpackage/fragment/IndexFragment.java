@@ -289,6 +289,7 @@ public class IndexFragment extends RxBaseFragment implements NetWorker.OnNetWork
                             break;
                         case "2":
                             Intent intent = new Intent();
+                            intent.setData(Uri.parse(item.getGoUrl()));
                             if (mActivity.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
                                 ToastUtil.showToast(mActivity, "敬请期待");
                             } else {
