@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 public class MessageDialog extends DialogFragment {
 
     private static final String ARG_MESSAGE = "message";
+    private DialogInterface.OnClickListener mListener;
     /**
      * Static, so it is shared by every MessageDialog. By default it just dismisses the dialog.
      */
@@ -46,9 +47,9 @@ public class MessageDialog extends DialogFragment {
         Bundle bundle = new Bundle();
         bundle.putString(ARG_MESSAGE, message);
         dialogFragment.setArguments(bundle);
-        // Replaces the shared static listener, so later dialogs made with the one-argument factory
-        // also get this listener.
-        sListener = listener;
+        // Kept on this dialog only, so later dialogs made with the one-argument factory
+        // still just dismiss.
+        dialogFragment.mListener = listener;
 
         return dialogFragment;
     }
@@ -59,7 +60,7 @@ public class MessageDialog extends DialogFragment {
 
         FragmentActivity activity = getActivity();
         return new AlertDialog.Builder(activity).setMessage(getArguments().getString(ARG_MESSAGE))
-                .setPositiveButton(android.R.string.ok, sListener)
+                .setPositiveButton(android.R.string.ok, mListener != null ? mListener : sListener)
                 .create();
     }
 }
