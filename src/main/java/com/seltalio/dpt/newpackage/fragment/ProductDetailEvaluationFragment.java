@@ -180,6 +180,10 @@ public class ProductDetailEvaluationFragment extends BaseProductDetailFragment i
 
     @Override
     public void onNetWorkFailure(String id, String error, Bundle bundle) {
+        // A failed later page is asked for again on the next pull-up.
+        if ("https://api.shop.example/pdd/pd/getProductEvaluateList".equals(id) && pageIndex > 1) {
+            pageIndex--;
+        }
         // The null check covers a response that arrives before init() has assigned the view.
         // Stopping the header or footer animation here means a failed request does not leave it
         // spinning.
