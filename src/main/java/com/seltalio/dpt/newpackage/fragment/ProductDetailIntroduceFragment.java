@@ -553,7 +553,7 @@ public class ProductDetailIntroduceFragment extends BaseProductDetailFragment im
                 Intent intent = new Intent(getActivity(), ProductListActivity.class);
                 // If any brand field is missing, the JSONException is swallowed and the product
                 // list still opens, just without a "Filter" extra.
-                try {
+                if (mBrandJson != null) try {
                     Filter filter = new Filter();
                     Brand brand = new Brand();
                     brand.brand_id = "" + mBrandJson.getInt("id");
