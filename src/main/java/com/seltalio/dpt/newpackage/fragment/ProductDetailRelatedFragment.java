@@ -102,8 +102,8 @@ public class ProductDetailRelatedFragment extends BaseProductDetailFragment impl
             case "https://api.shop.example/pdd/pd/getGrouponList":
                 GroupListBean bean = gson.fromJson(result, GroupListBean.class);
                 List<GroupListBean.DataBean> data = bean.getData();
-                // The list is replaced only when the response has items. An empty response hides
-                // the previous items behind the empty view but leaves them in mGrouplistbean.
+                // A response with items replaces the list. An empty response clears the list and
+                // shows the empty view, while pull-down stays available.
                 if (data.size() > 0) {
                     llNull.setVisibility(View.GONE);
                     mSpringView.setVisibility(View.VISIBLE);
@@ -112,7 +112,9 @@ public class ProductDetailRelatedFragment extends BaseProductDetailFragment impl
                     mAdapter.notifyDataSetChanged();
                 } else {
                     llNull.setVisibility(View.VISIBLE);
-                    mSpringView.setVisibility(View.GONE);
+                    mSpringView.setVisibility(View.VISIBLE);
+                    mGrouplistbean.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 break;
         }
