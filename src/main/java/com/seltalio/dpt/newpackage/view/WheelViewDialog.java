@@ -56,14 +56,16 @@ public class WheelViewDialog extends Dialog implements View.OnClickListener, OnW
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_wheelview);
         assignViews();
-        // These seven entries are appended each time onCreate runs.
-        mArrayList.add("配件相关");
-        mArrayList.add("物流状况");
-        mArrayList.add("售前服务");
-        mArrayList.add("售后服务");
-        mArrayList.add("产品体验");
-        mArrayList.add("产品功能");
-        mArrayList.add("其他");
+        // These seven entries are used only when no list has been set.
+        if (mArrayList.isEmpty()) {
+            mArrayList.add("配件相关");
+            mArrayList.add("物流状况");
+            mArrayList.add("售前服务");
+            mArrayList.add("售后服务");
+            mArrayList.add("产品体验");
+            mArrayList.add("产品功能");
+            mArrayList.add("其他");
+        }
         // An empty or null title keeps whatever text the layout defines.
         if (!TextUtils.isEmpty(title)) {
             mTextView.setText(title);
