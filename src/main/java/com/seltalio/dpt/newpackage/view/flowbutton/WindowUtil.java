@@ -187,6 +187,8 @@ public class WindowUtil {
             int startX;
             int startY;
             long startTime;
+            float downRawX;
+            float downRawY;
             boolean isMove;
             //是否移除窗口
             boolean isRemove;
@@ -199,6 +201,8 @@ public class WindowUtil {
                         // View-local offset of the finger, added back while dragging.
                         startX = (int) event.getX();
                         startY = (int) event.getY();
+                        downRawX = event.getRawX();
+                        downRawY = event.getRawY();
                         //获取到状态栏的高度
                         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
                         if (resourceId > 0) {
@@ -227,7 +231,7 @@ public class WindowUtil {
                         }
                         long endTime = System.currentTimeMillis();
                         // A tap is under 300 ms with under 10 px between the down and up points.
-                        if (endTime - startTime < 300 && Math.sqrt(Math.pow(event.getX() - startX, 2) + Math.pow(event.getY() - startY, 2)) < 10) {
+                        if (endTime - startTime < 300 && Math.sqrt(Math.pow(event.getRawX() - downRawX, 2) + Math.pow(event.getRawY() - downRawY, 2)) < 10) {
                             //触摸时间在300以内和移动距离在10像素以内，认为是单击
                             StartChat.startChat(context);
 
