@@ -84,6 +84,7 @@ public class CityDAO {
 			String sql = "select * from " + ConstantsDb.CITY_TABLE_NAME + " where " + CITY.INITIAL + " like ?";
 			cursor = db.rawQuery(sql, new String[]{"%" + nameOrInitial + "%"});
 		} else {
+			db.close();
 			return new ArrayList<>();
 		}
 
@@ -140,6 +141,7 @@ public class CityDAO {
 		
 		SQLiteDatabase db = new GoodsHelper(sContext).getWritableDatabase();
 		db.execSQL("delete from " + ConstantsDb.CITY_TABLE_NAME);
+		db.close();
 		
 	}
 }
