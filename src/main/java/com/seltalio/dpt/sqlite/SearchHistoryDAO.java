@@ -79,6 +79,7 @@ public class SearchHistoryDAO {
 		
 		SQLiteDatabase db = new GoodsHelper(sContext).getWritableDatabase();
 		db.execSQL("delete from " + ConstantsDb.HISTORY_TABLE_NAME);
+		db.close();
 		
 	}
 }
