@@ -114,7 +114,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "取消删除地址", true, getClass().getSimpleName());
+                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "取消删除地址", true, AddressListActivity.this.getClass().getSimpleName());
                 dialog.dismiss();
             }
         });
@@ -126,7 +126,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                 // Set before the request so the delete response can tell a confirmed delete
                 // happened and reload.
                 del = position;
-                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "确认删除地址", true, getClass().getSimpleName());
+                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "确认删除地址", true, AddressListActivity.this.getClass().getSimpleName());
                 addressDelete(address.getId());
 
             }
