@@ -82,6 +82,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -128,7 +129,7 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
     //服务器返回的图片对应的url
     private Map<String, String> imageUrlMap = new HashMap<>();
     //图片上传进度
-    private Map<String, Long> imageProgressMap = new HashMap<>();
+    private Map<String, Long> imageProgressMap = new ConcurrentHashMap<>();
     private CardPagerAdapter mCardAdapter;
     private ShadowTransformer mCardShadowTransformer;
     private List<GroupListBean.DataBean> groupListBean = new ArrayList<>();
@@ -381,7 +382,7 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Source source;
+                Source source = null;
                 try {
                     source = Okio.source(file);
                     Buffer buf = new Buffer();
@@ -395,7 +396,11 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
                         listener.onProgress(contentLength(), remaining -= readCount, remaining == 0);
                     }
                 } catch (Exception e) {
-
+                    throw new IOException(e);
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
@@ -470,6 +475,9 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
 
                     @Override
                     public void onNext(String result) {
+                        if (!imageUrlMap.containsKey(imgPath)) {
+                            return;
+                        }
                         try {
 
                             Logger.d("上传清单", "run: " + result);
@@ -503,6 +511,9 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!imageUrlMap.containsKey(imgPath)) {
+                            return;
+                        }
                         imageUrlMap.put(imgPath, "-1");
                         mHandler.sendEmptyMessage(2);
                         Logger.d("上传清单", "onFailure: " + e.getMessage());
@@ -709,6 +720,7 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
                 mRecyclerView.setVisibility(View.GONE);
                 maintenanceView.setVisibility(View.GONE);
                 partsBtn.setEnabled(false);
+                maintenanceBtn.setEnabled(true);
                 ((TextView) findViewById(R.id.textView3)).setText("补充说明：");
                 ((EditText) findViewById(R.id.et_decsiption)).setHint("说出你的问题，以及你想购买的配件，越详细越好，我们会尽力帮你解决");
                 NetWorker.getInstance(this).
@@ -898,6 +910,7 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
                 if (jiesuan == 1) {
                     mRecyclerView.setVisibility(View.GONE);
                 } else {
+                    mRecyclerView.setVisibility(View.VISIBLE);
                     JSONArray orderList = (JSONArray) jsonObject.get("orderList");
                     ArrayList<OrderQueryInfo> list = new ArrayList<>();
                     for (int i = 0; i < orderList.length(); i++) {
