@@ -153,10 +153,12 @@ public class WalletTest {
 
     @Test
     public void changeTheAlipayAccount() {
+        user.zfb = "pay@example.com";
+        user.zfbName = "王五";
         CashActivity cash = Robolectric.buildActivity(CashActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CashActivity.class)).setup().get();
         waitUntil("balance", () -> "128.50".equals(text(cash, R.id.tv_mon1)));
-        assertEquals("未绑定", text(cash, R.id.tv_phone1));
+        assertEquals("支付宝账号：pay@example.com", text(cash, R.id.tv_phone1));
 
         cash.findViewById(R.id.btn_bd1).performClick();
         android.app.Dialog edit = ShadowDialog.getLatestDialog();

@@ -126,11 +126,11 @@ class CashActivity : BaseActivity(), NetWorker.OnNetWorkListener {
         }
         findViewById<Button>(R.id.btn_give1).setOnClickListener(GiveClickListener(this))
         findViewById<EditText>(R.id.et_inp).addTextChangedListener(mTextWatcher)
-        // The listener is picked once, while init runs from onCreate. A later change to alipayName
-        // does not swap it.
+        // The listener checks alipayName on each tap: with no Alipay account bound it opens the
+        // bind dialog, with one bound the edit dialog.
         if (alipayName == null){
             findViewById<Button>(R.id.btn_bd1).setOnClickListener {
-                showDialogXg()
+                if (alipayName.isNullOrEmpty()) showDialog() else showDialogXg()
             }
 
         }else{
@@ -256,7 +256,7 @@ class CashActivity : BaseActivity(), NetWorker.OnNetWorkListener {
                 if (sjh.isEmpty() || name.isEmpty()) {
                     ToastUtil.showToast(this, "支付宝账号或姓名不能为空！")
                 } else {
-                    if (sjh.length !in 3..51){
+                    if (sjh.trim().length !in 3..51){
                         ToastUtil.showToast(this, "支付宝账号错误！")
                     }else if (2 > name.length  || 12 < name.length){
                         ToastUtil.showToast(this, "输入姓名错误！")
@@ -268,8 +268,8 @@ class CashActivity : BaseActivity(), NetWorker.OnNetWorkListener {
 
                             val jsonObject = JSONObject()
                             jsonObject.put("userId", SESSION.getInstance().uid)
-                            // Length checks run on the untrimmed text, so " ab " passes the 3..51
-                            // rule with length 4, but "ab" is what gets sent.
+                            // The account length check runs on the trimmed text, so " ab " fails
+                            // the 3..51 rule, and the trimmed account is what gets sent.
                             jsonObject.put("zfb", sjh.trim())
                             jsonObject.put("zfbName", name.trim())
                             jsonObject.put("type", 3)
