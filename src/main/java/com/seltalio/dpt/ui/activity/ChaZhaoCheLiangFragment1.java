@@ -154,7 +154,7 @@ public class ChaZhaoCheLiangFragment1 extends BaseFragment implements NetWorker.
                 Logger.i("sssss", "onItemClick: " + position);
                 // Position 0 is the hot-brand header, so a tap on it opens nothing.
                 if (position - 1 >= 0) {
-                    CarBrand carBrand = carBrandListAdapter.getItem(position - 2);
+                    CarBrand carBrand = carBrandListAdapter.getItem(position - 1);
                     name = carBrand.brand_name;
                     get_myaiche1_netdata(name, carBrand.brand_logo);
                 }
