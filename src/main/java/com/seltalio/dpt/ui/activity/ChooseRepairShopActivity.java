@@ -97,6 +97,9 @@ public class ChooseRepairShopActivity extends BaseActivity implements View.OnCli
     }
 
     @Override public void onNetWorkFailure(String url, String commt, Bundle b) {
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
         mListView.setRefreshTime();
         mListView.stopLoadMore();
         mListView.stopRefresh();
@@ -124,6 +127,7 @@ public class ChooseRepairShopActivity extends BaseActivity implements View.OnCli
                     mData.clear();
                 }
                 mData.addAll(chooseRepairShopInfo.getData());
+                mAdapter.notifyDataSetChanged();
                 break;
 
         }
