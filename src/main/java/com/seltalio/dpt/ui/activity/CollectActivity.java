@@ -50,8 +50,15 @@ public class CollectActivity extends BaseActivity {
         tabLayout = (TabLayout) findViewById(R.id.tl);
         // The product fragment is added and shown here because no tab callback shows it at start.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        collectProductFragment = new CollectProductFragment();
-        transaction.add(R.id.fl_content, collectProductFragment);
+        collectProductFragment = (CollectProductFragment) getSupportFragmentManager().findFragmentByTag("product");
+        if (collectProductFragment == null) {
+            collectProductFragment = new CollectProductFragment();
+            transaction.add(R.id.fl_content, collectProductFragment, "product");
+        }
+        collectRepairShopFragment = (CollectRepairShopFragment) getSupportFragmentManager().findFragmentByTag("shop");
+        if (collectRepairShopFragment != null) {
+            transaction.hide(collectRepairShopFragment);
+        }
         transaction.show(collectProductFragment);
         transaction.commit();
         tabLayout.addTab(tabLayout.newTab().setText("商品收藏"));
@@ -71,7 +78,7 @@ public class CollectActivity extends BaseActivity {
                     // the shop tab's fragment is created on first use
                     if (collectRepairShopFragment == null) {
                         collectRepairShopFragment = new CollectRepairShopFragment();
-                        transaction.add(R.id.fl_content, collectRepairShopFragment);
+                        transaction.add(R.id.fl_content, collectRepairShopFragment, "shop");
                     }
                     transaction.hide(collectProductFragment);
                     transaction.show(collectRepairShopFragment);
