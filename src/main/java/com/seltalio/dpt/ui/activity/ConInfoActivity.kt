@@ -312,7 +312,7 @@ class ConInfoActivity : BaseActivity(), NetWorker.OnNetWorkListener {
                     map["roadTime"] = tv_car_drive_date.text.toString()
                 }
                 // levelId is sent only when it has non-blank text, and it is trimmed first.
-                if (levelId.toString().trim().isNotEmpty()) {
+                if (levelId != null && levelId.toString().trim().isNotEmpty()) {
                     map["levelId"] = levelId.toString().trim()
                 }
                 if (carVin) {
@@ -369,6 +369,7 @@ class ConInfoActivity : BaseActivity(), NetWorker.OnNetWorkListener {
         if (requestCode == GET_CAR_NUM && resultCode == 99) {
             tv_car_num.text = data!!.getStringExtra("name")
             tv_car_num.setTextColor(resources.getColor(R.color.tv_black))
+            carNum = true
         }
     }
 
@@ -392,6 +393,26 @@ class ConInfoActivity : BaseActivity(), NetWorker.OnNetWorkListener {
         niankuan = this.intent.getStringExtra("niankuan")
         levelId = this.intent.getStringExtra("levelId")
         val mode = this.intent.getIntExtra("mode", 0)
+        tv_car_mileage.setText("")
+        tv_car_vin.setText("")
+        tv_car_engine_num.setText("")
+        tv_car_insurance_name.setText("")
+        tv_car_num.text = ""
+        tv_car_buy_date.text = ""
+        tv_car_drive_date.text = ""
+        tv_car_Insurance_date.text = ""
+        tv_car_year_check_date.text = ""
+        tv_car_maintain_date.text = ""
+        carNum = false
+        carLicheng = false
+        carVin = false
+        carBuyDate = false
+        carEngine = false
+        carRoadDate = false
+        carInsuranceName = false
+        carInsuranceDate = false
+        carMaintainDate = false
+        carAsDueDate = false
 
         tv_car_vin.transformationMethod = VinTransformation()
         // The button starts blue here. It is set again below from carNum in mode 1 and by each
@@ -418,8 +439,8 @@ class ConInfoActivity : BaseActivity(), NetWorker.OnNetWorkListener {
                 tv_car_num.setTextColor(Color.parseColor("#222222"))
                 carNum = true
             }
-            // Flags here are only ever set to true. A field missing from the new bean leaves its
-            // flag as it was.
+            // Flags here are only ever set to true. A field missing from the new bean keeps the
+            // false flag set above.
             if (dataBean.buyTime != 0L) {
                 tv_car_buy_date.setTextColor(Color.parseColor("#222222"))
                 tv_car_buy_date.text = getTimes(Date(dataBean.buyTime))
@@ -599,7 +620,7 @@ class ConInfoActivity : BaseActivity(), NetWorker.OnNetWorkListener {
                 if (carRoadDate) {
                     map["roadTime"] = tv_car_drive_date.text.toString()
                 }
-                if (levelId.toString().trim().isNotEmpty()) {
+                if (levelId != null && levelId.toString().trim().isNotEmpty()) {
                     map["levelId"] = levelId.toString().trim()
                 }
                 // This submit path always sends "vin", "engineNumber" and "insuranceCompany". An
