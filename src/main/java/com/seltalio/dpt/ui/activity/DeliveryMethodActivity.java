@@ -70,8 +70,8 @@ public class DeliveryMethodActivity extends BaseActivity implements CompoundButt
     }
 
     @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Checking one box unchecks the other, and unchecking one checks the other. The setChecked
-        // calls re-enter this listener, which reaches the same flag.
+        // Checking one box unchecks the other, and unchecking one checks the other unless that one
+        // is disabled. The setChecked calls re-enter this listener, which reaches the same flag.
         if (isChecked) {
             switch (buttonView.getId()) {
                 case R.id.peisong_item_jiaji:
@@ -95,6 +95,11 @@ public class DeliveryMethodActivity extends BaseActivity implements CompoundButt
                     cb_jiaji.setChecked(false);
                     break;
                 case R.id.peisong_item_putong:
+                    if (!cb_jiaji.isEnabled()) {
+                        flag = 0;
+                        cb_putong.setChecked(true);
+                        break;
+                    }
                     flag = 1;
                     cb_jiaji.setChecked(true);
                     cb_putong.setChecked(false);
