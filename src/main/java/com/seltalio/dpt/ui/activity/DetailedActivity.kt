@@ -44,18 +44,19 @@ class DetailedActivity : BaseActivity() {
         // setCompoundDrawables draws nothing without bounds, so the underline is sized to its
         // minimum width and height.
         drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight())
-        // Only "2" opens on CashFragment with tv_btj highlighted. Any other value, or none, opens
-        // BtFragment with tv_txj highlighted.
-        if (typeExtra == "2") {
+        // On a fresh start, only "2" opens on CashFragment with tv_btj highlighted. Any other value,
+        // or none, opens BtFragment with tv_txj highlighted. A restored fragment keeps its own tab.
+        val current = supportFragmentManager.findFragmentById(R.id.fl_container)
+        if (if (current != null) current is CashFragment else typeExtra == "2") {
             // The first fragment is added. Later tab taps replace it, so fl_container holds one
             // tab at a time.
-            addFragment(this,R.id.fl_container,CashFragment())
+            if (current == null) addFragment(this,R.id.fl_container,CashFragment())
             tv_btj.setTextColor(Color.parseColor("#118EEA"))
             tv_txj.setTextColor(Color.parseColor("#454545"))
             tv_btj.setCompoundDrawables(null, null, null, drawable1)
             tv_txj.setCompoundDrawables(null, null, null, null)
         } else {
-            addFragment(this,R.id.fl_container,BtFragment())
+            if (current == null) addFragment(this,R.id.fl_container,BtFragment())
             tv_btj.setTextColor(Color.parseColor("#454545"))
             tv_txj.setTextColor(Color.parseColor("#118EEA"))
             tv_txj.setCompoundDrawables(null, null, null, drawable1)
