@@ -146,9 +146,13 @@ public class HistoryActivity extends BaseActivity implements TabLayout.OnTabSele
                     Utils.backgroundAlpha(1f, HistoryActivity.this);
                 }
             });
-            popupShare.showAtLocation((View) findViewById(R.id.iv_back), Gravity.CENTER, 0, 0);
-            // The dimming happens after showAtLocation, and onDismiss is where it is undone.
-            Utils.backgroundAlpha(0.6f, HistoryActivity.this);
+            final View anchor = findViewById(R.id.iv_back);
+            final PopupWindow popup = popupShare;
+            anchor.post(() -> {
+                popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+                // The dimming happens after showAtLocation, and onDismiss is where it is undone.
+                Utils.backgroundAlpha(0.6f, HistoryActivity.this);
+            });
         }
     }
 
@@ -270,10 +274,12 @@ public class HistoryActivity extends BaseActivity implements TabLayout.OnTabSele
         // when paySucceed is set.
         if (requestCode == 2002 && resultCode == 2002) {
             String falg = data.getStringExtra("flag");
+            boolean sameTab = tabLayout_main.getSelectedTabPosition() == (map.get(falg) == null ? 0 : map.get(falg));
             tabLayout_main.setScrollPosition(map.get(falg) == null ? 0 : map.get(falg), 0, false);
             tabLayout_main.getTabAt(map.get(falg) == null ? 0 : map.get(falg)).select();
             if (data.getBooleanExtra("paySucceed", false)) {
-                onRefresh();
+                if (sameTab)
+                    onRefresh();
                 showSharePopup();
             }
         }
@@ -287,10 +293,11 @@ public class HistoryActivity extends BaseActivity implements TabLayout.OnTabSele
     @Override
     public void onNetWorkFailure(String Tag, String response, Bundle bundle) {
         // Both network callbacks stop the refresh/load animation and turn tab switching back on
-        // after onLoadmore turned it off. A change to one callback must be made in the other as
-        // well.
+        // after onLoadmore turned it off. A change to that shared part must be made in both.
         mSpringView.onFinishFreshAndLoad();
         tabLayout_main.setEnabled(true);
+        if ("https://app.example/czflow/findOrder.shtml".equals(Tag) && pageIndex > 1)
+            pageIndex--;
     }
 
     @Override
