@@ -298,7 +298,7 @@ public class HistoryDetailActivity extends BaseActivity implements View.OnClickL
                 view.getContext().startActivity(intent);
                 BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(),
                         "订单详情-查看商品" + g.getProductName(), true,
-                        getClass().getSimpleName());
+                        HistoryDetailActivity.this.getClass().getSimpleName());
             }
         });
     }
@@ -322,7 +322,7 @@ public class HistoryDetailActivity extends BaseActivity implements View.OnClickL
                 // set to the drawable's minimum size first.
                 btnDrawable.setBounds(0, 0, btnDrawable.getMinimumWidth(), btnDrawable.getMinimumHeight());
                 tvOrderStatus.setCompoundDrawables(btnDrawable, null, null, null);
-                llDaifahuo.setVisibility(View.GONE);
+                llDaifahuo.setVisibility(View.VISIBLE);
                 tvTopText.setText("");
                 llPayMoney.setVisibility(View.VISIBLE);
                 rlTop.setBackgroundResource(R.mipmap.order_detail_bg);
@@ -408,6 +408,14 @@ public class HistoryDetailActivity extends BaseActivity implements View.OnClickL
             }
         };
         mTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void copyOrder() {
@@ -568,7 +576,7 @@ public class HistoryDetailActivity extends BaseActivity implements View.OnClickL
                             BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(),
                                     "订单-评论商品-" + mGoodorder.getOrder_info()
                                             .getOrderSn() + "-" + goodsListBean.getProductName(), true,
-                                    getClass().getSimpleName());
+                                    HistoryDetailActivity.this.getClass().getSimpleName());
                         }
                     }
                 }).setTitle("请选择需添加评论的商品！").show();
@@ -599,7 +607,7 @@ public class HistoryDetailActivity extends BaseActivity implements View.OnClickL
                 BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(),
                         "订单详情-取消订单-取消-" + mGoodorder.getOrder_info()
                                 .getOrderSn(), true,
-                        getClass().getSimpleName());
+                        HistoryDetailActivity.this.getClass().getSimpleName());
             }
         });
     }
