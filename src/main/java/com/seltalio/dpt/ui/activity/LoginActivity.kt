@@ -54,6 +54,8 @@ class LoginActivity : BaseActivity(), NetWorker.OnNetWorkListener  {
 
     private var flag = 1
 
+    private var timeCount: TimeCount? = null
+
     internal var pass_num: TextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
 
@@ -162,8 +164,9 @@ class LoginActivity : BaseActivity(), NetWorker.OnNetWorkListener  {
                      ToastUtil.showToast(this@LoginActivity, JSONObject.getString("message"))
                  }
 
-                val timeCount = TimeCount((60 * 1000).toLong(), 1000)
-                timeCount.start()
+                timeCount?.cancel()
+                timeCount = TimeCount((60 * 1000).toLong(), 1000)
+                timeCount?.start()
             }
             "https://api.example/pdd/mb/checkCode/" -> {
                 val phoneLogin = BaseData.gson.fromJson<PhoneLogin>(string, PhoneLogin::class.java!!)
@@ -237,6 +240,12 @@ class LoginActivity : BaseActivity(), NetWorker.OnNetWorkListener  {
 
 
         initView()
+    }
+
+    override fun onDestroy() {
+        timeCount?.cancel()
+        timeCount = null
+        super.onDestroy()
     }
 
     private fun initView() {
