@@ -35,14 +35,15 @@ class LoginWx : BaseActivity(), NetWorker.OnNetWorkListener {
     }
 
     private var flag = 1
+    private var timeCount: TimeCount? = null
     override fun onNetWorkResponseSuccess(url: String?, string: String?, bundle: Bundle?) {
         if (url != null) {
             when (url) {
                 "https://api.carparts.example/pdd/mb/isMoblieRepetition" -> {
                     Logger.e("string", string)
                     ToastUtil.showToast(this, "验证码已发送")
-                    var timeCount = TimeCount(60000, 1000)
-                    timeCount.start()// 开始计时
+                    timeCount = TimeCount(60000, 1000)
+                    timeCount?.start()// 开始计时
 
                 }
                 "https://api.carparts.example/pdd/mb/thirdPartyInfoLogin" ->{
@@ -93,7 +94,7 @@ class LoginWx : BaseActivity(), NetWorker.OnNetWorkListener {
         btn_lo.setOnClickListener {
             val password = et_password.text.toString()
             val mobile = Layout_EditTextWithDelete_etContent.text.toString()
-            if (mobile.isEmpty() && id!!.isEmpty()) {
+            if (mobile.isEmpty() || password.isEmpty()) {
                 ToastUtil.showToast(this, "手机号或验证码不能为空")
                 return@setOnClickListener
             } else {
@@ -107,6 +108,11 @@ class LoginWx : BaseActivity(), NetWorker.OnNetWorkListener {
             }
         }
     }
+    override fun onDestroy() {
+        timeCount?.cancel()
+        super.onDestroy()
+    }
+
     private fun loginFinish(jsonObject: JSONObject?) {
         Logger.e("string", jsonObject.toString())
         SESSION.getInstance().setUid(jsonObject?.getString("uid"))
