@@ -78,6 +78,7 @@ public class MyCarInfoSaveActivity extends BaseActivity implements View.OnClickL
      * -1 means unset. addmycar sends it as 0.
      */
     private int isDefault = -1;
+    private Intent appliedIntent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,9 +106,12 @@ public class MyCarInfoSaveActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        // The intent is read on every resume, not only in onCreate. An intent replaced in
-        // onNewIntent is then applied before initData fills the views.
-        initIntent();
+        // The intent is read on resume whenever it differs from the one last applied, not only in
+        // onCreate. An intent replaced in onNewIntent is then applied before initData fills the views.
+        if (getIntent() != appliedIntent) {
+            appliedIntent = getIntent();
+            initIntent();
+        }
         initData();
     }
 
@@ -140,6 +144,7 @@ public class MyCarInfoSaveActivity extends BaseActivity implements View.OnClickL
             // Calendar.MONTH is zero-based. updateDisplay adds 1 when formatting.
             mMonth = cl.get(Calendar.MONTH);
             mDay = cl.get(Calendar.DAY_OF_MONTH);
+            updateDisplay();
             xingshilicheng.setText(userCar.distance);
             isDefault = userCar.isDefault;
             carChejia.setText(userCar.vin);
@@ -193,11 +198,10 @@ public class MyCarInfoSaveActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.riqis:
                 // The message is queued, so the dialog opens after this click handler returns.
-                // setDateTime below runs first, which means the picker starts on today's date.
+                // The picker starts on the date currently shown.
                 Message message = new Message();
                 message.what = SHOW_DATAPICK;
                 saleHandler.sendMessage(message);
-                setDateTime();
                 BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(),
                         "添加爱车-选择上路时间", true, getClass().getSimpleName());
                 break;
@@ -269,8 +273,7 @@ public class MyCarInfoSaveActivity extends BaseActivity implements View.OnClickL
         // VIN must be 17 characters long and must not contain i, o or q
         String s = carChejia.getText().toString();
         if (!TextUtils.isEmpty(s)) {
-            if (s.contains("i") || s.contains("o") ||
-                    s.contains("q") || s.length() != 17) {
+            if (s.matches(".*[iIoOqQ].*") || s.length() != 17) {
                 ToastUtil.showToast(this, "车架号有误！");
                 return;
             }
