@@ -315,6 +315,13 @@ public class MyNewCarListActivity extends BaseActivity implements NetWorker.OnNe
     }
 
     @Override
+    protected void onDestroy() {
+        if (ActivityManager.myCarActivity == this)
+            ActivityManager.myCarActivity = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // Reloading in onStart rather than onCreate refreshes the list each time the user returns
