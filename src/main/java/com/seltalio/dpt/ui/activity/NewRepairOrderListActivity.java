@@ -115,6 +115,14 @@ public class NewRepairOrderListActivity extends BaseActivity implements NetWorke
                 return fragments[position];
             }
 
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                RepairOrderFragment fragment = (RepairOrderFragment) super.instantiateItem(container, position);
+                fragments[position] = fragment;
+                return fragment;
+            }
+
             @Override
             public int getCount() {
                 return TITLES.length;
