@@ -35,12 +35,14 @@ import de.greenrobot.event.EventBus;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,7 +80,8 @@ public class PartsActivity extends BaseActivity implements NetWorker.OnNetWorkLi
     private PartAdapter partAdapter;
     private File mPicture;//拍照文件
     private Map<String, String> imageUrlMap = new HashMap<>();
-    private Map<String, Long> imageProgressMap = new HashMap<>();
+    private Map<String, Long> imageProgressMap = Collections.synchronizedMap(new HashMap<>());
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private ArrayList<String> mResults = new ArrayList<>();
     private int num = 4;
     private ArrayList<ProductListInfo.DataBean> list = new ArrayList<>();
@@ -184,7 +187,7 @@ public class PartsActivity extends BaseActivity implements NetWorker.OnNetWorkLi
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -276,7 +279,7 @@ public class PartsActivity extends BaseActivity implements NetWorker.OnNetWorkLi
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Source source;
+                Source source = null;
                 try {
                     source = Okio.source(file);
                     Buffer buf = new Buffer();
@@ -292,6 +295,11 @@ public class PartsActivity extends BaseActivity implements NetWorker.OnNetWorkLi
                         listener.onProgress(contentLength(), remaining -= read, remaining == 0);
                     }
                 } catch (Exception e) {
+                    throw e;
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
@@ -332,10 +340,11 @@ public class PartsActivity extends BaseActivity implements NetWorker.OnNetWorkLi
         }
         boolean isLoadImage = false;
         for (String path : mResults) {
-            // A path counts as uploaded once its progress reaches 100. That happens when all bytes
-            // are written to the request, whatever the server replies in imageUrlMap. Only paths
+            // A path counts as uploaded once its progress reaches 100 and imageUrlMap does not
+            // mark it as failed with "-1". Only paths
             // still in mResults are checked.
-            if (imageProgressMap.get(path) != null && imageProgressMap.get(path) == 100) {
+            if (imageProgressMap.get(path) != null && imageProgressMap.get(path) == 100
+                    && !TextUtils.equals("-1", imageUrlMap.get(path))) {
                 isLoadImage = true;
                 break;
             }
@@ -455,6 +464,7 @@ public class PartsActivity extends BaseActivity implements NetWorker.OnNetWorkLi
 
     @Override
     protected void onDestroy() {
+        mDisposables.dispose();
         super.onDestroy();
     }
 
