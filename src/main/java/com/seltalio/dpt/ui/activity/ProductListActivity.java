@@ -250,9 +250,12 @@ public class ProductListActivity extends BaseActivity implements NetWorker.OnNet
         bundleargument.putString("Filter", filterName);
 
         //创建fragment
-        productListFragment = ProductListFragment.newInstance(savedInstanceState, bundleargument);
-        //连接活动和fragment
-        fragmentTransaction.add(R.id.keyboardLayout1, productListFragment);
+        productListFragment = savedInstanceState != null ? (ProductListFragment) fragmentManager.findFragmentById(R.id.keyboardLayout1) : null;
+        if (productListFragment == null) {
+            productListFragment = ProductListFragment.newInstance(savedInstanceState, bundleargument);
+            //连接活动和fragment
+            fragmentTransaction.add(R.id.keyboardLayout1, productListFragment);
+        }
         fragmentTransaction.show(productListFragment);
         // Only a restored layout type changes istrue: true for the linear layout, false for the
         // grid.
@@ -261,6 +264,8 @@ public class ProductListActivity extends BaseActivity implements NetWorker.OnNet
         }
         if (mCurrentLayoutManagerType == LayoutManagerType.GRID_LAYOUT_MANAGER) {
             productListFragment.istrue = false;
+            istrue = false;
+            ct_product_buju_shuiping.setImageResource(R.mipmap.search_icon_menu_close);
         }
         //提交
         fragmentTransaction.commit();
@@ -280,15 +285,15 @@ public class ProductListActivity extends BaseActivity implements NetWorker.OnNet
                 Intent intent = new Intent(v.getContext(), SearchActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.anim_alpha_enter, R.anim.anim_alpha_exit);
-                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "商品列表-搜索", true, this.getClass().getSimpleName());
+                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "商品列表-搜索", true, ProductListActivity.this.getClass().getSimpleName());
             }
         });
     }
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
-        // Saves null if no layout type was ever restored, which on the next restore leaves the
-        // fragment's default.
+        // Saves null if no layout type was ever restored or toggled, which on the next restore
+        // leaves the fragment's default.
         savedInstanceState.putSerializable(KEY_LAYOUT_MANAGER, mCurrentLayoutManagerType);
         super.onSaveInstanceState(savedInstanceState);
     }
@@ -315,7 +320,7 @@ public class ProductListActivity extends BaseActivity implements NetWorker.OnNet
             @Override
             public void onClick(View v) {
                 finalView.setVisibility(View.GONE);
-                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "商品列表-移除条件-" + ss, true, getClass().getSimpleName());
+                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "商品列表-移除条件-" + ss, true, ProductListActivity.this.getClass().getSimpleName());
             }
         });
         return finalView;
@@ -339,16 +344,15 @@ public class ProductListActivity extends BaseActivity implements NetWorker.OnNet
                     istrue = true;
                     ct_product_buju_shuiping.setImageResource(R.mipmap.search_icon_menu_open);
                 }
+                mCurrentLayoutManagerType = istrue ? LayoutManagerType.LINEAR_LAYOUT_MANAGER : LayoutManagerType.GRID_LAYOUT_MANAGER;
+                // Records once on every tap.
+                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(), "商品列表-切换布局", true, ProductListActivity.this.getClass().getSimpleName());
             }
         });
-
-        // Sits outside the click listener, so it records once each time setContent runs, not on
-        // every tap.
-        BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(), "商品列表-切换布局", true, this.getClass().getSimpleName());
     }
 
-    // Back finishes with the slide animation and returns false. Every other key returns true
-    // without calling super, so default key handling never runs here.
+    // Back finishes with the slide animation and returns false. Every other key goes to the
+    // default key handling.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -356,7 +360,7 @@ public class ProductListActivity extends BaseActivity implements NetWorker.OnNet
             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public static String unicodeToString(String str) {
