@@ -47,6 +47,8 @@ class RegisterActivity : BaseActivity(), NetWorker.OnNetWorkListener {
       .writeTimeout(60, TimeUnit.SECONDS)
       .build()
 
+  private var timeCount: TimeCount? = null
+
   /**
    * Only restyles the submit button. It never blocks clicks, so the click handler repeats its own
    * checks.
@@ -90,8 +92,9 @@ class RegisterActivity : BaseActivity(), NetWorker.OnNetWorkListener {
         }
         // The 60 000 ms countdown with 1 000 ms ticks starts whether or not the server sent a
         // message.
-        val timeCount = TimeCount(60000, 1000)
-        timeCount.start()//开始计时
+        timeCount?.cancel()
+        timeCount = TimeCount(60000, 1000)
+        timeCount?.start()//开始计时
         return false
       }
       "https://app.examplecorp.example/pdd/mb/member/addOwnerCar/" -> {
@@ -104,9 +107,7 @@ class RegisterActivity : BaseActivity(), NetWorker.OnNetWorkListener {
           val code = datad.code
           // Only code 1 continues to login. A non-numeric code throws NumberFormatException.
           if (Integer.parseInt(code)==1){
-            // finish() only schedules teardown, so the EditTexts below can still be read within
-            // this call.
-            finish()
+            // The activity stays open until loginFinish, so the result reaches the caller.
             NetWorker.getInstance(this@RegisterActivity)
                 .setDialog(LoadingDialog(this@RegisterActivity,
                     "正在登录"))
@@ -288,6 +289,12 @@ class RegisterActivity : BaseActivity(), NetWorker.OnNetWorkListener {
         btnStyle
     )
 
+  }
+
+  override fun onDestroy() {
+    timeCount?.cancel()
+    timeCount = null
+    super.onDestroy()
   }
 
   /**
