@@ -245,6 +245,9 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
                 // The same endpoint toggles the collection both ways. The UI flips on success
                 // using the local isCollect flag, not a value in the response. This needs
                 // newRepairShopInfo, which is set only once the detail response has succeeded.
+                if (newRepairShopInfo == null) {
+                    return;
+                }
                 NetWorker.getInstance(RepairShopDetailActivity.this).doGet("https://app.repair-portal.example/repairShop/updateCollectShop.shtml?", "userId=" + SESSION.getInstance().getUid() + "&carServiceShopId=" + newRepairShopInfo.getShopInfo().getId(), null, "https://app.repair-portal.example/repairShop/updateCollectShop.shtml?" + this.toString());
             }
         });
@@ -632,6 +635,9 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
      * until a submission succeeds. Each show dims the window to 0.7, and dismissal restores 1.
      */
     private void showCommentPopWindow() {
+        if (newRepairShopInfo == null) {
+            return;
+        }
         if (commentPopupWindow == null) {
             View view = View.inflate(this, R.layout.pop_repair_shop_comment, null);
             ImageView ivRepairShop = view.findViewById(R.id.iv_repair_shop);
@@ -745,8 +751,9 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
             view.findViewById(R.id.bt_submit).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A blank message, after trimming, is rejected and no request is sent.
-                    if (editText.getText().toString().trim().length() == 0) {
+                    // A blank message, after trimming, or one with < or > is rejected and no
+                    // request is sent.
+                    if (editText.getText().toString().trim().length() == 0 || editText.getText().toString().contains("<") || editText.getText().toString().contains(">")) {
                         if (editText.getText().toString().contains("<") || editText.getText().toString().contains(">")) {
                             ToastUtil.showToast(RepairShopDetailActivity.this,
                                     "不能输入特殊字符！");
@@ -994,7 +1001,7 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
 
                 // The whole service section is collapsed only when the tags, the work time and the
                 // environment gallery are all not visible.
-                if (viewHolder.llServiceTag.getVisibility() != View.VISIBLE &&
+                if (viewHolder.horizontalScrollView.getVisibility() != View.VISIBLE &&
                         viewHolder.tvTime.getVisibility() != View.VISIBLE &&
                         viewHolder.recyclerView.getVisibility() != View.VISIBLE) {
                     viewHolder.llServiceRoot.setVisibility(View.GONE);
@@ -1485,7 +1492,7 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Source source;
+                Source source = null;
                 try {
                     source = Okio.source(file);
                     Buffer buf = new Buffer();
@@ -1495,6 +1502,14 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
                         listener.onProgress(contentLength(), remaining -= readCount, remaining == 0);
                     }
                 } catch (Exception e) {
+                    if (e instanceof IOException) {
+                        throw (IOException) e;
+                    }
+                    throw new IOException(e);
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
@@ -1533,7 +1548,7 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
                         // Whole percent from bytes sent. For a 5000-byte file, after the first
                         // 2048 bytes: 2048 * 100 / 5000 = 40, since the integer division drops the
                         // fraction.
-                        imageProgressMap.put(imgPath, (totalBytes - remainingBytes) * 100 / totalBytes);
+                        mHandler.post(() -> imageProgressMap.put(imgPath, (totalBytes - remainingBytes) * 100 / totalBytes));
                         mHandler.sendEmptyMessage(2);
                     }
                 }));
