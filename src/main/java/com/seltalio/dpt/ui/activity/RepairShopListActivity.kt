@@ -336,16 +336,14 @@ class RepairShopListActivity : BaseActivity(), NetWorker.OnNetWorkListener {
                                                 // even if the user has moved to another province
                                                 // meanwhile.
                                                 cityMap[position] = cityListInfo.data as ArrayList<CityListBean>
-                                                if (bundle!!.getInt("position") == position) {
+                                                if (bundle!!.getInt("position") == leftIndex) {
                                                     mCityArraylist.clear()
                                                     mCityArraylist.addAll(cityMap[position]!!)
                                                     mCityAdapter!!.setSelectItem(0)
                                                     rightIndex = 0
-                                                    // Selects the first city by default. The list must
-                                                    // hold at least one city, because [0] on an empty
-                                                    // list throws.
-                                                    mid = mCityArraylist[0].id
-                                                    midType = mCityArraylist[0].type
+                                                    // Selects the first city by default, when the list
+                                                    // holds at least one city.
+                                                    mCityArraylist.firstOrNull()?.let { mid = it.id; midType = it.type }
                                                     mCityAdapter!!.notifyDataSetChanged()
                                                 }
                                             }
@@ -373,8 +371,7 @@ class RepairShopListActivity : BaseActivity(), NetWorker.OnNetWorkListener {
                             mCityArraylist.addAll(cityMap[position]!!)
                             mCityAdapter!!.setSelectItem(0)
                             rightIndex = 0
-                            mid = mCityArraylist[0].id
-                            midType = mCityArraylist[0].type
+                            mCityArraylist.firstOrNull()?.let { mid = it.id; midType = it.type }
                             mCityAdapter!!.notifyDataSetChanged()
                         }
                     }
