@@ -97,11 +97,11 @@ class RepairShopSearchActivity : BaseActivity(), NetWorker.OnNetWorkListener {
         // page request in flight.
         if (hasMoreData && !loading) {
           loading = true
-          para = "keyword=" + keyBoard + "&channel=" + 2
+          para = "limit=${page}&pageSize=${size}&keyword=" + keyBoard + "&channel=" + 2
           // Re-reads the UTF-8 bytes as ISO-8859-1, so each byte becomes one char; a character
           // that takes 3 bytes in UTF-8 turns into 3 chars.
           para = String(para.toByteArray(Charset.forName("utf-8")), Charset.forName("iso-8859-1"))
-          NetWorker.getInstance(this@RepairShopSearchActivity).setDialog(LoadingDialog(this@RepairShopSearchActivity)).doGet("https://app.shopfinder.example/repairShop/getServiceShopList.shtml?", "limit=${page}&pageSize=${size}&keyword=$keyBoard&channel=2", null, "https://app.shopfinder.example/repairShop/getServiceShopList.shtml?" + this@RepairShopSearchActivity.toString())
+          NetWorker.getInstance(this@RepairShopSearchActivity).setDialog(LoadingDialog(this@RepairShopSearchActivity)).doGet("https://app.shopfinder.example/repairShop/getServiceShopList.shtml?", para, null, "https://app.shopfinder.example/repairShop/getServiceShopList.shtml?" + this@RepairShopSearchActivity.toString())
         }
       }
     })
@@ -118,6 +118,7 @@ class RepairShopSearchActivity : BaseActivity(), NetWorker.OnNetWorkListener {
       loading = true
       // Cleared before the request because responses are appended to this list.
       mDataList.clear()
+      repairShopBottomAdapter?.notifyDataSetChanged()
       findViewById<FrameLayout>(R.id.fl_search).visibility = View.GONE
       para = "keyword=" + keyBoard + "&channel=" + 2
       para = String(para.toByteArray(Charset.forName("utf-8")), Charset.forName("iso-8859-1"))
@@ -132,6 +133,7 @@ class RepairShopSearchActivity : BaseActivity(), NetWorker.OnNetWorkListener {
   }
 
   private var nameAdapter: RepairShopSearchAdapter? = null
+  private var rvDefaultHeight: Int? = null
   private fun initSearchPop(text: String) {
     val showList = ArrayList<RepairShopNameBean>()
     // Blank input leaves the list empty, which hides the popup.
@@ -176,10 +178,17 @@ class RepairShopSearchActivity : BaseActivity(), NetWorker.OnNetWorkListener {
             if (view1 != null) {
               val maxHeight = view1.height * 5
               val layoutParams = findViewById<RecyclerView>(R.id.rv).layoutParams
+              if (rvDefaultHeight == null) {
+                rvDefaultHeight = layoutParams.height
+              }
               layoutParams.height = maxHeight
               findViewById<RecyclerView>(R.id.rv).layoutParams = layoutParams
             }
 
+          } else if (rvDefaultHeight != null) {
+            val layoutParams = findViewById<RecyclerView>(R.id.rv).layoutParams
+            layoutParams.height = rvDefaultHeight!!
+            findViewById<RecyclerView>(R.id.rv).layoutParams = layoutParams
           }
           findViewById<FrameLayout>(R.id.fl_search).visibility = View.VISIBLE
         }
@@ -205,6 +214,9 @@ class RepairShopSearchActivity : BaseActivity(), NetWorker.OnNetWorkListener {
   }
 
   override fun onNetWorkFailure(url: String?, e: String?, keyObj: Bundle?) {
+    if (url.equals("https://app.shopfinder.example/repairShop/getServiceShopList.shtml?")) {
+      loading = false
+    }
   }
 
   override fun onNetWorkResponse(url: String?, response: String?, keyObj: Bundle?): Boolean {
