@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -176,7 +177,10 @@ public class SelectCityListActivity extends BaseActivity implements NetWorker.On
                             public void onClick(View v) {
                                 // The header text doubles as the location state. "定位失败" means the
                                 // last fix had no city, so a tap retries location; any other text
-                                // is saved as the current city.
+                                // is saved as the current city. While "定位中" is shown, a tap does nothing.
+                                if (TextUtils.equals("定位中", ((TextView) holder.getView(R.id.tvCurrent)).getText().toString())) {
+                                    return;
+                                }
                                 if (!TextUtils.equals("定位失败", ((TextView) holder.getView(R.id.tvCurrent)).getText().toString())) {
                                     // cityid -1 marks a city taken from location rather than from
                                     // the list. Coordinates are stored as strings by
@@ -482,10 +486,9 @@ public class SelectCityListActivity extends BaseActivity implements NetWorker.On
                     @Override
                     public void run() {
                         try {
-                            // Every field is required. A JSONException stops the loop, and cities
-                            // saved before it stay in the database, so the next open takes the
-                            // cached branch with a partial list. The UI update is not posted in
-                            // that case.
+                            // Every field is required. A JSONException stops the loop before any
+                            // city is saved, so the next open fetches again. The UI update is not
+                            // posted in that case.
                             JSONArray jsonArray = new JSONObject(response).getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -499,12 +502,14 @@ public class SelectCityListActivity extends BaseActivity implements NetWorker.On
                                 // text can match them.
                                 citysBean.setSpell(Cn2Spell.getPinYin(name).toLowerCase());
                                 citysBean.setInitial(Cn2Spell.getPinYinHeadChar(name).toLowerCase());
-                                // Each city is saved as it is parsed, so later launches read from
-                                // the database and skip this request.
-                                CityDAO.addCity(citysBean);
                                 // mBodyDatas is the empty list from initDatas. It is filled here
                                 // on the worker thread and sorted on the main thread afterwards.
                                 mBodyDatas.add(citysBean);
+                            }
+                            // Cities are saved once all are parsed, so later launches read from
+                            // the database and skip this request.
+                            for (CitysBean bean : mBodyDatas) {
+                                CityDAO.addCity(bean);
                             }
                             ThreadUtil.runOnMainThread(new Runnable() {
                                 @Override
@@ -520,7 +525,14 @@ public class SelectCityListActivity extends BaseActivity implements NetWorker.On
                                 }
                             });
                         } catch (JSONException e) {
-                            // malformed response is ignored
+                            // malformed response: nothing is kept and the user is told
+                            mBodyDatas.clear();
+                            ThreadUtil.runOnMainThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(mContext, "城市列表加载失败", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     }
                 });
