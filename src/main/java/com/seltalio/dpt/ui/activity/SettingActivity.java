@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity implements
         findViewById(R.id.tv_about_us).setOnClickListener(this);
         tvMemorySize = (TextView) findViewById(R.id.tv_memory_size);
         try {
-            tvMemorySize.setText(FileUtil.formetFileSize(FileUtil.getFileSizes(new File(FileUtil.getOwnCache())) + getCacheDir().length(), 3) + "MB");
+            tvMemorySize.setText(FileUtil.formetFileSize(FileUtil.getFileSizes(new File(FileUtil.getOwnCache())) + FileUtil.getFileSizes(getCacheDir()), 3) + "MB");
         } catch (Exception e) {
 
         }
@@ -108,14 +108,14 @@ public class SettingActivity extends BaseActivity implements
                         EventBus.getDefault().post(SingleNum.getInstance().shopCartNumber);
                         Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
                         startActivity(intent);
-                        BehaviorUtilKt.saveBehavior(BehaviorName.CLICK,BaseData.path.toString(),"设置-退出登录-退出",true,getClass().getSimpleName());
+                        BehaviorUtilKt.saveBehavior(BehaviorName.CLICK,BaseData.path.toString(),"设置-退出登录-退出",true,SettingActivity.this.getClass().getSimpleName());
                     }
                 });
                 mDialog.negative.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mDialog.dismiss();
-                        BehaviorUtilKt.saveBehavior(BehaviorName.CLICK,BaseData.path.toString(),"设置-退出登录-取消",true,getClass().getSimpleName());
+                        BehaviorUtilKt.saveBehavior(BehaviorName.CLICK,BaseData.path.toString(),"设置-退出登录-取消",true,SettingActivity.this.getClass().getSimpleName());
                     }
                 });
                 BehaviorUtilKt.saveBehavior(BehaviorName.CLICK,path.toString(),"设置-退出登录",true,getClass().getSimpleName());
