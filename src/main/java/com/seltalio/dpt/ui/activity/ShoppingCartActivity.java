@@ -17,6 +17,10 @@ public class ShoppingCartActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_statusview);
         StatusBarUtil.setTranslucentStatus(this, true);
+        shoppingCartFragment = getSupportFragmentManager().findFragmentByTag("tab_shops");
+        if(shoppingCartFragment != null){
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if(shoppingCartFragment == null){
             shoppingCartFragment = new ShoppingCartFragment();
