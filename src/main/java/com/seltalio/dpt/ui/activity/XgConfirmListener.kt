@@ -38,8 +38,8 @@ internal class XgConfirmListener(private val activity: CashActivity, val dialog:
                 return
             }
             activity.findViewById<TextView>(R.id.tv_phone).text = "微信账号：${activity.phone}"
-            // The name is shown with "1" appended, e.g. "张三" becomes "张三1".
-            activity.findViewById<TextView>(R.id.tv_wx).text = name + "1"
+            // The name is shown as entered, e.g. "张三" stays "张三".
+            activity.findViewById<TextView>(R.id.tv_wx).text = name
             dialog.dismiss()
             activity.findViewById<Button>(R.id.btn_bd).text="修改"
             // Only the balance is requested here; nothing is posted to saveTxInfo.
