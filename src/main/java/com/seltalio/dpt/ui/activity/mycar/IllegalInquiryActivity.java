@@ -145,6 +145,7 @@ public class IllegalInquiryActivity extends BaseActivity implements NetWorker.On
         myCarIndexAdapter = new MyCarIndexAdapter(carList);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(myCarIndexAdapter);
+        binding.viewPager.clearOnPageChangeListeners();
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -461,6 +462,9 @@ public class IllegalInquiryActivity extends BaseActivity implements NetWorker.On
                             setIllegalInquiryData(false);
                         }
                     } else {
+                        if (bundle.getInt("position") == position) {
+                            binding.ivRefresh.clearAnimation();
+                        }
                         // With no reason given, a generic maintenance message is used. It goes
                         // inline if the message view is showing or rows are listed, otherwise it
                         // is toasted. The query time is saved only in the inline case.
@@ -495,6 +499,7 @@ public class IllegalInquiryActivity extends BaseActivity implements NetWorker.On
                     // A default of -1 never equals a page index, so a bundle without a position
                     // changes nothing.
                     if (bundle.getInt("position", -1) == position) {
+                        binding.ivRefresh.clearAnimation();
                         String time = simpleDateFormat.format(new Date());
                         editor.putString("illegalInquiry" + bundle.getInt("cid"), time).commit();
                         binding.tvLastTime.setText(time);
