@@ -76,7 +76,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseData
     protected void onDestroy() {
         super.onDestroy();
         ActivityManager.liveActivityList.remove(this);
-        // Removes the last entry, as BaseFragment does; the int cast selects remove(int index).
-        path.remove((int) (path.size() - 1));
+        // Removes this activity's own latest entry; the int index selects remove(int index).
+        int index = path.lastIndexOf(this.getClass().getSimpleName());
+        if (index >= 0) {
+            path.remove(index);
+        }
     }
 }
