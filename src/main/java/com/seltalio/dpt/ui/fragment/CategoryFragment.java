@@ -119,6 +119,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         mSearch_more_mainlist.setAdapter(mainAdapter);
         /**判断是否传入了选中位置*/
         if (!TextUtils.isEmpty(mArgument)) {
+            selectedIndex = Integer.parseInt(mArgument);
             initAdapterMore(data, (Integer.parseInt(mArgument)));
             mainAdapter.setSelectItem((Integer.parseInt(mArgument)));
             mSearch_more_mainlist.smoothScrollToPosition((Integer.parseInt(mArgument)));
