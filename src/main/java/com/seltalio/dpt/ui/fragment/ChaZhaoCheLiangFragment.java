@@ -147,7 +147,7 @@ public class ChaZhaoCheLiangFragment extends BaseFragment implements NetWorker.O
 				if(position > 0){
 					// Re-enables the eight header buttons one second later; see mRunnable.
 					mHandler.postDelayed(mRunnable, 1000);
-					CarBrand item = carBrandListAdapter.getItem(position - 2);
+					CarBrand item = carBrandListAdapter.getItem(position - 1);
 					name = item.brand_name;
 					get_myaiche1_netdata(name);
 				}
@@ -189,6 +189,7 @@ public class ChaZhaoCheLiangFragment extends BaseFragment implements NetWorker.O
 					// which would reset the selection and close every level.
 					popupWindow_xuanzhe1.setOnDismissListener(null);
 					popupWindow_xuanzhe1.dismiss();
+					background.setVisibility(View.GONE);
 					BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "品牌-" + name + "-" + "返回", true, getClass().getSimpleName());
 				}
 				
@@ -502,7 +503,14 @@ public class ChaZhaoCheLiangFragment extends BaseFragment implements NetWorker.O
 	@Override
 	public void onNetWorkFailure(String url, String result, Bundle extras)
 	{
-	
+		if ("https://app.autoparts.example/productBrand/getPLS.shtml".equals(url))
+		{
+			mCt_list_xuanzhesd1.setEnabled(true);
+		}
+		else if ("https://app.autoparts.example/productBrand/getYears.shtml".equals(url))
+		{
+			mCt_list_other_xuanzhesd.setEnabled(true);
+		}
 	}
 	
 	public void shangbu()
