@@ -206,7 +206,7 @@ public class FindFragment extends BaseFragment implements NetWorker.OnNetWorkLis
                 startActivity(intent);
 
                 // 记录点击行为
-                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "分类-产品", true, getClass().getSimpleName());
+                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "分类-车型", true, getClass().getSimpleName());
             }
         });
         //保险杠
