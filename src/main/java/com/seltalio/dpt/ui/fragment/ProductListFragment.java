@@ -705,6 +705,7 @@ public class ProductListFragment extends RxBaseFragment implements View.OnClickL
                     mPopupWindow_leibie.dismiss();
                 }
                 tv_tab_leibie.setText("类别");
+                pageIndex = 1;
                 horizontalList.remove(MapUtil.getKey(horizontalList, HORIZONTALVIEW_LEIBIE));
                 horizontalAdapter.notifyData(new ArrayList(horizontalList.entrySet()));
                 BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "商品列表-类别-全部类别", true, this.getClass().getSimpleName());
@@ -794,10 +795,12 @@ public class ProductListFragment extends RxBaseFragment implements View.OnClickL
             @Override
             public void onTouchingLetterChanged(final String s) {
 //该字母首次出现的位置
-                int position = mAdapter_pinpai.getPositionForSection(s.charAt(0));
-                if (position != -1) {
-                    // The + 1 skips the header view added to this list.
-                    mCt_popshuaxuan_list_pp.setSelection(position + 1);
+                if (mAdapter_pinpai != null) {
+                    int position = mAdapter_pinpai.getPositionForSection(s.charAt(0));
+                    if (position != -1) {
+                        // The + 1 skips the header view added to this list.
+                        mCt_popshuaxuan_list_pp.setSelection(position + 1);
+                    }
                 }
 
             }
@@ -818,6 +821,7 @@ public class ProductListFragment extends RxBaseFragment implements View.OnClickL
                 BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "商品列表-品牌-全部品牌", true, this.getClass().getSimpleName());
 
                 MapUtil.removeAllKey(horizontalList, HORIZONTALVIEW_PINPAI);
+                pageIndex = 1;
                 horizontalAdapter.notifyData(new ArrayList(horizontalList.entrySet()));
             }
         });
@@ -882,6 +886,7 @@ public class ProductListFragment extends RxBaseFragment implements View.OnClickL
                     mPopupWindow_chexing.dismiss();
                 }
                 MapUtil.removeAllKey(horizontalList, HORIZONTALVIEW_CHEXING);
+                pageIndex = 1;
                 tv_tab_chexing.setText("车型");
                 horizontalAdapter.notifyData(new ArrayList(horizontalList.entrySet()));
 
@@ -1568,7 +1573,7 @@ public class ProductListFragment extends RxBaseFragment implements View.OnClickL
                         // pages append, and an empty later page only shows a toast while keeping
                         // the items already loaded.
                         if (pageIndex <= 1) {
-                            Logger.i(TAG, "onNetWorkResponse: shangpinliebiaoList.getData() != null" + (shangpinliebiaoList.getData() != null) + " shangpinliebiaoList.getData().size() > 0 " + (shangpinliebiaoList.getData().size() > 0));
+                            Logger.i(TAG, "onNetWorkResponse: shangpinliebiaoList.getData() != null" + (shangpinliebiaoList.getData() != null) + " shangpinliebiaoList.getData().size() > 0 " + (shangpinliebiaoList.getData() != null && shangpinliebiaoList.getData().size() > 0));
                             if (shangpinliebiaoList.getData() != null && shangpinliebiaoList.getData().size() > 0) {
                                 dataArrays.clear();
                                 dataArrays.addAll(shangpinliebiaoList.getData());
@@ -1584,7 +1589,7 @@ public class ProductListFragment extends RxBaseFragment implements View.OnClickL
                             }
                         } else {
 
-                            Logger.i(TAG, "onNetWorkResponse: shangpinliebiaoList.getData() != null" + (shangpinliebiaoList.getData() != null) + " shangpinliebiaoList.getData().size() > 0 " + (shangpinliebiaoList.getData().size() > 0));
+                            Logger.i(TAG, "onNetWorkResponse: shangpinliebiaoList.getData() != null" + (shangpinliebiaoList.getData() != null) + " shangpinliebiaoList.getData().size() > 0 " + (shangpinliebiaoList.getData() != null && shangpinliebiaoList.getData().size() > 0));
                             if (shangpinliebiaoList.getData() != null && shangpinliebiaoList.getData().size() > 0) {
                                 dataArrays.addAll(shangpinliebiaoList.getData());
                                 adapterNotify();
