@@ -162,6 +162,8 @@ public class RepairShopListFragment extends BaseFragment implements View.OnClick
         // position.
         if (jindu == 0.0 || weidu == 0.0 || TextUtils.equals(Double.MIN_VALUE + "", location.getLatitude() + "") || TextUtils.equals(Double.MIN_VALUE + "", location.getLongitude() + "")) {
             isLocation = false;
+            weidu = 31.14;
+            jindu = 121.29;
             SingleNum.getInstance().repairShopListFirst = 0;
             ToastUtil.showToast(mActivity, "定位失败");
             // Region fallback order: keep a positive mId, else the saved cityid, else 321. The
@@ -210,6 +212,7 @@ public class RepairShopListFragment extends BaseFragment implements View.OnClick
                             mId = 321;
                         }
                     }
+                    getStoresList();
                     BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "门店-切换城市-" + city + "-否", true, getClass().getSimpleName());
                 }
 
@@ -631,6 +634,7 @@ public class RepairShopListFragment extends BaseFragment implements View.OnClick
                 // shown meanwhile.
                 mRepairShopList.clear();
                 storesadapter.notifyDataSetChanged();
+                pageIndex = 0;
                 getStoresList();
                 BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(), "门店-默认", true, getClass().getSimpleName());
                 break;
@@ -640,6 +644,7 @@ public class RepairShopListFragment extends BaseFragment implements View.OnClick
                 }
                 mRepairShopList.clear();
                 storesadapter.notifyDataSetChanged();
+                pageIndex = 0;
                 getStoresList();
                 BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(), "门店-附近", true, getClass().getSimpleName());
                 break;
@@ -668,6 +673,7 @@ public class RepairShopListFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onNetWorkFailure(String s, String s1, Bundle bundle) {
+        onLoad();
 
     }
 }
