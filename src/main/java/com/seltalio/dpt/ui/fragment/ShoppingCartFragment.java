@@ -628,6 +628,7 @@ public class ShoppingCartFragment extends BaseFragment implements
                         setShopCart();
                     }
                 } catch (Exception e) {
+                    xlistView.stopRefresh();
                     Logger.e("sssssssssssss", "onNetWorkResponseSuccess: ", e);
                 }
                 break;
