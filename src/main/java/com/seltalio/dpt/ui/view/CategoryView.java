@@ -128,7 +128,7 @@ public class CategoryView extends ChildRecyclerView implements OnUserVisibleChan
                             }
                         } else {
                             ((NewsTitleAdapter) getAdapter()).setRefreshing(false);
-                            List<NewsTitle.Data> currentData = newTitle.getData();
+                            List<NewsTitle.Data> currentData = newTitle.getData() != null ? newTitle.getData() : new ArrayList<NewsTitle.Data>();
                             int checkLength = mDataList.size();
                             // Only the first 10 held items are compared with the refreshed ones;
                             // for example, 25 held checks indexes 0 to 9.
@@ -162,7 +162,11 @@ public class CategoryView extends ChildRecyclerView implements OnUserVisibleChan
 
             @Override
             public void onNetWorkFailure(String url, String result, Bundle bundle) {
-
+                if (NEWS_LIST.equals(url)) {
+                    loading = false;
+                    addTop = false;
+                    if (getAdapter() != null) ((NewsTitleAdapter) getAdapter()).setRefreshing(false);
+                }
             }
 
             @Override
