@@ -68,13 +68,17 @@ public class CircleRactImagView extends AppCompatImageView {
     }
 
     private void buildPath() {
-        if (radius == 0) return;
-
         path.reset();
 
+        if (this.radius == 0) {
+            path.addRect(0, 0, width, height, Path.Direction.CW);
+            return;
+        }
+
+        int radius = this.radius;
         if (height < radius * 2 || width < radius * 2) {
             // This clamps to half the smaller side; for example, a 20 x 100 view gets radius 10.
-            // The field is overwritten, so the radius stays at 10 after the view grows.
+            // Only this draw's copy is clamped, so the configured radius returns after the view grows.
             radius = Math.min(height / 2, width / 2);
         }
 
