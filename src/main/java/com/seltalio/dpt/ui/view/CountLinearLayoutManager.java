@@ -44,9 +44,9 @@ public class CountLinearLayoutManager extends LinearLayoutManager {
             int hegithAll = 0;
             for (int i = 0; i < itemCount; i++) {
                 Logger.i("sssssss", "onMeasure: " + itemCount);
-                // Each pass measures position 0, so the height is the first item's height times
-                // the row count. The width is always the full spec size.
-                View child = recycler.getViewForPosition(0);
+                // Each pass measures the item at position i, so the height is the sum of the
+                // row heights. The width is always the full spec size.
+                View child = recycler.getViewForPosition(i);
                 if (child != null) {
                     measureChild(child, widthSpec, heightSpec);
                     int width = View.MeasureSpec.getSize(widthSpec);
