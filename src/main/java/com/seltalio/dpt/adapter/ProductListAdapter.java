@@ -74,8 +74,8 @@ public class ProductListAdapter extends BaseAdapter {
         Glide.with(viewGroup.getContext()).load(goodOne.getImg().getUrl())
                 .error(R.drawable.img_default).into(holder.good_photoct1);
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-        // A price of 0 is shown as "¥  -1.00"; otherwise two decimals, e.g. 8 gives "¥  8.00".
-        holder.shop_pricect1.setText("¥  " + decimalFormat.format(goodOne.getGpPrice() == 0 ? -1 : goodOne.getGpPrice()));
+        // Every price is shown with two decimals, e.g. 8 gives "¥  8.00" and 0 gives "¥  0.00".
+        holder.shop_pricect1.setText("¥  " + decimalFormat.format(goodOne.getGpPrice()));
         holder.cangku.setText(goodOne.getStock());
         holder.good_descct1.setText(goodOne.getName());
         holder.promote_pricect1.getPaint().setAntiAlias(true);//抗锯齿
