@@ -66,9 +66,9 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         .load(dataBean.getImg().getUrl())
                         .error(R.drawable.img_default).placeholder(R.drawable.img_default)
                         .into(holder.getView(R.id.gooditem_photo, ImageView.class));
-                // A price of 0 is shown as "¥  -1.00"; otherwise two decimals, e.g. 3.456 gives "¥
-                // 3.46".
-                holder.getView(R.id.price, TextView.class).setText("¥  " + decimalFormat.format(dataBean.getGpPrice() == 0 ? -1 : dataBean.getGpPrice()));
+                // Every price is shown with two decimals, e.g. 3.456 gives "¥  3.46" and 0 gives
+                // "¥  0.00".
+                holder.getView(R.id.price, TextView.class).setText("¥  " + decimalFormat.format(dataBean.getGpPrice()));
                 holder.getView(R.id.tv_cangku, TextView.class).setText(dataBean.getStock());
                 holder.getView(R.id.good_desc, TextView.class).setText(dataBean.getName());
                 break;
@@ -78,7 +78,7 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         .error(R.drawable.img_default).placeholder(R.drawable.img_default)
                         .into(holder.getView(R.id.good_photoct1, ImageView.class));
                 //价格大小设置
-                Utils.reSizeTextView(holder.getView(R.id.shop_pricect1, TextView.class), "¥  " + decimalFormat.format(dataBean.getGpPrice() == 0 ? -1 : dataBean.getGpPrice()), 95f, 20);
+                Utils.reSizeTextView(holder.getView(R.id.shop_pricect1, TextView.class), "¥  " + decimalFormat.format(dataBean.getGpPrice()), 95f, 20);
                 holder.getView(R.id.tv_cangku, TextView.class).setText(dataBean.getStock());
                 holder.getView(R.id.good_descct1, TextView.class).setText(dataBean.getName());
                 holder.getView(R.id.promote_pricect1, TextView.class).getPaint().setAntiAlias(true);//抗锯齿
