@@ -118,9 +118,9 @@ public class CheXingListAdapter extends BaseAdapter implements SectionIndexer {
      */
     public int getSectionForPosition(int position) {
         if (list!=null){
-            // The section is the raw char code of the first letter. An empty letter string throws
-            // here.
-            return list.get(position).getBrand_letter().charAt(0);
+            // The section is the char code of the upper-cased first letter. An empty letter string
+            // throws here.
+            return list.get(position).getBrand_letter().toUpperCase().charAt(0);
 
         }
         else return 0;
