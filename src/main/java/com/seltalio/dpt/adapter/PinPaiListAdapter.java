@@ -125,7 +125,7 @@ public class PinPaiListAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public int getSectionForPosition(int position) {
         if (list != null) {
-            return list.get(position).getBrand_letter().charAt(0);
+            return list.get(position).getBrand_letter().toUpperCase().charAt(0);
         }
         return 0;
     }
