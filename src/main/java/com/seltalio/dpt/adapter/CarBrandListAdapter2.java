@@ -103,9 +103,9 @@ public class CarBrandListAdapter2 extends BaseAdapter implements SectionIndexer 
      */
     public int getSectionForPosition(int position) {
         if (list != null){
-            // The section is the raw char code of the first letter, e.g. "A" gives 65. An empty
-            // letter string throws here.
-            return list.get(position).getBrand_letter().charAt(0);
+            // The section is the char code of the upper-cased first letter, e.g. "a" gives 65. An
+            // empty letter string throws here.
+            return list.get(position).getBrand_letter().toUpperCase().charAt(0);
         }else return 0;
     }
 
