@@ -167,12 +167,12 @@ public class chazhaoremenAdapter extends BaseAdapter implements SectionIndexer{
 	  * 根据ListView的当前位置获取分类的首字母的Char ascii值
 	  */
 	 public int getSectionForPosition(int position) {
-		 // Returns the first char of brand_letter as is, not upper-cased. 0 is returned only when
-		 // list is null. position must be within sourceDateList.
+		 // Returns the first char of brand_letter upper-cased. 0 is returned only when list is
+		 // null. position must be within sourceDateList.
 		 char ch = 0;
 	    if(list!=null){
 	    	System.out.println(sourceDateList.get(position).getBrand_letter().charAt(0));
-	    	return sourceDateList.get(position).getBrand_letter().charAt(0);
+	    	return sourceDateList.get(position).getBrand_letter().toUpperCase().charAt(0);
 	    }
 	    
 	    return ch;
