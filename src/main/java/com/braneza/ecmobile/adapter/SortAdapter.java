@@ -163,7 +163,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer{
 	public int getSectionForPosition(int position) {
 		if (list != null) {
 			System.out.println(sourceDateList.get(position).getBrand_letter().charAt(0));
-			return sourceDateList.get(position).getBrand_letter().charAt(0);
+			return sourceDateList.get(position).getBrand_letter().toUpperCase().charAt(0);
 		}
 		return 0;
 	}
