@@ -177,7 +177,7 @@ public class C0_ShoppingCartAdapter extends BaseAdapter{
 		holder.text.setText(goods_name);
 		String market_price = goods.market_price;
 		holder.jiujia.getPaint().setAntiAlias(true);//抗锯齿
-		holder.jiujia.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);//设置中划线
+		holder.jiujia.getPaint().setFlags(holder.jiujia.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);//设置中划线
 		holder.jiujia.setText(market_price);
 		
 		
