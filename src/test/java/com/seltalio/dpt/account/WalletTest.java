@@ -108,6 +108,7 @@ public class WalletTest {
         assertEquals("提现单号：TX20261202001", text(tx, R.id.tv_title));
         assertEquals("已转账", text(tx, R.id.tv_va));
         assertEquals("支付宝", text(tx, R.id.tv_subtitle));
+        assertEquals("2026-12-03 09:00:00", text(tx, R.id.tv_time));   // the transfer time, not the creation time
     }
 
     @Test
