@@ -435,7 +435,11 @@ public class ChaZhaoCheLiangFragment1 extends BaseFragment implements NetWorker.
      */
     @Override
     public void onNetWorkFailure(String url, String response, Bundle tag) {
-
+        if ("https://app.carparts.example/productBrand/getPLS.shtml".equals(url)) {
+            mCt_list_xuanzhesd1.setEnabled(true);
+        } else if ("https://app.carparts.example/productBrand/getYears.shtml".equals(url)) {
+            mCt_list_other_xuanzhesd.setEnabled(true);
+        }
     }
 
 
