@@ -112,9 +112,9 @@ public class MyCarBrandListActivity extends BaseActivity implements NetWorker.On
                 // This only schedules re-enabling the shortcut buttons. A list row tap does not
                 // disable anything.
                 mHandler.postDelayed(mRunnable, 1 * 1000);
-                // ListView positions count the header row and the adapter's getItem adds one, so
-                // subtract two to get the tapped brand (as ChaZhaoCheLiangFragment does).
-                CarBrand carBrand = carBrandListAdapter.getItem(position - 2);
+                // ListView positions count the header row, so subtract one to get the adapter
+                // index of the tapped brand.
+                CarBrand carBrand = carBrandListAdapter.getItem(position - 1);
                 name = carBrand.brand_name;
                 img = carBrand.getBrand_logo();
                 get_myaiche1_netdata(name);
