@@ -152,7 +152,7 @@ public class OlderCarScreensTest {
         ListView brands = steps.findViewById(R.id.car_brand_list);
         ListAdapter makes = ((HeaderViewListAdapter) brands.getAdapter()).getWrappedAdapter();
         int vw = 0;
-        while (!"大众".equals(((CarBrand) makes.getItem(vw - 1)).brand_name)) vw++; // the adapter's getItem(i) is row i + 1
+        while (!"大众".equals(((CarBrand) makes.getItem(vw)).brand_name)) vw++;
         brands.performItemClick(null, vw + 1, 0);
         Intent brand = shadowOf(steps).getNextStartedActivity();
         assertEquals("大众", brand.getStringExtra("brandName"));
@@ -219,7 +219,7 @@ public class OlderCarScreensTest {
         ListAdapter makes = ((HeaderViewListAdapter) brands.getAdapter()).getWrappedAdapter();
         waitFor("brands", () -> makes.getCount() > 0);
         int vw = 0;
-        while (!"大众".equals(((CarBrand) makes.getItem(vw - 1)).brand_name)) vw++; // the adapter's getItem(i) is row i + 1
+        while (!"大众".equals(((CarBrand) makes.getItem(vw)).brand_name)) vw++;
         brands.performItemClick(null, vw + 1, 0);
         waitFor("the series", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         ExpandableListView series = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_chexi);
