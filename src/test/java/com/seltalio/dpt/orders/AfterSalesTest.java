@@ -21,6 +21,7 @@ import com.seltalio.dpt.newpackage.activity.HistoryServiceActivity;
 import com.seltalio.dpt.newpackage.activity.ImageHistoryDetailActivity;
 import com.seltalio.dpt.newpackage.activity.NewMainActivity;
 import com.seltalio.dpt.newpackage.activity.RefundProductActivity;
+import com.seltalio.dpt.ui.view.address.wheel.widget.views.WheelView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -109,6 +110,17 @@ public class AfterSalesTest {
         reasonAndPhoto(screen);
         page(screen, "finishPage");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theReasonWheelHoldsOnlyTheReturnReasons() throws Exception {
+        HistoryServiceActivity screen = Robolectric.buildActivity(HistoryServiceActivity.class).setup().get();
+        page(screen, "jumpNext");
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        ((WheelView) wheel.findViewById(R.id.wheelview)).setCurrentItem(Integer.MAX_VALUE);   // spun to the last reason
+        wheel.findViewById(R.id.btn_myinfo_sure).performClick();
+        waitFor("the reason in the page", () -> lastScript(screen) != null && lastScript(screen).startsWith("javascript:getFeedType("));
+        assertEquals("javascript:getFeedType('其他',6)", lastScript(screen));
     }
 
     @Test
