@@ -108,6 +108,22 @@ public class CatalogueTest {
         waitUntil("parts for 卡罗拉", () -> rows.getAdapter().getItemCount() == 4);   // bumper + 3 universal-fit parts
     }
 
+    @Test
+    public void theSeriesBackIconTakesTheScrimAway() throws Exception {
+        ChaZhaoCheLiangActivity cars = Robolectric.buildActivity(ChaZhaoCheLiangActivity.class).setup().get();
+        ListView makes = cars.findViewById(R.id.car_brand_list);
+        waitUntil("car makes", () -> makes.getAdapter() != null && makes.getAdapter().getCount() == 9);
+        layout(cars);
+        int toyota = positionOf(makes, "丰田");
+        makes.performItemClick(null, toyota, toyota);
+        PopupWindow[] pop = new PopupWindow[1];
+        waitUntil("series", () -> (pop[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && pop[0].isShowing());
+        assertEquals(View.VISIBLE, cars.findViewById(R.id.view).getVisibility());
+        pop[0].getContentView().findViewById(R.id.aiche_tubiao).performClick();      // the popup's back icon
+        assertTrue(!pop[0].isShowing());
+        assertEquals(View.GONE, cars.findViewById(R.id.view).getVisibility());
+    }
+
     private static void layoutView(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
