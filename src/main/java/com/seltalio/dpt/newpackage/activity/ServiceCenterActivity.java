@@ -477,7 +477,7 @@ public class ServiceCenterActivity extends RxBaseActivity implements NetWorker.O
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Source source;
+                Source source = null;
                 try {
                     source = Okio.source(file);
                     Buffer bf = new Buffer();
@@ -488,6 +488,11 @@ public class ServiceCenterActivity extends RxBaseActivity implements NetWorker.O
                         listener.onProgress(contentLength(), writeLength -= readLength, writeLength == 0);
                     }
                 } catch (Exception e) {
+                    throw e;
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
@@ -507,7 +512,7 @@ public class ServiceCenterActivity extends RxBaseActivity implements NetWorker.O
                 // This is integer percent sent. With 5000 bytes and 2952 remaining, (5000 - 2952)
                 // * 100 / 5000 = 40.
                 long pro = (contentLength - remainLength) * 100 / contentLength;
-                imageProgressMap.put(path, pro);
+                mHandler.post(() -> imageProgressMap.put(path, pro));
                 // Progress is reported from the thread writing the request body, not the main
                 // thread. So the grid refresh goes through mHandler.
                 mHandler.sendEmptyMessage(2);
