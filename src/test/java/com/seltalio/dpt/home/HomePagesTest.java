@@ -233,6 +233,28 @@ public class HomePagesTest {
         assertEquals("receiver@feedback.example", mail.getAllRecipients()[0].toString().replaceAll(".*<|>", ""));
         String body = ((String) mail.getContent()).replace("\r", "");
         assertTrue(body, body.contains("反馈类型：配件相关\n问题描述：搜索不到我的车型\n手机/邮箱/QQ：13800000081"));
+
+        // A photo sent with the feedback reaches the mail as its uploaded address.
+        FeedbackActivity withPhoto = open(FeedbackActivity.class, to(FeedbackActivity.class));
+        withPhoto.findViewById(R.id.tv_category).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_myinfo_sure).performClick();
+        ((EditText) withPhoto.findViewById(R.id.et_question)).setText("配件有划痕");
+        GridView grid = withPhoto.findViewById(R.id.gv_img);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);   // the add tile
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);  // 拍照
+        Intent camera = shadowOf(withPhoto).getNextStartedActivityForResult().intent;
+        File shot = ReflectionHelpers.getField(withPhoto, "mPicture");       // where the camera writes
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(withPhoto).receiveResult(camera, Activity.RESULT_OK, null);
+        Map<String, String> uploads = ReflectionHelpers.getField(withPhoto, "imageUrlMap");
+        waitFor("the photo uploaded", () -> uploads.values().iterator().next().startsWith("http"));
+        String photo = uploads.values().iterator().next();
+        withPhoto.findViewById(R.id.btn_submit).performClick();
+        waitFor("the second mail", () -> Mail.received().length == 2);
+        String photoBody = ((String) Mail.received()[1].getContent()).replace("\r", "");
+        assertTrue(photoBody, photoBody.contains("问题描述：配件有划痕") && photoBody.contains(photo));
     }
 
     @Test
