@@ -140,6 +140,17 @@ public class InquiriesTest {
     }
 
     @Test
+    public void job56_aJustUploadedInquiryCannotBeUrgedYet() {
+        String fresh = OrdersSeed.inquiry(Backend.state(), user.uid, System.currentTimeMillis(), null);
+        ImageOrderDetailsActivity detail = Robolectric.buildActivity(ImageOrderDetailsActivity.class,
+                new Intent().putExtra("orderId", fresh)).setup().get();
+        waitFor("the inquiry", () -> text(detail, R.id.fankui_status).equals("待报价"));
+        assertEquals("催单", text(detail, R.id.btn_detail));
+        // Reminders open 30 minutes after the upload.
+        assertFalse(detail.findViewById(R.id.btn_detail).isEnabled());
+    }
+
+    @Test
     public void job56_urgeAQuoteThenAskAgainWithAnotherPhoto() throws Exception {
         String waiting = OrdersSeed.inquiry(Backend.state(), user.uid, UPLOADED, null);
         ImageOrderListActivity list = openFromMine(R.id.tv_enquiry1);
