@@ -27,9 +27,9 @@ internal class ZfbXgConfirmListener(private val activity: CashActivity, val dial
         val phone = dialog.findViewById<EditText>(R.id.et_phone)!!.text.toString()
         val name = dialog.findViewById<EditText>(R.id.et_name)!!.text.toString()
         if (phone.isNotEmpty() && name.isNotEmpty()) {
-            // Any text of 3 to 51 characters passes; there is no format check, unlike the phone
-            // check in the WeChat flows.
-            if (phone.length !in 3..51) {
+            // Any text of 3 to 51 characters once trimmed, as it is sent, passes; there is no
+            // format check, unlike the phone check in the WeChat flows.
+            if (phone.trim().length !in 3..51) {
                 ToastUtil.showToast(activity, "支付宝账号错误！")
                 return
             }
