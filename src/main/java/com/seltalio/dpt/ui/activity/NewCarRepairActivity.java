@@ -826,6 +826,9 @@ public class NewCarRepairActivity extends BaseActivity implements com.seltalio.d
 
             @Override
             public void onNext(String s) {
+                if (!imageUrlMap.containsKey(imgPath)) {
+                    return;
+                }
                 try {
                     Logger.d("上传清单", "run: " + s);
                     JSONObject json = new JSONObject(s);
@@ -853,6 +856,9 @@ public class NewCarRepairActivity extends BaseActivity implements com.seltalio.d
 
             @Override
             public void onError(Throwable e) {
+                if (!imageUrlMap.containsKey(imgPath)) {
+                    return;
+                }
                 imageUrlMap.put(imgPath, "-1");
                 mHandler.sendEmptyMessage(2);
                 Logger.d("上传清单", "onFailure: " + e.getMessage());
