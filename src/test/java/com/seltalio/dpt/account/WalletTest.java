@@ -153,6 +153,24 @@ public class WalletTest {
     }
 
     @Test
+    public void bindAnAlipayAccount() {
+        CashActivity cash = Robolectric.buildActivity(CashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CashActivity.class)).setup().get();
+        waitUntil("balance", () -> "128.50".equals(text(cash, R.id.tv_mon1)));
+        assertEquals("未绑定", text(cash, R.id.tv_phone1));
+
+        cash.findViewById(R.id.btn_bd1).performClick();
+        android.app.Dialog bind = ShadowDialog.getLatestDialog();
+        assertEquals("绑定支付宝账户", ((TextView) bind.findViewById(R.id.tv_tit)).getText().toString());
+        ((TextView) bind.findViewById(R.id.et_phone)).setText("pay@example.com");
+        ((TextView) bind.findViewById(R.id.et_name)).setText("王五");
+        bind.findViewById(R.id.btn_xg).performClick();
+        waitForToast("支付宝绑定成功");
+        assertEquals("pay@example.com", user.zfb);
+        assertEquals("王五", user.zfbName);
+    }
+
+    @Test
     public void changeTheAlipayAccount() {
         user.zfb = "pay@example.com";
         user.zfbName = "王五";
