@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import stub.backend.Backend;
+import stub.backend.OrdersSeed;
 import stub.backend.State;
 
 /** Job 66: request an on-site repair (修修) from the coupon centre's repair icon. */
@@ -133,6 +135,19 @@ public class CarRepairRequestTest {
         list.getChildAt(0).findViewById(R.id.btn_inquriry).performClick();
         Intent detail = Screen.nextOwnScreen(again);
         assertTrue(detail.getStringExtra("webUrl").endsWith(".html#?userId=" + u.uid));
+    }
+
+    @Test
+    public void job66_thePartsTabListsMyInquiriesAndTheRepairTabStaysAtHand() {
+        State.User u = Screen.signIn("13900000168");
+        OrdersSeed.inquiry(Backend.state(), u.uid, System.currentTimeMillis(), null);
+        CarrepairActivity a = Robolectric.buildActivity(CarrepairActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.orderListView);
+        a.findViewById(R.id.partsBtn).performClick();
+        waitFor("the inquiry listed", list, () -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1);
+        a.findViewById(R.id.maintenanceBtn).performClick();
+        a.findViewById(R.id.partsBtn).performClick();
+        assertTrue(a.findViewById(R.id.maintenanceBtn).isEnabled());
     }
 
     @Test
