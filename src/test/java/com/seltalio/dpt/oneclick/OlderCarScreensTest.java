@@ -189,6 +189,7 @@ public class OlderCarScreensTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("23456", cars().get(0).get("distance").getAsString());
         assertEquals(1, cars().size());
+        assertTrue(!cars().get(0).has("levelId"));   // the car has no level id, and none is sent
     }
 
     @Test
