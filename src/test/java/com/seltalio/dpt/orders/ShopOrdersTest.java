@@ -132,6 +132,7 @@ public class ShopOrdersTest {
         Intent detailIntent = nextStarted(list);
         HistoryDetailActivity detail = Robolectric.buildActivity(HistoryDetailActivity.class, detailIntent).setup().get();
         assertEquals("等待发货", text(detail, R.id.tv_order_status));
+        assertTrue(shown(detail, R.id.ll_daifahuo));   // its after-sales and cancel buttons
         assertEquals(sn, text(detail, R.id.tv_order_id));
         assertEquals("王先生   13800138000", text(detail, R.id.lianxiren));
         assertEquals("上海市上海市闵行区七莘路100号", text(detail, R.id.address));
