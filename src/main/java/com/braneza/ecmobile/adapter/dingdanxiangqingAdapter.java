@@ -93,7 +93,7 @@ public class dingdanxiangqingAdapter extends BaseAdapter{
 		DecimalFormat df=new DecimalFormat("######0.0");   
 		holder.dazheqian_price.setText("¥"+df.format(goods_baoyangs.shopPrice/bilie));
 		/////////////////////////////////////添加中划线
-		holder.dazheqian_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+		holder.dazheqian_price.getPaint().setFlags(holder.dazheqian_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); 
 		imageLoader.displayImage("http://www.shop.example/"+goods_baoyangs.goodsImg, holder.tupian, EcmobileApp.options);
 		System.out.println("这里的路径是http://www.shop.example/"+goods_baoyangs.goodsImg);
 
