@@ -88,10 +88,6 @@ public class baocunActivity extends BaseActivity implements BusinessResponse{
 				Message msg = new Message();
 				msg.what = SHOW_DATAPICK;
 				saleHandler.sendMessage(msg);
-				// The message is only queued, so this reset to today runs before the handler opens
-				// the dialog, and onPrepareDialog then starts the picker on today's date every
-				// time.
-				setDateTime();
 			}
 		});
 		Intent mintent = getIntent();
@@ -143,11 +139,6 @@ public class baocunActivity extends BaseActivity implements BusinessResponse{
 				   // start.
 				   addaiche.addmycar(Integer.valueOf(yearId),pingpaihao,niankuan_jin,pailiangkuan_jin,photo_url,Integer.valueOf(card_id),card_ids,lishus,shijians,chepaihaos);//车型id，品牌名，款式
 				   addaiche.addResponseListener(baocunActivity.this);
-					if(addaiche!= null){
-						Toast.makeText(baocunActivity.this, "添加爱车成功", Toast.LENGTH_SHORT).show();
-					} else{
-						Toast.makeText(baocunActivity.this, "添加爱车失败", Toast.LENGTH_SHORT).show();
-					}
 					// The flags are checked in this order, so sangoudans 10 wins over ergoudan 8,
 					// which wins over baoyang 1. Only the ergoudan branch closes this screen; the
 					// others leave it on the back stack.
@@ -198,11 +189,6 @@ public class baocunActivity extends BaseActivity implements BusinessResponse{
 						   addaiche = new aichehuoqushujuModel(baocunActivity.this);
 						   addaiche.addmycar(Integer.valueOf(yearId),pingpaihao,niankuan_jin,pailiangkuan_jin,photo_url,Integer.valueOf(card_id),card_ids,lishus,shijians,chepaihaos);//车型id，品牌名，款式
 						   addaiche.addResponseListener(baocunActivity.this);
-							if(addaiche!= null){
-								Toast.makeText(baocunActivity.this, "添加爱车成功", Toast.LENGTH_SHORT).show();
-							} else{
-								Toast.makeText(baocunActivity.this, "添加爱车失败", Toast.LENGTH_SHORT).show();
-							}
 							// The same save and navigation order as the save button, reached from
 							// the unsaved-changes dialog.
 							if(sangoudans == 10){
@@ -345,10 +331,15 @@ public class baocunActivity extends BaseActivity implements BusinessResponse{
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status)
 			throws JSONException {
-		// Responses are told apart only by the URL ending; nothing is read from jo.
-		if(url.endsWith("addUserCar"))
+		// Responses are told apart only by the URL ending; addUserCar is sent to editUserCar.htm.
+		if(url.endsWith("editUserCar.htm"))
 		{System.out.println("这里进来了");
-			
+			JSONObject state = jo.optJSONObject("status");
+			if(state != null && state.optInt("succeed") == 1){
+				Toast.makeText(baocunActivity.this, "添加爱车成功", Toast.LENGTH_SHORT).show();
+			} else{
+				Toast.makeText(baocunActivity.this, "添加爱车失败", Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 }
