@@ -187,6 +187,8 @@ public class registerActivity extends Activity implements BusinessResponse {
 					  } 
 					  catch(Exception e) { 
 					   e.printStackTrace(); 
+					   Toast.makeText(registerActivity.this, "密码加密失败", Toast.LENGTH_SHORT).show();
+					   return;
 					  } 
 					users = new LoginModel(registerActivity.this);
 					users.reg_app(userName.getText().toString(), psd_secret, yanzhengma_uid_edit.getText().toString());
