@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -229,6 +230,27 @@ public class OldCarsNewsTest {
         assertEquals("15000", cars.get(0).get("distance").getAsString());
         assertEquals(10011, cars.get(0).get("carId").getAsInt());
         assertEquals("1.8", cars.get(0).get("paiLiang").getAsString());
+    }
+
+    /** Editing a car: opening the date picker and leaving it keeps the car's start date. */
+    @Test
+    public void myCarsStartDateStaysWhenThePickerIsLeft() {
+        List<JsonObject> cars = seedCars("卡罗拉");
+        cars.get(0).addProperty("paiLiang", "1.8");
+        cars.get(0).addProperty("carId", 10011);
+        cars.get(0).addProperty("startDriveTime", "2015-06-01");
+        addaicheActivity a = Robolectric.buildActivity(addaicheActivity.class, new Intent()).setup().get();
+        ListView rows = a.findViewById(R.id.myaiche_car_list);
+        Old.waitFor("my cars", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        Old.layOut(rows).getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.bianji).performClick();
+
+        bianjiActivity edit = Robolectric.buildActivity(bianjiActivity.class, Old.nextStarted(a)).setup().get();
+        edit.findViewById(R.id.riqis).performClick();
+        Old.waitFor("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        ShadowDialog.getLatestDialog().cancel();
+        edit.findViewById(R.id.baocuncheixng).performClick();
+        Old.nextStarted(edit);
+        assertEquals("2015-06-01", cars.get(0).get("startDriveTime").getAsString());
     }
 
     /** Maintenance: services picked for the default car go to its maintenance cart, shown with their total. */

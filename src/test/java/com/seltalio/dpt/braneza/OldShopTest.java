@@ -1,6 +1,7 @@
 package com.seltalio.dpt.braneza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -112,6 +114,20 @@ public class OldShopTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // 确认
         Old.waitFor("the empty cart", () -> cart.findViewById(R.id.shop_car_null).getVisibility() == View.VISIBLE);
         assertTrue(Backend.state().cart(user.uid).isEmpty());
+    }
+
+    /** Cancelling the delete question keeps the cart screen and its line. */
+    @Test
+    public void cancellingTheDeleteKeepsTheCart() {
+        Backend.state().addToCart(user.uid, "5001", 1);
+        C0_ShoppingCartActivity cart = Robolectric.buildActivity(C0_ShoppingCartActivity.class, new Intent()).setup().get();
+        ListView rows = cart.findViewById(R.id.shop_car_list);
+        Old.waitFor("the cart", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        Old.layOut(rows).getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.item_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();   // 取消
+        ShadowLooper.idleMainLooper();
+        assertFalse(cart.isFinishing());
+        assertEquals(Integer.valueOf(1), Backend.state().cart(user.uid).get("5001"));
     }
 
     /** A cart line moved to the favourites joins the user's favourites. */

@@ -226,6 +226,21 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void newPasswordNeedsTheSameConfirmation() {
+        State.User u = Backend.state().addUser("13900000010", "secret10", null);
+        waitUntil("signed in", signIn("13900000010", "secret10")::isFinishing);
+        updatepassWordActivity a = Robolectric.buildActivity(updatepassWordActivity.class).setup().get();
+        a.findViewById(R.id.huoquyanzhengma_filter).performClick();
+        waitUntil("the texted code", () -> Backend.lastCode("13900000010") != null);
+        type(a, R.id.login_name, "changed10");
+        type(a, R.id.login_password, "changed01");
+        type(a, R.id.yanzhengma_uid_edit, Backend.lastCode("13900000010"));
+        a.findViewById(R.id.login_login).performClick();
+        waitForToast("两次输入的密码不一致");
+        assertEquals("secret10", u.password);
+    }
+
+    @Test
     public void addAnAddressThenPickItFromTheList() {
         State.User u = Backend.state().addUser("13900000007", "secret7", null);
         waitUntil("signed in", signIn("13900000007", "secret7")::isFinishing);
