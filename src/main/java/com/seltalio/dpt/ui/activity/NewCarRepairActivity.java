@@ -67,6 +67,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -108,7 +109,7 @@ public class NewCarRepairActivity extends BaseActivity implements com.seltalio.d
      * means the upload is in progress, "-1" means it failed, and any other value is the stored
      * image path that gets submitted.
      */
-    private Map<String, Long> imageProgressMap = new HashMap<>();
+    private Map<String, Long> imageProgressMap = Collections.synchronizedMap(new HashMap<>());
     private ArrayList<String> mResults = new ArrayList<>();
     /**
      * Upper limit on the number of images, passed to both the adapter and the photo picker.
@@ -767,7 +768,7 @@ public class NewCarRepairActivity extends BaseActivity implements com.seltalio.d
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Source source;
+                Source source = null;
                 try {
                     source = Okio.source(file);
                     Buffer buf = new Buffer();
@@ -784,6 +785,11 @@ public class NewCarRepairActivity extends BaseActivity implements com.seltalio.d
                         listener.onProgress(contentLength(), remaining -= readCount, remaining == 0);
                     }
                 } catch (Exception e) {
+                    throw e;
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
