@@ -67,6 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import q.rorbin.badgeview.Badge;
@@ -515,14 +516,15 @@ public class NewMainActivity extends RxBaseActivity implements NetWorker.OnNetWo
     public void onNetWorkResponseSuccess(String url, String response, Bundle bundle) throws JSONException {
         switch (url) {
             case "https://app.shop.example/myCar/selectAllCity.shtml":
-                // Parsing and inserts run off the main thread. A malformed entry ends the loop,
-                // and entries before it stay inserted. Spell and initial are stored in lower case.
+                // Parsing and inserts run off the main thread. A malformed entry ends the loop
+                // before any city is inserted. Spell and initial are stored in lower case.
                 ThreadUtil.runOnSubThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray array = jsonObject.getJSONArray("data");
+                            List<CitysBean> citys = new ArrayList<>();
                             for (int j = 0; j < array.length(); j++) {
                                 JSONObject o = array.getJSONObject(j);
                                 CitysBean citysBean = new CitysBean();
@@ -533,6 +535,9 @@ public class NewMainActivity extends RxBaseActivity implements NetWorker.OnNetWo
                                 citysBean.setType(o.getInt("type"));
                                 citysBean.setSpell(Cn2Spell.getPinYin(name).toLowerCase());
                                 citysBean.setInitial(Cn2Spell.getPinYinHeadChar(name).toLowerCase());
+                                citys.add(citysBean);
+                            }
+                            for (CitysBean citysBean : citys) {
                                 CityDAO.addCity(citysBean);
                             }
                         } catch (Exception e) {
