@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -116,6 +118,26 @@ public class OlderCarScreensTest {
         assertEquals(1002, shadowOf(save).getResultCode());
         assertEquals(car.get("id").getAsString(), shadowOf(save).getResultIntent().getStringExtra("carId"));
         assertTrue(years.isFinishing());
+    }
+
+    @Test
+    public void savingAnEditedCarKeepsItsRoadTime() throws Exception {
+        seed("沪A12345");
+        long road = new SimpleDateFormat("yyyy-MM-dd").parse("2020-05-06").getTime();
+        JsonObject car = cars().get(0);
+        car.addProperty("brandName", "大众");
+        car.addProperty("paiLiang", "1.4T");
+        car.addProperty("nianKuan", "2021");
+        car.addProperty("levelId", "速腾-1.4T-2021");
+        car.addProperty("roadTime", road);
+        // As the car list's edit button sends the car.
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), MyCarInfoSaveActivity.class)
+                .putExtra("userchar", car.toString());
+        MyCarInfoSaveActivity save = Robolectric.buildActivity(MyCarInfoSaveActivity.class, edit).setup().get();
+        assertEquals("2020-05-06", ((TextView) save.findViewById(R.id.time)).getText().toString());
+        save.findViewById(R.id.baocuncheixng).performClick();
+        waitFor("saved", save::isFinishing);
+        assertEquals(road, cars().get(0).get("roadTime").getAsLong());
     }
 
     @Test
