@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -33,6 +34,7 @@ import com.seltalio.dpt.newpackage.activity.SearchActivity;
 import com.seltalio.dpt.sqlite.SearchHistoryDAO;
 import com.seltalio.dpt.ui.activity.ProductListActivity;
 import com.seltalio.dpt.ui.fragment.FindFragment;
+import com.seltalio.dpt.ui.fragment.ProductListFragment;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -242,6 +244,22 @@ public class ShopTest {
         list.findViewById(R.id.tabFour).performClick();                     // and back
         waitUntil("asc order", () -> rowText(list, rows, 0, R.id.good_descct1).startsWith("壳牌"));
         assertTrue(String.join("\n", Backend.requests()).contains("/czproduct/search.shtml"));
+    }
+
+    @Test
+    public void theGridChosenOnAListStaysWhenTheScreenTurns() {
+        ActivityController<ProductListActivity> screen = Robolectric.buildActivity(ProductListActivity.class,
+                productList("机油", "{\"category_id\":\"93\"}")).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.rv_product_list);
+        waitUntil("oils", () -> rows.getAdapter().getItemCount() == 2);
+        screen.get().findViewById(R.id.ct_product_buju_shuiping).performClick();    // list -> grid
+        screen.recreate();
+        int lists = 0;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) if (f instanceof ProductListFragment) lists++;
+        assertEquals(1, lists);
+        RecyclerView shown = screen.get().findViewById(R.id.rv_product_list);
+        waitUntil("oils again", () -> shown.getAdapter().getItemCount() == 2);
+        assertTrue(shown.getLayoutManager() instanceof GridLayoutManager);
     }
 
     @Test
