@@ -56,7 +56,7 @@ public class PROTECT_TYPE extends Model {
                 }
             }
             
-            // Unlike QINGDAN, a missing first array does not stop this second block from running.
+            // A missing first array does not stop this second block from running.
             subItemArray = jsonObject.optJSONArray("subProtectRB");
             if (subItemArray != null) {
                 for (int i = 0; i < subItemArray.length(); i++) {

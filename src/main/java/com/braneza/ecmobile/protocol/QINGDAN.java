@@ -30,10 +30,6 @@ public class QINGDAN extends Model {
                     protects.add(subItem);
                 }
 
-            } else {
-                // Without a protects array the method stops here, so subGoods stays empty even
-                // when the JSON has it.
-                return;
             }
 
             subItemArray = jsonObject.optJSONArray("subGoods");
