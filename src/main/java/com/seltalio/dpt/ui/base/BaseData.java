@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Shared values of every screen. path is the navigation trail: each BaseActivity and
- * BaseFragment adds its simple name on create; on destroy a BaseActivity removes its own latest
- * entry and a BaseFragment the last entry. Behavior records carry path.toString().
+ * BaseFragment adds its simple name on create and removes its own latest entry on destroy, and
+ * behavior records carry path.toString().
  */
 public interface BaseData {
 

@@ -25,8 +25,8 @@ public abstract class BaseFragment extends Fragment implements BaseData {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The shared path gets this class's simple name on create and loses its last entry on
-        // destroy, so fragments must be destroyed in reverse creation order.
+        // The shared path gets this class's simple name on create and loses this fragment's own
+        // latest entry on destroy.
         path.add(this.getClass().getSimpleName());
         mActivity = getActivity();
         shared = getContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
@@ -49,7 +49,10 @@ public abstract class BaseFragment extends Fragment implements BaseData {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The int argument selects remove(int index), not remove(Object).
-        path.remove((int) (path.size() - 1));
+        // Removes this fragment's own latest entry; the int index selects remove(int index).
+        int index = path.lastIndexOf(this.getClass().getSimpleName());
+        if (index >= 0) {
+            path.remove(index);
+        }
     }
 }
