@@ -16,6 +16,7 @@ import com.seltalio.dpt.newpackage.fragment.IndexFragment;
 import com.seltalio.dpt.newpackage.fragment.MineFragment;
 import com.seltalio.dpt.ui.activity.GalleryImageActivity;
 import com.seltalio.dpt.ui.activity.SplashActivity;
+import com.seltalio.dpt.ui.base.BaseData;
 import com.seltalio.dpt.ui.fragment.FindFragment;
 import com.seltalio.dpt.ui.fragment.ShoppingCartFragment;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stub.backend.Backend;
@@ -69,6 +71,17 @@ public class StartTest {
                 .edit().putBoolean("isFirstRun", false).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(NewMainActivity.class.getName(), waitForNextActivity(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void theClosedSplashLeavesTheMainScreenOnTheNavigationPath() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE)
+                .edit().putBoolean("isFirstRun", false).commit();
+        int before = BaseData.path.size();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Robolectric.buildActivity(NewMainActivity.class, waitForNextActivity(splash.get())).setup();
+        splash.pause().stop().destroy();
+        assertEquals("NewMainActivity", BaseData.path.get(before));
     }
 
     @Test
