@@ -143,7 +143,7 @@ public class RepairShopView extends ChildRecyclerView implements OnUserVisibleCh
 
             @Override
             public void onNetWorkFailure(String url, String result, Bundle bundle) {
-
+                loading = false;
             }
         };
         addOnScrollListener(new RecyclerView.OnScrollListener() {
