@@ -239,18 +239,7 @@ public class HomePagesTest {
         withPhoto.findViewById(R.id.tv_category).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_myinfo_sure).performClick();
         ((EditText) withPhoto.findViewById(R.id.et_question)).setText("配件有划痕");
-        GridView grid = withPhoto.findViewById(R.id.gv_img);
-        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);   // the add tile
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);  // 拍照
-        Intent camera = shadowOf(withPhoto).getNextStartedActivityForResult().intent;
-        File shot = ReflectionHelpers.getField(withPhoto, "mPicture");       // where the camera writes
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(withPhoto).receiveResult(camera, Activity.RESULT_OK, null);
-        Map<String, String> uploads = ReflectionHelpers.getField(withPhoto, "imageUrlMap");
-        waitFor("the photo uploaded", () -> uploads.values().iterator().next().startsWith("http"));
-        String photo = uploads.values().iterator().next();
+        String photo = addPhoto(withPhoto, withPhoto.findViewById(R.id.gv_img));
         withPhoto.findViewById(R.id.btn_submit).performClick();
         waitFor("the second mail", () -> Mail.received().length == 2);
         String photoBody = ((String) Mail.received()[1].getContent()).replace("\r", "");
@@ -285,19 +274,9 @@ public class HomePagesTest {
         ServiceCenterActivity centre = open(ServiceCenterActivity.class, to(ServiceCenterActivity.class));
         GridView grid = centre.findViewById(R.id.gv_img);
         waitFor("the photo grid", () -> grid.getAdapter() != null);
-        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);   // the add tile
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);  // 拍照
-        Intent camera = shadowOf(centre).getNextStartedActivityForResult().intent;
-        File shot = ReflectionHelpers.getField(centre, "mPicture");          // where the camera writes
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(centre).receiveResult(camera, Activity.RESULT_OK, null);
+        String photo = addPhoto(centre, grid);
         TextView count = centre.findViewById(R.id.tv_num);
         assertEquals("1/6", count.getText().toString());
-        Map<String, String> uploads = ReflectionHelpers.getField(centre, "imageUrlMap");
-        waitFor("the photo uploaded", () -> uploads.values().iterator().next().startsWith("http"));
-        String photo = uploads.values().iterator().next();
 
         ((EditText) centre.findViewById(R.id.et)).setText("收到的配件有划痕");
         centre.findViewById(R.id.bt_submit).performClick();
@@ -305,6 +284,21 @@ public class HomePagesTest {
         JsonObject problem = Backend.state().list("problems", u.uid).get(0);
         assertEquals(photo, problem.getAsJsonArray("images").get(0).getAsString());
         waitFor("the counter back to 0/6", () -> "0/6".equals(count.getText().toString()));
+    }
+
+    /** Adds a photo through the screen's add tile and 拍照, as the camera returns it, and gives its uploaded address. */
+    private static String addPhoto(Activity screen, GridView grid) throws Exception {
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);   // the add tile
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);  // 拍照
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File shot = ReflectionHelpers.getField(screen, "mPicture");          // where the camera writes
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        Map<String, String> uploads = ReflectionHelpers.getField(screen, "imageUrlMap");
+        waitFor("the photo uploaded", () -> uploads.values().iterator().next().startsWith("http"));
+        return uploads.values().iterator().next();
     }
 
     @Test
