@@ -112,8 +112,8 @@ public class OldShopTest {
 
         Old.layOut(rows).getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.item_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // 确认
+        Old.waitFor("the delete", () -> Backend.state().cart(user.uid).isEmpty());   // the empty view shows as the delete is sent
         Old.waitFor("the empty cart", () -> cart.findViewById(R.id.shop_car_null).getVisibility() == View.VISIBLE);
-        assertTrue(Backend.state().cart(user.uid).isEmpty());
     }
 
     /** Cancelling the delete question keeps the cart screen and its line. */
