@@ -76,6 +76,9 @@ public class LoadingDialog {
     public void show() {
         this.animationDrawable.start();
         this.mDialog.show();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
         // Auto-dismiss after 10 seconds
         this.countDownTimer = new CountDownTimer(10000, 1000) {
             public void onTick(long millisUntilFinished) {
