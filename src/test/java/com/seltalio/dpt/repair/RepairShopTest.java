@@ -5,6 +5,7 @@ import static com.seltalio.dpt.repair.Screen.shows;
 import static com.seltalio.dpt.repair.Screen.waitFor;
 import static com.seltalio.dpt.repair.Screen.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -27,10 +30,13 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.seltalio.dpt.R;
+import com.seltalio.dpt.adapter.RepairShopMultiTypeAdapter;
 import com.seltalio.dpt.newpackage.utils.BaiduLBSUtil;
 import com.seltalio.dpt.ui.activity.RepairShopDetailActivity;
 import com.seltalio.dpt.ui.activity.RepairShopListActivity;
 import com.seltalio.dpt.ui.activity.RepairShopSearchActivity;
+import com.seltalio.dpt.ui.view.ChildRecyclerView;
+import com.seltalio.dpt.ui.view.ParentRecyclerView;
 import com.seltalio.dpt.ui.view.RepairShopView;
 
 import org.junit.AfterClass;
@@ -43,12 +49,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import stub.backend.Backend;
 import stub.backend.State;
@@ -107,6 +115,27 @@ public class RepairShopTest {
         waitFor("the shop list", root(a), () -> shows(root(a), "车友之家快修（闵行店）") && shows(root(a), "全部门店"));
         assertTrue(shows(root(a), "安途汽修（浦东店）"));
         assertTrue(recorded("getXmShopList").contains("city=上海"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")                          // a phone's window, shorter than the shops
+    public void job59_aFingerDraggedUpTheShopsMovesThePageThenTheShops() {
+        RepairShopListActivity a = Robolectric.buildActivity(RepairShopListActivity.class).setup().get();
+        waitFor("the shop list", root(a), () -> shows(root(a), "车友之家快修（闵行店）"));
+        ParentRecyclerView page = a.findViewById(R.id.prv_repair_shop);
+        ChildRecyclerView shops = ((RepairShopMultiTypeAdapter) page.getAdapter()).getCurrentChildRecyclerView();
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        float x = page.getWidth() / 2f, y = at[1] + page.getHeight() - 20;
+        long t = SystemClock.uptimeMillis();
+        root(a).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 80; i++) {
+            root(a).dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 10, 0));
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        root(a).dispatchTouchEvent(MotionEvent.obtain(t, t + 1296, MotionEvent.ACTION_UP, x, y - 800, 0));
+        assertFalse("the page scrolled to its end", page.canScrollVertically(1));
+        assertTrue("the shops scrolled", shops.computeVerticalScrollOffset() > 0);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.seltalio.dpt.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,6 +25,9 @@ public class ParentRecyclerView extends RecyclerView implements NestedScrollingP
 
     /** Vertical velocity of this list's last fling, handed to the child when the end is reached. */
     private int flingVelocityY;
+
+    /** Whether a child list is now being dragged as a nested scroll of this list. */
+    private boolean childTouchScrolling;
 
     public ParentRecyclerView(@NonNull Context context) {
         this(context, null);
@@ -86,6 +90,15 @@ public class ParentRecyclerView extends RecyclerView implements NestedScrollingP
         return flung;
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        // While a child list is being dragged, the drag stays with it.
+        if (childTouchScrolling) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(e);
+    }
+
     // Nested scrolling parent: only scrolls coming from a child list inside this list's rows.
 
     @Override
@@ -103,6 +116,9 @@ public class ParentRecyclerView extends RecyclerView implements NestedScrollingP
         // A new gesture in the child ends this list's own fling.
         stopScroll();
         flingVelocityY = 0;
+        if (type == ViewCompat.TYPE_TOUCH) {
+            childTouchScrolling = true;
+        }
     }
 
     @Override
@@ -112,19 +128,26 @@ public class ParentRecyclerView extends RecyclerView implements NestedScrollingP
 
     @Override
     public void onStopNestedScroll(@NonNull View target, int type) {
+        if (type == ViewCompat.TYPE_TOUCH) {
+            childTouchScrolling = false;
+        }
     }
 
     @Override
     public void onStopNestedScroll(View child) {
+        onStopNestedScroll(child, ViewCompat.TYPE_TOUCH);
     }
 
     @Override
     public void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
         // Scrolling down: this list goes first until its last row fills it.
+        // Measured on the last row, which stays laid out: the offset estimate jumps when rows of
+        // other heights leave.
         if (dy > 0 && canScrollVertically(1)) {
-            int before = computeVerticalScrollOffset();
+            View last = getChildAt(getChildCount() - 1);
+            int before = last.getTop();
             scrollBy(0, dy);
-            consumed[1] = computeVerticalScrollOffset() - before;
+            consumed[1] = before - last.getTop();
         }
     }
 
@@ -138,9 +161,10 @@ public class ParentRecyclerView extends RecyclerView implements NestedScrollingP
                                int dyUnconsumed, int type, @NonNull int[] consumed) {
         // Scrolling up what the child could not take: the child is at its top, so this list moves.
         if (dyUnconsumed < 0 && canScrollVertically(-1)) {
-            int before = computeVerticalScrollOffset();
+            View first = getChildAt(0);
+            int before = first.getTop();
             scrollBy(0, dyUnconsumed);
-            consumed[1] += computeVerticalScrollOffset() - before;
+            consumed[1] += before - first.getTop();
         }
     }
 
