@@ -58,16 +58,17 @@ public class RelativeLayoutForClick extends RelativeLayout {
             case MotionEvent.ACTION_UP:
                 // downTime now holds the press length, e.g. down at 1000 and up at 1080 gives 80,
                 // below 100, so close() fires.
+                boolean handled = super.dispatchTouchEvent(ev);
                 downTime = System.currentTimeMillis() - downTime;
                 if(downTime < closeTime){
                     if(clickCloseListener!=null){
                         clickCloseListener.close();
                     }
-                    // UP never reaches the children in either branch: a short press is consumed
-                    // and a long one returns false.
+                    // UP has already reached the children in either branch: a short press is
+                    // reported as consumed and a long one returns the children's result.
                     return true;
                 }
-                return false;
+                return handled;
             case MotionEvent.ACTION_CANCEL:
                 break;
         }
