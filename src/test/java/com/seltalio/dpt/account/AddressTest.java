@@ -26,6 +26,7 @@ import com.seltalio.dpt.ui.activity.AddressListActivity;
 import com.seltalio.dpt.ui.activity.ChooseAddressActivity;
 import com.seltalio.dpt.ui.activity.EditAddressActivity;
 import com.seltalio.dpt.ui.view.address.ChangeAddressDialog;
+import com.seltalio.dpt.ui.view.address.wheel.widget.views.WheelView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -103,6 +104,10 @@ public class AddressTest {
         add.findViewById(R.id.ll_distictMap).performClick();
         waitUntil("region wheel", () -> ShadowDialog.getLatestDialog() instanceof ChangeAddressDialog
                 && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.wv_address_area)).getChildCount() > 0);
+        // Turning to a province with no cities, and back, leaves the wheels working.
+        WheelView provinces = ShadowDialog.getLatestDialog().findViewById(R.id.wv_address_province);
+        provinces.setCurrentItem(4);
+        provinces.setCurrentItem(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_myinfo_sure).performClick();
         String region = ((TextView) add.findViewById(R.id.tv_distictMap)).getText().toString();
         assertTrue(region, region.startsWith("上海 上海市 "));

@@ -437,6 +437,16 @@ public class ChangeAddressDialog extends Dialog implements View.OnClickListener,
                 ArrayList<Region> tmp = new ArrayList<>();
                 tmp.add(dummyCity);
                 mCitisDatasMap.put(province.getId(), tmp);
+                if (mAreaDatasMap.get(-1) == null) {
+                    Region dummyArea = new Region();
+                    dummyArea.setName("");
+                    dummyArea.setId(-2);
+                    dummyArea.setParentId(-1);
+                    dummyArea.setType(3);
+                    ArrayList<Region> areaTmp = new ArrayList<>();
+                    areaTmp.add(dummyArea);
+                    mAreaDatasMap.put(-1, areaTmp);
+                }
             }
         }
     }
