@@ -190,7 +190,11 @@ public abstract class PullListView extends ListView implements AbsListView.OnScr
                 lastY = ev.getRawY();
                 int height = headerHeight();
                 if (pullRefreshEnable && getFirstVisiblePosition() == 0 && (height > 0 || dy > 0)) {
-                    setHeaderHeight(Math.max(0, (int) (height + dy / DRAG_RATIO)));
+                    int newHeight = Math.max(0, (int) (height + dy / DRAG_RATIO));
+                    if (newHeight > 0 || dy > 0) {
+                        lastY -= dy - (newHeight - height) * DRAG_RATIO;
+                    }
+                    setHeaderHeight(newHeight);
                     if (!refreshing) {
                         setHeaderState(headerHeight() > headerFullHeight ? STATE_READY : STATE_NORMAL);
                     }
