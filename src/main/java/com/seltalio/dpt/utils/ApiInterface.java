@@ -154,13 +154,13 @@ public class ApiInterface {
     //=======================品牌相关=============================================
     public static final String CARBRAND = BASEURL + "carBrand/getCarBrand.shtml";
     public static final String MDSELECT = BASEURL + "myCar/repairShopList.shtml";
-    public static final String SETDEFAULT = BASEURL + "/myCar/setDefault.shtml";
+    public static final String SETDEFAULT = BASEURL + "myCar/setDefault.shtml";
     /**
      * This builds the same URL as MY_CAR_INS_UP_MY_CAR_COLLECT_SHTML, yet it is declared
      * separately. A path change must be made in both.
      */
     public static final String CARCOLLECT = BASEURL + "myCar/insUpMyCarCollect.shtml";//修改
-    public static final String DEL = BASEURL + "/myCar/deleteMyCar.shtml";
+    public static final String DEL = BASEURL + "myCar/deleteMyCar.shtml";
     //=======================我的爱车品牌联动=============================================
     public static final String PRODUCTBRAND = BASEURL + "productBrand/getFAndC.shtml";
     public static final String PRODUCTBRAND_YEAR = BASEURL + "productBrand/getYears.shtml";
