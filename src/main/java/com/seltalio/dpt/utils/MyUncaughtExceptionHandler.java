@@ -20,9 +20,11 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
 
     private static final String TAG = "MyUncaughtExceptionHand";
 
+    private final Thread.UncaughtExceptionHandler mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
     /**
-     * Sends a JSON crash report for e; no other handler is called here, so this post is the only
-     * action taken.
+     * Sends a JSON crash report for e, then passes e to the previous default handler, or ends the
+     * process when there is none.
      */
     @Override
     public void uncaughtException(Thread t, Throwable e) {
@@ -84,6 +86,13 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
         });
         String requestUrl = "https://api.repairshop.example/pdd/ac/system/insertLog";
         mNetWorker.doPost2(requestUrl, log.toString(), null, "https://api.repairshop.example/pdd/ac/system/insertLog");
+
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(t, e);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(10);
+        }
 
     }
 
