@@ -195,7 +195,7 @@ public class Utils {
         BitmapFactory.decodeFile(srcPath, options);
         int longer = Math.max(options.outWidth, options.outHeight);
         int sample = 1;
-        while (longer / (sample * 2) >= 1280) {
+        while (longer > 1280 * sample) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
