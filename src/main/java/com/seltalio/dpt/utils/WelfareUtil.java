@@ -126,16 +126,19 @@ public class WelfareUtil {
                         drawInfo = gson.fromJson(jsonObject.getJSONObject("data").getJSONObject("drawMap").toString(), WelfareActivityBean.class);
                     } catch (Exception e) {
                         Logger.e(TAG, "onNetWorkResponse: ", e);
+                        drawInfo = null;
                     }
                     try {
                         discountInfo = gson.fromJson(jsonObject.getJSONObject("data").getJSONObject("discountMap").toString(), WelfareActivityBean.class);
                     } catch (Exception e) {
                         Logger.e(TAG, "onNetWorkResponse: ", e);
+                        discountInfo = null;
                     }
                     try {
                         snapInfo = gson.fromJson(jsonObject.getJSONObject("data").getJSONObject("snapMap").toString(), WelfareActivityBean.class);
                     } catch (Exception e) {
                         Logger.e(TAG, "onNetWorkResponse: ", e);
+                        snapInfo = null;
                     }
 
                     if (listener != null) {
