@@ -50,6 +50,8 @@ public class AppCrashHandler extends AppCrashLog {
                     Properties props = new Properties();
                     props.put("mail.smtp.protocol", "smtp");          //配置发送邮件的协议
                     props.put("mail.smtp.auth", "true");              //开启验证
+                    props.put("mail.smtp.starttls.enable", "true");
+                    props.put("mail.smtp.starttls.required", "true");
                     props.put("mail.smtp.host", "smtp.ym.163.com");         //设置发送邮件的主机smtp.
                     props.put("mail.smtp.port", "25");
 
