@@ -149,6 +149,9 @@ public class UpdateManager {
                 Logger.e(TAG, "onDownLoadFail: " + FILE_NAME, throwable);
                 dismissProgress();
                 ToastUtil.showToast(mContext, "下载失败");
+                if (isForce) {
+                    showNoticeDialog();
+                }
             }
 
             @Override
@@ -190,6 +193,7 @@ public class UpdateManager {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = FileProvider.getUriForFile(mContext, "com.seltalio.dpt.fileProvider", apkFile);
         } else {
+            apkFile.setReadable(true, false);
             uri = Uri.fromFile(apkFile);
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
