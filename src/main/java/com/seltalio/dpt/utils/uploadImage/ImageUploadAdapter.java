@@ -112,6 +112,8 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
                 //显示进度
                 holder.customView.setVisibility(View.VISIBLE);
                 holder.customView.setProgress(progress.intValue());
+            } else {
+                holder.customView.setVisibility(View.GONE);
             }
 
 
