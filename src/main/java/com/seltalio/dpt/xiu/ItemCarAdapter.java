@@ -152,7 +152,7 @@ public class ItemCarAdapter extends BaseAdapter implements Filterable {
                     // result.
                     if (taskInfo != null && taskInfo.getBrand_name() != null) {
 
-                        if (taskInfo.getBrand_name().startsWith(prefixString)) {
+                        if (taskInfo.getBrand_name().toLowerCase().startsWith(prefixString)) {
                             newValues.add(taskInfo);
                         }
 
