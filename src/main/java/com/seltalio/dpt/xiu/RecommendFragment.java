@@ -35,6 +35,7 @@ public class RecommendFragment extends Fragment {
 
     private void initViewPager() {
         // The same fragment class is used for all four tabs, one instance per title.
+        mFragments.clear();
         mFragments.add(new WaitPayFragment ());
         mFragments.add(new WaitPayFragment ());
         mFragments.add(new WaitPayFragment ());
