@@ -115,7 +115,7 @@ public class SearchCarActivity extends RxBaseActivity implements NetWorker.OnNet
             @Override
             public void onClick(View v) {
                 //搜索-返回
-                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "搜索-返回", true, getClass().getSimpleName());
+                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "搜索-返回", true, SearchCarActivity.this.getClass().getSimpleName());
                 Utils.closeKeyBoard(v.getContext(), mEditText);
                 finish();
                 // Called after finish() so the alpha pair replaces the default exit animation;
@@ -244,7 +244,7 @@ public class SearchCarActivity extends RxBaseActivity implements NetWorker.OnNet
                     // again.
                     startActivity(list.get(position));
                     //搜索-历史搜索-
-                    BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "搜索-历史搜索-" + list.get(position), true, getClass().getSimpleName());
+                    BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "搜索-历史搜索-" + list.get(position), true, SearchCarActivity.this.getClass().getSimpleName());
                 }
             });
         }
@@ -297,7 +297,7 @@ public class SearchCarActivity extends RxBaseActivity implements NetWorker.OnNet
                 @Override
                 public void onClick(View v) {
                     //搜索-热门搜索-
-                    BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "搜索-热门搜索-" + list.get(position).getKeyWord(), true, getClass().getSimpleName());
+                    BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "搜索-热门搜索-" + list.get(position).getKeyWord(), true, SearchCarActivity.this.getClass().getSimpleName());
 
                     startActivity(list.get(position).getKeyWord());
                 }
@@ -371,7 +371,7 @@ public class SearchCarActivity extends RxBaseActivity implements NetWorker.OnNet
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //搜索-vin选择
-                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "搜索-vin选择", true, getClass().getSimpleName());
+                BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(), "搜索-vin选择", true, SearchCarActivity.this.getClass().getSimpleName());
                 VinCarBean vinCarBean1 = adapter.getItem(position);
                 Intent intent = new Intent(SearchCarActivity.this, ProductListActivity.class);
                 Filter filter = new Filter();
