@@ -25,7 +25,7 @@ class YuYueActivity : BaseActivity() {
         rl_tit.setOnClickListener { finish() }
         recycler.layoutManager=LinearLayoutManager(this)
         carRepairAdapter = CarRepairAdapter()
-        recyclerView?.adapter = carRepairAdapter
+        recycler.adapter = carRepairAdapter
         // The booking button opens AppoinActivity without passing any extras.
         yuyue.setOnClickListener {
             startActivity<AppoinActivity>()
