@@ -123,6 +123,7 @@ public class RepairShopView extends ChildRecyclerView implements OnUserVisibleCh
                         if (getAdapter() != null) {
                             // A page shorter than size is the last one.
                             if (list.size() < size) {
+                                hasMoreData = false;
                                 ((RepairShopBottomAdapter) getAdapter()).noMore();
                             } else {
                                 hasMoreData = true;
