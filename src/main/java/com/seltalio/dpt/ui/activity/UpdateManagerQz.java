@@ -217,6 +217,9 @@ public class UpdateManagerQz {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                if (isForce) {
+                    showNoticeDialog();
+                }
             }
 
             // 返回的下载进度
@@ -376,6 +379,7 @@ public class UpdateManagerQz {
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
             Logger.w(TAG, "正常进行安装");
+            apkFile.setReadable(true, false);
             intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
         }
         mContext.startActivity(intent);
