@@ -3,7 +3,6 @@ package com.seltalio.dpt.xiu
 import android.os.Bundle
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 
 import com.seltalio.dpt.R
 import com.seltalio.dpt.ui.base.BaseActivity
@@ -14,7 +13,6 @@ import kotlinx.android.synthetic.main.activity_car_details.*
 import org.jetbrains.anko.startActivity
 
 class YuYueActivity : BaseActivity() {
-    private var recyclerView: RecyclerView? = null
     private var carRepairAdapter: CarRepairAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

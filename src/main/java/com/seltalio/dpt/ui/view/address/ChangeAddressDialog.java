@@ -414,41 +414,34 @@ public class ChangeAddressDialog extends Dialog implements View.OnClickListener,
                     // A city with no areas gets one blank placeholder area with id -2, so the area
                     // wheel always has a row for arrAreas.get(pCurrent) and onChanged to read.
                     if (mAreaDatasMap.get(city.getId()) == null) {
-                        Region dummyCity = new Region();
-                        dummyCity.setName("");
-                        dummyCity.setId(-2);
-                        dummyCity.setParentId(city.getId());
-                        dummyCity.setType(3);
-                        ArrayList<Region> tmp = new ArrayList<>();
-                        tmp.add(dummyCity);
-                        mAreaDatasMap.put(city.getId(), tmp);
+                        mAreaDatasMap.put(city.getId(), placeholder(-2, city.getId(), 3));
                     }
                 }
             }
-            // A province with no cities gets one blank placeholder city with id -1, so the city
-            // wheel is never empty. These placeholders can reach OnAddressCListener as the chosen
+            // A province with no cities gets one blank placeholder city with id -1, and that city
+            // one blank area, so neither wheel is ever empty. These placeholders can reach OnAddressCListener as the chosen
             // city or area.
             if (mCitisDatasMap.get(province.getId()) == null) {
-                Region dummyCity = new Region();
-                dummyCity.setName("");
-                dummyCity.setId(-1);
-                dummyCity.setParentId(province.getId());
-                dummyCity.setType(2);
-                ArrayList<Region> tmp = new ArrayList<>();
-                tmp.add(dummyCity);
-                mCitisDatasMap.put(province.getId(), tmp);
+                mCitisDatasMap.put(province.getId(), placeholder(-1, province.getId(), 2));
                 if (mAreaDatasMap.get(-1) == null) {
-                    Region dummyArea = new Region();
-                    dummyArea.setName("");
-                    dummyArea.setId(-2);
-                    dummyArea.setParentId(-1);
-                    dummyArea.setType(3);
-                    ArrayList<Region> areaTmp = new ArrayList<>();
-                    areaTmp.add(dummyArea);
-                    mAreaDatasMap.put(-1, areaTmp);
+                    mAreaDatasMap.put(-1, placeholder(-2, -1, 3));
                 }
             }
         }
+    }
+
+    /**
+     * A one-row list holding a blank placeholder region.
+     */
+    private static ArrayList<Region> placeholder(int id, int parentId, int type) {
+        Region dummy = new Region();
+        dummy.setName("");
+        dummy.setId(id);
+        dummy.setParentId(parentId);
+        dummy.setType(type);
+        ArrayList<Region> tmp = new ArrayList<>();
+        tmp.add(dummy);
+        return tmp;
     }
 
     /**
