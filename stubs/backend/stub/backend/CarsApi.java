@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test side): my cars and traffic violations (JOBS.md jobs 69-72):
+// Stand-in for the shop backend (test side): my cars and traffic violations:
 // set the default car, delete a car, add or change a car (basic info and status dates), the
 // violation query per plate, the history query and the regions that have a history. The
 // violations are seed data per plate (catalogue "trafficRecords"); the user's cars live in State.

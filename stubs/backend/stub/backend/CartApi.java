@@ -1,7 +1,7 @@
-// Stand-in for the shop backend (test side): cart, checkout and payment endpoints (JOBS.md jobs
-// 40-46): add to / change / delete cart lines, move them to favourites, check the goods of an
-// order, make the (unpaid) order, and the WeChat prepay answer. Prices always come from the
-// catalogue (a groupon's or welfare deal's price for their lines), never from the request.
+// Stand-in for the shop backend (test side): cart, checkout and payment endpoints: add to / change
+// / delete cart lines, move them to favourites, check the goods of an order, make the (unpaid)
+// order, and the WeChat prepay answer. Prices always come from the catalogue (a groupon's or
+// welfare deal's price for their lines), never from the request.
 package stub.backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test side): coupons (JOBS.md jobs 73-76) — the coupon centre's
+// Stand-in for the shop backend (test side): coupons — the coupon centre's
 // campaigns (catalogue "couponActivities"), claiming a campaign's coupons once per user, my coupons
 // by status, the coupons an order may use, a coupon's detail and giving a coupon to another user.
 //

@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test side): the older version's endpoints (com.braneza, issue 13).
+// Stand-in for the shop backend (test side): the older version's endpoints (com.braneza).
 // BeeQuery sends most of them to /ecmobile/?url=<name> (the name picks the action) and some to
 // <bee.server>/mobileInterface/<area>/<name>.htm; each request carries form field "json" with
 // "session":{"uid","sid"}. Answers use the "status" envelope the old models read. Users, cars,

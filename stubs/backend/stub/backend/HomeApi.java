@@ -1,5 +1,5 @@
-// Stand-in for the shop backend (test side): start and home-screen endpoints (JOBS.md jobs 1-11
-// and the tabs' first loads): home scenes (banners, service icons, pop-up), groupons, news, cart
+// Stand-in for the shop backend (test side): start and home-screen endpoints (and the
+// tabs' first loads): home scenes (banners, service icons, pop-up), groupons, news, cart
 // list, my cars, app version, cities, repair-order notices, share link, product brands.
 package stub.backend;
 

@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test side): home extras (JOBS.md jobs 6, 10, 82): news detail,
+// Stand-in for the shop backend (test side): home extras: news detail,
 // news rating, the welfare "task finished" report, the service centre (FAQ, contacts, problem
 // types, submitted problems) and the installer file the update downloads.
 package stub.backend;

@@ -1,5 +1,5 @@
 // Stand-in for the shop backend (test side): the OLD endpoints that the older version's screens
-// (com.braneza, issue 13) call. Two families, both a form field "json" in, "status.succeed" out:
+// (com.braneza) call. Two families, both a form field "json" in, "status.succeed" out:
 //  - http://www.*.example/ecmobile/?url=/cart/list (BeeQuery.serviceUrl): one path, the endpoint in
 //    the query parameter "url" (and "act", "id" for /car&act=carBrand|carQuery&id=N);
 //  - <bee.server>/mobileInterface/<area>/<name>.htm (BeeQuery.getAbsoluteUrl): my cars, repair

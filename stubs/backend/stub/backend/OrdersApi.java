@@ -1,7 +1,7 @@
-// Stand-in for the shop backend (test side): orders, reviews, after-sales and inquiries (JOBS.md
-// jobs 47-58): shop order lists by status and cancelling, product reviews and my reviews, the
-// picture upload, groupon (拼件) orders, photo inquiries (lists, quote, reminder, edit), inquiry
-// orders (detail, cancel) and the share-for-a-coupon reward.
+// Stand-in for the shop backend (test side): orders, reviews, after-sales and inquiries: shop order
+// lists by status and cancelling, product reviews and my reviews, the picture upload, groupon (拼件)
+// orders, photo inquiries (lists, quote, reminder, edit), inquiry orders (detail, cancel) and the
+// share-for-a-coupon reward.
 //
 // Shop orders are kept in State.ORDERS as {"order_info":{orderSn,doStatus,canEvaluate,..},
 // "goods_list":[{id,orderSn,productId,..,canEvaluate}]} (GoodsOrderListInfo.DataBean.OrderBean);

@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test side): shop endpoints (JOBS.md jobs 27-39): hot searches and
+// Stand-in for the shop backend (test side): shop endpoints: hot searches and
 // VIN lookup, the product search with its filters (category, brand, car make/series/displacement/
 // year, keywords, price order, pages), categories, product brands, car makes and series, product
 // detail (goods, brand card, pictures text, review summary, scores, reviews), favourites, and the
@@ -451,7 +451,7 @@ final class ShopApi {
         return Reply.status(null);
     }
 
-    // ---- engine-oil advice (job 38) --------------------------------------------------------------
+    // ---- engine-oil advice --------------------------------------------------------------------
 
     /** {vinCode,..} -> {"code":1,"data":{"listVinCar":[VinCarBean]}}: the catalogue's cars of that VIN ([] for none). */
     static Reply oilCars(Req q) {

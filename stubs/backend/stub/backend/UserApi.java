@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test side): the account's own records (JOBS.md jobs 19-26) —
+// Stand-in for the shop backend (test side): the account's own records —
 // changing the bound phone, delivery addresses, the region list of the address picker, the owner's profile, wallet
 // records, favourites.
 package stub.backend;

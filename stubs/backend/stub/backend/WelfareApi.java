@@ -1,10 +1,10 @@
-// Stand-in for the shop backend (test side): welfare deals and the lottery page's tasks (JOBS.md
-// jobs 77-79) — the campaign periods, the discount list and the 1-yuan snap-up list (catalogue
-// "welfare"), a deal's detail and its recent buyers, the buy-limit check, the online-time report
-// and task completion. Per user it keeps "welfareBuys" ({prizeId, number}: deals bought, one each;
-// written by CartApi.done; a deal's stock is its prizeNumber less the numbers bought),
-// "welfareOpened" ({prizeId}: deals whose detail the user opened), "welfareOnline" ({seconds}) and
-// "welfareTasks" ({type, activityId}).
+// Stand-in for the shop backend (test side): welfare deals and the lottery page's tasks — the
+// campaign periods, the discount list and the 1-yuan snap-up list (catalogue "welfare"), a deal's
+// detail and its recent buyers, the buy-limit check, the online-time report and task completion.
+// Per user it keeps "welfareBuys" ({prizeId, number}: deals bought, one each; written by
+// CartApi.done; a deal's stock is its prizeNumber less the numbers bought), "welfareOpened"
+// ({prizeId}: deals whose detail the user opened), "welfareOnline" ({seconds}) and "welfareTasks"
+// ({type, activityId}).
 package stub.backend;
 
 import com.google.gson.JsonArray;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stub.backend.Backend;
 
-/** Job 1 (first run and later runs) and job 2 (the four tabs), through the app's own screens. */
+/** The start (first run and later runs) and the four tabs, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -43,7 +43,7 @@ import java.util.List;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Job 22: delivery addresses — list, add (with the region wheel), edit, set default, delete, choose one for an order. */
+/** Delivery addresses — list, add (with the region wheel), edit, set default, delete, choose one for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private State.User user;

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Job 26: the favourites page lists the collected products (opening one shows its detail) and has the shop tab with the favourite shops. */
+/** The favourites page lists the collected products (opening one shows its detail) and has the shop tab with the favourite shops. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     private State.User user;

@@ -44,7 +44,7 @@ import java.util.Collections;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Jobs 12 (password), 13 (SMS code), 14 (WeChat), 16 (forgot password), 17 (agreements), 18 (call service). */
+/** Sign-in by password, by SMS code and by WeChat; forgot password, the agreements, call service. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

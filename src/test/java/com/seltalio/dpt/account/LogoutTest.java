@@ -32,7 +32,7 @@ import java.util.List;
 
 import stub.backend.Backend;
 
-/** Job 21: log out from the settings screen and from the user centre. */
+/** Log out from the settings screen and from the user centre. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -44,7 +44,7 @@ import java.net.URL;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Jobs 19 (the profile page loads the owner's data and saves changes) and 20 (change the bound phone). */
+/** The profile page loads the owner's data and saves changes; change the bound phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private State.User user;

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Job 15: register from the login screen with the SMS code the stand-in sent, then the automatic sign-in. */
+/** Register from the login screen with the SMS code the stand-in sent, then the automatic sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -37,7 +37,7 @@ import java.math.BigDecimal;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Jobs 23 (balance on the mine tab and the wallet), 24 (accounts and withdrawal) and 25 (income and withdrawal records). */
+/** The balance on the mine tab and the wallet, accounts and withdrawal, income and withdrawal records. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private State.User user;

@@ -60,7 +60,7 @@ import java.util.List;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** The older version's car, my-car and news screens (com.braneza, issue 13) against the stand-in. */
+/** The older version's car, my-car and news screens (com.braneza) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldCarsNewsTest {
     private State.User user;

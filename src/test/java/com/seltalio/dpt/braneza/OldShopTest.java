@@ -45,7 +45,7 @@ import java.util.List;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** The older version's shop screens (com.braneza, issue 13) against the stand-in's old endpoints. */
+/** The older version's shop screens (com.braneza) against the stand-in's old endpoints. */
 @RunWith(RobolectricTestRunner.class)
 public class OldShopTest {
     private State.User user;

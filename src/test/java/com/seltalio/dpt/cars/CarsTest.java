@@ -54,7 +54,7 @@ import java.util.function.BooleanSupplier;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Jobs 69-72: my cars (list, default, delete), add / edit a car, its status dates, violations. */
+/** My cars (list, default, delete), add / edit a car, its status dates, violations. */
 @RunWith(RobolectricTestRunner.class)
 public class CarsTest {
     private State.User user;
@@ -165,7 +165,7 @@ public class CarsTest {
         return list;
     }
 
-    // ---- job 69 ----------------------------------------------------------------------------
+    // ---- my cars: default, delete -------------------------------------------------------------
 
     @Test
     public void carListShowsDefaultFirstSetsAnotherDefaultAndDeletesACar() {
@@ -229,7 +229,7 @@ public class CarsTest {
         assertEquals(checked.getPixel(checked.getWidth() / 2, checked.getHeight() / 2), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
-    // ---- job 70 ----------------------------------------------------------------------------
+    // ---- add / edit a car's basic info ---------------------------------------------------------
 
     @Test
     public void addACarThroughTheModelStepsAndThePlate() {
@@ -296,7 +296,7 @@ public class CarsTest {
         assertEquals("183456", a.get("engineNumber").getAsString());
     }
 
-    // ---- job 71 ----------------------------------------------------------------------------
+    // ---- a car's status dates --------------------------------------------------------------------
 
     @Test
     public void editStatusPicksTheInsuranceDateAndTheListShowsIt() throws Exception {
@@ -350,7 +350,7 @@ public class CarsTest {
         return false;
     }
 
-    // ---- job 72 ----------------------------------------------------------------------------
+    // ---- traffic violations ----------------------------------------------------------------------
 
     private IllegalInquiryActivity openViolations() {
         return Robolectric.buildActivity(IllegalInquiryActivity.class,

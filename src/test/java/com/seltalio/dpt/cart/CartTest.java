@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Jobs 40 (add to cart from the product page) and 41 (view / edit the cart), and the cart's rules. */
+/** Add to cart from the product page, view / edit the cart, and the cart's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
     private State.User user;
@@ -128,7 +128,7 @@ public class CartTest {
     }
 
     @Test
-    public void job40_addToCartFromProductDetailCountsInTheBadge() {
+    public void addToCartFromProductDetailCountsInTheBadge() {
         seedCart("5001", 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewProductDetailActivity.class);
         intent.putExtra("good_id", "1003");
@@ -157,7 +157,7 @@ public class CartTest {
     }
 
     @Test
-    public void job41_editTheCart_selectAllTotalsQuantityMoveToFavouritesDelete() {
+    public void editTheCart_selectAllTotalsQuantityMoveToFavouritesDelete() {
         seedCart("5004", 2);   // 99.00 each
         seedCart("5003", 1);   // 199.00
         seedCart("5002", 1);   // 329.00
@@ -191,7 +191,7 @@ public class CartTest {
     }
 
     @Test
-    public void job41_quantityCannotPassTheStock() {
+    public void quantityCannotPassTheStock() {
         seedCart("5006", 6);   // the bumper: 6 in stock
         ShoppingCartActivity cart = openCart();
         row(cart, "原厂款 前保险杠 卡罗拉").findViewById(R.id.bt_add).performClick();
@@ -201,7 +201,7 @@ public class CartTest {
     }
 
     @Test
-    public void job41_signedOutCartAsksToSignIn() {
+    public void signedOutCartAsksToSignIn() {
         signOut();
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         assertEquals(View.VISIBLE, cart.findViewById(R.id.shop_car_no_login).getVisibility());
@@ -211,7 +211,7 @@ public class CartTest {
     }
 
     @Test
-    public void job42_checkoutWithNothingPickedStaysInTheCart() {
+    public void checkoutWithNothingPickedStaysInTheCart() {
         seedCart("5004", 1);
         ShoppingCartActivity cart = openCart();
         // Nothing picked: 结算 is not enabled; picking the row enables it.

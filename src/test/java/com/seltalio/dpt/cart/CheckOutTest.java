@@ -55,7 +55,7 @@ import stub.backend.Backend;
 import stub.backend.OrdersSeed;
 import stub.backend.State;
 
-/** Job 42: check out the cart or buy now through CheckOutActivity and its pickers; the order the stand-in makes. */
+/** Check out the cart or buy now through CheckOutActivity and its pickers; the order the stand-in makes. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckOutTest {
     private State.User user;
@@ -124,7 +124,7 @@ public class CheckOutTest {
     }
 
     @Test
-    public void job42_cartCheckoutMakesAnUnpaidOrder_weChatCannotOpen() {
+    public void cartCheckoutMakesAnUnpaidOrder_weChatCannotOpen() {
         seedAddress();
         Backend.state().addToCart(user.uid, "5004", 2);   // 2 x 99.00
         Backend.state().addToCart(user.uid, "5001", 1);
@@ -151,7 +151,7 @@ public class CheckOutTest {
     }
 
     @Test
-    public void job42_alipayWithoutTheWalletReportsNothingPaid() {
+    public void alipayWithoutTheWalletReportsNothingPaid() {
         seedAddress();
         Backend.state().addToCart(user.uid, "5005", 1);
         CheckOutActivity c = open(checkoutIntentFromCart());
@@ -164,7 +164,7 @@ public class CheckOutTest {
     }
 
     @Test
-    public void job42_buyNowFromProductDetailPayOnDelivery() {
+    public void buyNowFromProductDetailPayOnDelivery() {
         seedAddress();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewProductDetailActivity.class);
         intent.putExtra("good_id", "1005");
@@ -198,7 +198,7 @@ public class CheckOutTest {
         assertEquals(0, info.get("doStatus").getAsInt());
         assertEquals(2, info.get("paymentType").getAsInt());
 
-        // Its detail (job 48) tells no online payment.
+        // Its order detail tells no online payment.
         HistoryActivity orders = Robolectric.buildActivity(HistoryActivity.class, toOrders).setup().get();
         RecyclerView rows = orders.findViewById(R.id.trade_list);
         waitFor("the order row", () -> rows.findViewHolderForAdapterPosition(0) != null);
@@ -208,7 +208,7 @@ public class CheckOutTest {
     }
 
     @Test
-    public void job42_payResultGoesBackToTheHomeTab() {
+    public void payResultGoesBackToTheHomeTab() {
         ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class).setup();
         ((RadioButton) home.get().findViewById(R.id.rb_category)).setChecked(true);   // the user shopped from 分类
         home.pause().stop();
@@ -220,7 +220,7 @@ public class CheckOutTest {
     }
 
     @Test
-    public void job42_noAddressNoOrder() {
+    public void noAddressNoOrder() {
         Backend.state().addToCart(user.uid, "5003", 1);   // 199.00
         CheckOutActivity c = open(checkoutIntentFromCart());
         waitFor("address list answered", () -> Backend.requests().toString().contains("ownerCaraddressList"));
@@ -233,7 +233,7 @@ public class CheckOutTest {
     }
 
     @Test
-    public void job42_pickersDeliveryToAShopPayTypeInvoice() {
+    public void pickersDeliveryToAShopPayTypeInvoice() {
         Backend.state().addToCart(user.uid, "5004", 1);   // 99.00: free freight from 99
         CheckOutActivity c = open(checkoutIntentFromCart());
         ShadowActivity sc = shadowOf(c);

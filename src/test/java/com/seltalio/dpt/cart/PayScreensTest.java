@@ -48,7 +48,7 @@ import stub.backend.OrdersSeed;
 import stub.backend.State;
 
 /**
- * Jobs 43-46: the payment screens open from their callers and show the order. Their pay requests
+ * The payment screens open from their callers and show the order. Their pay requests
  * are blank in the first commit (hidden strings), so the payment step ends there: OkHttp refuses
  * the empty URL and nothing reaches the stand-in.
  */
@@ -80,7 +80,7 @@ public class PayScreensTest {
     }
 
     @Test
-    public void job43_unpaidShopOrderOpensRePayWithItsAmount() {
+    public void unpaidShopOrderOpensRePayWithItsAmount() {
         JsonObject info = new JsonObject();
         info.addProperty("orderSn", "DPT00000042");
         info.addProperty("pjOrderSn", "");
@@ -127,7 +127,7 @@ public class PayScreensTest {
     }
 
     @Test
-    public void job44_quotedInquiryCheckoutShowsGoodsAndAddress() {
+    public void quotedInquiryCheckoutShowsGoodsAndAddress() {
         seedAddress();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageCheckOutActivity.class);
         intent.putExtra("goods", "[{\"brand\":\"博世\",\"mainImage\":\"https://img.carshop.example/images/q-1-120x120.png\","
@@ -142,7 +142,7 @@ public class PayScreensTest {
     }
 
     @Test
-    public void job44_aQuoteOrderedFromItsPageEndsAtTheBlankPayRequest() {
+    public void aQuoteOrderedFromItsPageEndsAtTheBlankPayRequest() {
         seedAddress();
         String offered = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());   // a quote holds 24 hours from now
         String sn = OrdersSeed.inquiry(Backend.state(), user.uid, System.currentTimeMillis(), offered);
@@ -170,7 +170,7 @@ public class PayScreensTest {
     }
 
     @Test
-    public void job45_inquiryOrderRePayShowsTheAmount() {
+    public void inquiryOrderRePayShowsTheAmount() {
         JsonObject o = new JsonObject();
         o.addProperty("ordersn", "XD20240007");
         o.addProperty("orderamount", 320.0);
@@ -188,7 +188,7 @@ public class PayScreensTest {
     }
 
     @Test
-    public void job46_pagePayEndsAtTheBlankPayRequest() {
+    public void pagePayEndsAtTheBlankPayRequest() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity1.class);
         intent.putExtra("webUrl", "https://image.example/vue_member/index.html");
         WebViewActivity1 web = Robolectric.buildActivity(WebViewActivity1.class, intent).setup().get();

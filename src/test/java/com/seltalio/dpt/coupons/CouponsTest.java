@@ -52,7 +52,7 @@ import stub.backend.Backend;
 import stub.backend.OrdersSeed;
 import stub.backend.State;
 
-/** Jobs 73-76: claim coupons, my coupons by status, pick one at checkout, detail / give / help. */
+/** Claim coupons, my coupons by status, pick one at checkout, detail / give / help. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 
@@ -98,7 +98,7 @@ public class CouponsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // ---- job 73 ------------------------------------------------------------------------------
+    // ---- claim coupons in the coupon centre -------------------------------------------------------
 
     @Test
     public void couponCentreClaimsTheCampaignOnceAndThenOffersToUseIt() {
@@ -135,7 +135,7 @@ public class CouponsTest {
         assertEquals(4, Backend.state().list(State.COUPONS, u.uid).size());
     }
 
-    // ---- job 74 ------------------------------------------------------------------------------
+    // ---- my coupons and using one ----------------------------------------------------------------
 
     @Test
     public void myCouponsAreListedByStatusAndUseOpensWhereTheyApply() {
@@ -197,7 +197,7 @@ public class CouponsTest {
         waitUntil("the coupon among the used", () -> find(page(again, 1), "机油专享券") != null);
     }
 
-    // ---- job 75 ------------------------------------------------------------------------------
+    // ---- pick a coupon at checkout ----------------------------------------------------------------
 
     @Test
     public void inquiryCheckoutTakesAUsableCouponAndExpiredOrTooSmallOrdersAreNotSelectable() {
@@ -242,7 +242,7 @@ public class CouponsTest {
         assertEquals("使用优惠券，优惠15.0", ((TextView) checkout.findViewById(R.id.tv_zhifufangshi)).getText().toString());
     }
 
-    // ---- job 76 ------------------------------------------------------------------------------
+    // ---- coupon detail, give a coupon to a friend -------------------------------------------------
 
     @Test
     public void tappingACouponOpensItsDetailFromWhereItIsGivenToAFriend() {

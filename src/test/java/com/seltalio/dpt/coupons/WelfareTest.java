@@ -55,7 +55,7 @@ import stub.backend.Backend;
 import stub.backend.OrdersSeed;
 import stub.backend.State;
 
-/** Jobs 77-79: welfare deals, buying one, the lottery page and its tasks. */
+/** Welfare deals, buying one, the lottery page and its tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTest {
     private static final String OIL = "美孚1号 全合成机油 5W-30 4L";
@@ -85,7 +85,7 @@ public class WelfareTest {
         return in;
     }
 
-    // ---- job 77 ------------------------------------------------------------------------------
+    // ---- browse welfare deals ---------------------------------------------------------------------
 
     @Test
     public void welfareDealsListDiscountsSnapUpsAndTheCampaignDatesAndOpenADeal() {
@@ -130,7 +130,7 @@ public class WelfareTest {
         assertEquals(null, shadowOf(list).getNextStartedActivity());
     }
 
-    // ---- job 78 ------------------------------------------------------------------------------
+    // ---- buy a welfare product --------------------------------------------------------------------
 
     @Test
     public void aWelfareDealShowsItsPriceStockAndBuyersAndBuyGoesToCheckout() throws Exception {
@@ -181,7 +181,7 @@ public class WelfareTest {
         assertEquals("每人限购一次，您已购买过该商品", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 79 ------------------------------------------------------------------------------
+    // ---- the lottery and its share tasks ----------------------------------------------------------
 
     @Test
     public void lotteryReportsOnlineTimeOpensThePageAndItsButtonsAndCountsTheShareTask() throws Exception {

@@ -105,7 +105,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job6_readRateAndShareANewsItem() {
+    public void readRateAndShareANewsItem() {
         State.User u = HomeUi.signIn("13800000061");
         NewsDetailActivity news = open(NewsDetailActivity.class, to(NewsDetailActivity.class).putExtra("id", "2"));
         waitFor("the article", () -> findText(root(news), "机油多久换一次？看这三点就够了") != null);
@@ -130,7 +130,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job6_aNewsItemIsRatedOnlyOnce() {
+    public void aNewsItemIsRatedOnlyOnce() {
         HomeUi.signIn("13800000062");
         NewsDetailActivity news = open(NewsDetailActivity.class, to(NewsDetailActivity.class).putExtra("id", "1"));
         waitFor("the article", () -> findText(root(news), "冬季用车：胎压多少才合适") != null);
@@ -141,7 +141,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job6_ratingAsAGuestAsksToSignIn() {
+    public void ratingAsAGuestAsksToSignIn() {
         NewsDetailActivity news = open(NewsDetailActivity.class, to(NewsDetailActivity.class).putExtra("id", "1"));
         waitFor("the article", () -> findText(root(news), "冬季用车：胎压多少才合适") != null);
         shadowOf(news).clearNextStartedActivities();
@@ -150,7 +150,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job10_checkUpdateInSettings() throws Exception {
+    public void checkUpdateInSettings() throws Exception {
         SettingActivity settings = open(SettingActivity.class, to(SettingActivity.class));
         settings.findViewById(R.id.ll_check_update).performClick();
         waitForToast("已是最新版!");
@@ -174,7 +174,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void jobs73And79_homeEntriesOpenACouponCampaignAndTheLottery() {
+    public void homeEntriesOpenACouponCampaignAndTheLottery() {
         HomeUi.signIn("13800000073");
         NewMainActivity main = open(NewMainActivity.class, to(NewMainActivity.class));
         waitFor("the service icons", () -> findText(root(main), "预约保养") != null);
@@ -192,7 +192,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job80_clearTheCacheAndReadAboutUs() throws Exception {
+    public void clearTheCacheAndReadAboutUs() throws Exception {
         SettingActivity settings = open(SettingActivity.class, to(SettingActivity.class));
         File cached = new File(settings.getCacheDir(), "old-picture.png");
         Files.write(cached.toPath(), new byte[2048]);
@@ -212,7 +212,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job81_feedbackArrivesAsAnEmail() throws Exception {
+    public void feedbackArrivesAsAnEmail() throws Exception {
         FeedbackActivity feedback = open(FeedbackActivity.class, to(FeedbackActivity.class));
         feedback.findViewById(R.id.tv_category).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_myinfo_sure).performClick();
@@ -247,7 +247,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job82_serviceCentreFaqChatAndProblem() {
+    public void serviceCentreFaqChatAndProblem() {
         State.User u = HomeUi.signIn("13800000082");
         ServiceCenterActivity centre = open(ServiceCenterActivity.class, to(ServiceCenterActivity.class));
         waitFor("the questions", () -> findText(root(centre), "如何申请退换货？") != null);
@@ -269,7 +269,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job82_aProblemWithAPhotoIsSubmitted() throws Exception {
+    public void aProblemWithAPhotoIsSubmitted() throws Exception {
         State.User u = HomeUi.signIn("13800000083");
         ServiceCenterActivity centre = open(ServiceCenterActivity.class, to(ServiceCenterActivity.class));
         GridView grid = centre.findViewById(R.id.gv_img);
@@ -302,7 +302,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job83_photosFullScreen() {
+    public void photosFullScreen() {
         ArrayList<String> photos = new ArrayList<>(Arrays.asList(
                 "https://img.carshop.example/standin/img/p1-300x300.png",
                 "https://img.carshop.example/standin/img/p2-300x300.png",
@@ -317,7 +317,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job84_webPagesLoadTheirCallersUrl() {
+    public void webPagesLoadTheirCallersUrl() {
         String page = "https://share.carshop.example/h5/newsShare.html?id=1";
         WebViewActivity1 web1 = open(WebViewActivity1.class,
                 to(WebViewActivity1.class).putExtra("webTitle", "").putExtra("webUrl", page));

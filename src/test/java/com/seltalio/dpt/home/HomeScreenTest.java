@@ -137,7 +137,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void job3_newsRowsShowChangeWithTheirTabAndOpenTheArticle() {
+    public void newsRowsShowChangeWithTheirTabAndOpenTheArticle() {
         NewMainActivity main = home();
         RecyclerView home = main.findViewById(R.id.javaRecyclerView);
         home.scrollToPosition(home.getAdapter().getItemCount() - 1);
@@ -156,7 +156,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void job4_serviceIconOpensItsScreen() {
+    public void serviceIconOpensItsScreen() {
         NewMainActivity main = home();
         shadowOf(main).clearNextStartedActivities();
         tapText(root(main), "附近门店");
@@ -168,7 +168,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void job4_homePopUpOpensTheWelfareDeals() {
+    public void homePopUpOpensTheWelfareDeals() {
         NewMainActivity main = home();
         PopupWindow pop = waitForValue("the home pop-up", () -> {
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -181,7 +181,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void job5_cityPickedByHandShowsOnTheHomeScreen() {
+    public void cityPickedByHandShowsOnTheHomeScreen() {
         NewMainActivity main = home();
         // The main screen stores the cities from SELECTALLCITY on the phone at start.
         waitFor("the cities stored", () -> !CityDAO.getSearchCity("hz").isEmpty());
@@ -223,7 +223,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void job5_locatedCityIsOfferedOnHomeAndHeadsTheCityList() {
+    public void locatedCityIsOfferedOnHomeAndHeadsTheCityList() {
         locationAllowed("杭州市");
         NewMainActivity main = home();
         Dialog ask = waitForValue("the switch-city prompt", () -> {
@@ -249,7 +249,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void job5_noLocationKeepsTheAppsOwnCity() {
+    public void noLocationKeepsTheAppsOwnCity() {
         locationAllowed(null);
         NewMainActivity main = home();
         waitFor("the home city", () -> findText(root(main), "上海市") != null);
@@ -258,7 +258,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void job7_messageIconOpensTheMessageCentre() {
+    public void messageIconOpensTheMessageCentre() {
         NewMainActivity main = home();
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.image_msg).performClick();
@@ -270,7 +270,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void job8_shareTheAppHandsTheServersLinkToTheShareSheet() {
+    public void shareTheAppHandsTheServersLinkToTheShareSheet() {
         NewMainActivity main = home();
         ((RecyclerView) main.findViewById(R.id.rv_home_service)).scrollToPosition(9);
         tapText(root(main), "分享有礼");
@@ -285,7 +285,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void job9_shareAGrouponProductLinksToItsPage() {
+    public void shareAGrouponProductLinksToItsPage() {
         NewMainActivity main = home();
         View share = waitForValue("a groupon card", () -> main.findViewById(R.id.iv_share));
         share.performClick();
@@ -298,7 +298,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void job10_newerVersionIsOfferedAndDownloaded() throws Exception {
+    public void newerVersionIsOfferedAndDownloaded() throws Exception {
         JsonObject newer = Backend.state().appVersion.deepCopy();
         newer.addProperty("versionCode", 2);
         newer.addProperty("versionName", "1.1.0");
@@ -321,7 +321,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void job10_currentVersionShowsNoPrompt() {
+    public void currentVersionShowsNoPrompt() {
         home();
         // The answer has been read once its call is over: its callback has posted it to the main looper, which waitFor runs.
         Dispatcher calls = NetWorker.getInstance().getOkHttpClient().dispatcher();

@@ -42,7 +42,7 @@ import stub.backend.OrdersSeed;
 import stub.backend.State;
 
 /**
- * Jobs 52 (after-sales request page) and 58 (refund an inquiry order). The pages come from the
+ * The after-sales request page and the refund of an inquiry order. The pages come from the
  * backend and Robolectric's WebView runs no script, so the tests call the screens' JS bridge
  * ("android") the way the page does, and read the calls the screens make back into the page.
  */
@@ -96,7 +96,7 @@ public class AfterSalesTest {
     }
 
     @Test
-    public void job52_afterSalesPageFromTheMineTab() throws Exception {
+    public void afterSalesPageFromTheMineTab() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.rb_my)).setChecked(true);
         waitFor("the mine tab", () -> main.findViewById(R.id.rl_history_service).isShown());
@@ -124,7 +124,7 @@ public class AfterSalesTest {
     }
 
     @Test
-    public void job58_refundAProductOfAnInquiryOrder() throws Exception {
+    public void refundAProductOfAnInquiryOrder() throws Exception {
         String sn = OrdersSeed.inquiryOrder(Backend.state(), user.uid, 1767603600000L, 5);
         ImageHistoryDetailActivity detail = Robolectric.buildActivity(ImageHistoryDetailActivity.class,
                 new Intent().putExtra("orderId", sn)).setup().get();

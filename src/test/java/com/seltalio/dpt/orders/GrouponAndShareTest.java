@@ -42,7 +42,7 @@ import stub.backend.Backend;
 import stub.backend.OrdersSeed;
 import stub.backend.State;
 
-/** Jobs 54 (groupon orders, one bought from its home card: job 9) and 53 (share a paid order for a coupon). */
+/** Groupon orders (one bought from its home card) and sharing a paid order for a coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class GrouponAndShareTest {
     private State.User user;
@@ -63,7 +63,7 @@ public class GrouponAndShareTest {
     }
 
     @Test
-    public void job54_grouponOrdersFromTheMineTab() {
+    public void grouponOrdersFromTheMineTab() {
         String sn = OrdersSeed.grouponOrder(Backend.state(), user.uid, 1, 2);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         waitFor("the home groupon card", () -> main.findViewById(R.id.iv_share) != null);
@@ -92,7 +92,7 @@ public class GrouponAndShareTest {
     }
 
     @Test
-    public void job9_aGrouponBoughtFromItsHomeCardIsAmongTheGrouponOrders() {
+    public void aGrouponBoughtFromItsHomeCardIsAmongTheGrouponOrders() {
         OrdersSeed.address(Backend.state(), user.uid, "13800138000");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         waitFor("a groupon card", () -> main.findViewById(R.id.iv_share) != null);
@@ -129,14 +129,14 @@ public class GrouponAndShareTest {
     }
 
     @Test
-    public void job53_noSharePopupWhileNothingReadsItsSwitch() {
+    public void noSharePopupWhileNothingReadsItsSwitch() {
         OrdersSeed.shopOrder(Backend.state(), user.uid, 0, "2026-01-05 10:00:00", 1001);
         listAfterPayment();
         assertNull(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test
-    public void job53_onceTheSwitchIsReadASharedOrderEarnsACoupon() {
+    public void onceTheSwitchIsReadASharedOrderEarnsACoupon() {
         Robolectric.buildActivity(CheckOutActivity.class, new Intent()
                 .putExtra("goods", "{\"spid\":\"5005\",\"number\":1}")).setup();   // buying starts at checkout, which reads the switch
         waitFor("the switch", () -> PopupUtil.hasPayPopup);

@@ -46,7 +46,7 @@ import stub.backend.Backend;
 import stub.backend.OrdersSeed;
 import stub.backend.State;
 
-/** Jobs 39 (a new inquiry), 55 (track inquiries), 56 (quote, urge, edit an inquiry), 57 (inquiry order: view, cancel, logistics). */
+/** A new inquiry, tracking inquiries, an inquiry's quote, reminder and edit, and the inquiry order (view, cancel, logistics). */
 @RunWith(RobolectricTestRunner.class)
 public class InquiriesTest {
     /** 2026-01-05 09:00:00 UTC: long past, so a reminder is allowed and a quote of that day has lapsed. */
@@ -98,7 +98,7 @@ public class InquiriesTest {
     }
 
     @Test
-    public void job55_inquiriesByStateFromTheMineTab() {
+    public void inquiriesByStateFromTheMineTab() {
         String waiting = OrdersSeed.inquiry(Backend.state(), user.uid, UPLOADED, null);
         String quoted = OrdersSeed.inquiry(Backend.state(), user.uid, UPLOADED, "2026-01-05 10:00:00");
         String ordered = OrdersSeed.inquiryOrder(Backend.state(), user.uid, UPLOADED, 1);
@@ -115,7 +115,7 @@ public class InquiriesTest {
     }
 
     @Test
-    public void job39_aNewInquiryIsForTheUsersDefaultCar() throws Exception {
+    public void aNewInquiryIsForTheUsersDefaultCar() throws Exception {
         JsonObject car = new JsonObject();
         for (String[] kv : new String[][] {{"id", "1"}, {"brandName", "大众"}, {"cheXing", "速腾"}, {"nianKuan", "2020"},
                 {"paiLiang", "1.4T"}, {"isDefault", "1"}}) car.addProperty(kv[0], kv[1]);
@@ -140,7 +140,7 @@ public class InquiriesTest {
     }
 
     @Test
-    public void job56_aJustUploadedInquiryCannotBeUrgedYet() {
+    public void aJustUploadedInquiryCannotBeUrgedYet() {
         String fresh = OrdersSeed.inquiry(Backend.state(), user.uid, System.currentTimeMillis(), null);
         ImageOrderDetailsActivity detail = Robolectric.buildActivity(ImageOrderDetailsActivity.class,
                 new Intent().putExtra("orderId", fresh)).setup().get();
@@ -151,7 +151,7 @@ public class InquiriesTest {
     }
 
     @Test
-    public void job56_urgeAQuoteThenAskAgainWithAnotherPhoto() throws Exception {
+    public void urgeAQuoteThenAskAgainWithAnotherPhoto() throws Exception {
         String waiting = OrdersSeed.inquiry(Backend.state(), user.uid, UPLOADED, null);
         ImageOrderListActivity list = openFromMine(R.id.tv_enquiry1);
         ListView rows = listWith(list, R.id.tv_id, waiting);
@@ -191,7 +191,7 @@ public class InquiriesTest {
     }
 
     @Test
-    public void job57_inquiryOrderLogisticsAndCancel() {
+    public void inquiryOrderLogisticsAndCancel() {
         String shipped = OrdersSeed.inquiryOrder(Backend.state(), user.uid, UPLOADED, 4);
         ImageOrderListActivity list = openFromMine(R.id.tv_enquiry3);
         ListView rows = listWith(list, R.id.tv_order_sn, "XD" + shipped.substring(2));

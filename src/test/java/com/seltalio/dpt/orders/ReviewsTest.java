@@ -43,7 +43,7 @@ import stub.backend.Backend;
 import stub.backend.OrdersSeed;
 import stub.backend.State;
 
-/** Jobs 50 (review purchased products, with a photo) and 51 (my reviews), and the review's rules. */
+/** Review purchased products (with a photo), my reviews, and the review's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsTest {
     private State.User user;
@@ -92,7 +92,7 @@ public class ReviewsTest {
     }
 
     @Test
-    public void job50_reviewAPurchasedProductWithAPhoto() throws Exception {
+    public void reviewAPurchasedProductWithAPhoto() throws Exception {
         String sn = OrdersSeed.shopOrder(Backend.state(), user.uid, 6, "2026-01-05 10:00:00", 1001, 1002);
         PostEvaluateActivity post = reviewFromOrders(1);
         rateAll(post);
@@ -131,7 +131,7 @@ public class ReviewsTest {
     }
 
     @Test
-    public void job51_myReviewsToWriteAndWritten() {
+    public void myReviewsToWriteAndWritten() {
         String first = OrdersSeed.shopOrder(Backend.state(), user.uid, 6, "2026-01-03 09:00:00", 1003);
         OrdersSeed.shopOrder(Backend.state(), user.uid, 6, "2026-01-05 10:00:00", 1001);
         OrdersSeed.review(Backend.state(), user, first, "发货快，包装好");

@@ -40,7 +40,7 @@ import stub.backend.Backend;
 import stub.backend.OrdersSeed;
 import stub.backend.State;
 
-/** Jobs 47 (order lists by status), 48 (order detail), 49 (cancel an order), and the rules they rest on. */
+/** Order lists by status, the order detail, cancelling an order, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrdersTest {
     private State.User user;
@@ -97,7 +97,7 @@ public class ShopOrdersTest {
     }
 
     @Test
-    public void job47_mineEntriesOpenTheListOfThatStatus() {
+    public void mineEntriesOpenTheListOfThatStatus() {
         order(6, 1002);
         order(0, 1003);
         String unpaid = order(10, 1001);
@@ -125,7 +125,7 @@ public class ShopOrdersTest {
     }
 
     @Test
-    public void job48_anOrderOpensItsDetailAndItsProducts() {
+    public void anOrderOpensItsDetailAndItsProducts() {
         String sn = order(0, 1001, 1002);
         HistoryActivity list = openFromMine(R.id.rl_myorder);
         row(list, 0).performClick();
@@ -148,7 +148,7 @@ public class ShopOrdersTest {
     }
 
     @Test
-    public void job49_cancelFromTheListAndFromTheDetail() {
+    public void cancelFromTheListAndFromTheDetail() {
         String fromList = order(10, 1001);
         HistoryActivity list = openFromMine(R.id.rl_wait_pay);
         waitForCount(list, 1);

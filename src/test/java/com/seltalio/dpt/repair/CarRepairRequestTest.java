@@ -40,7 +40,7 @@ import stub.backend.Backend;
 import stub.backend.OrdersSeed;
 import stub.backend.State;
 
-/** Job 66: request an on-site repair (修修) from the coupon centre's repair icon. */
+/** Request an on-site repair (修修) from the coupon centre's repair icon. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")   // a tall screen, so the whole form and its list are laid out
 public class CarRepairRequestTest {
@@ -107,7 +107,7 @@ public class CarRepairRequestTest {
     }
 
     @Test
-    public void job66_requestIsSentAndListedAmongMyRepairOrders() throws Exception {
+    public void requestIsSentAndListedAmongMyRepairOrders() throws Exception {
         State.User u = Screen.signIn("13900000166");
         CarrepairActivity a = fill("沪A12345");
         assertEquals("沪A12345", ((TextView) a.findViewById(R.id.car_content)).getText().toString());
@@ -138,7 +138,7 @@ public class CarRepairRequestTest {
     }
 
     @Test
-    public void job66_thePartsTabListsMyInquiriesAndTheRepairTabStaysAtHand() {
+    public void thePartsTabListsMyInquiriesAndTheRepairTabStaysAtHand() {
         State.User u = Screen.signIn("13900000168");
         OrdersSeed.inquiry(Backend.state(), u.uid, System.currentTimeMillis(), null);
         CarrepairActivity a = Robolectric.buildActivity(CarrepairActivity.class).setup().get();
@@ -151,12 +151,15 @@ public class CarRepairRequestTest {
     }
 
     @Test
-    public void job66_submitIsRefusedWithoutAPlate() throws Exception {
+    public void submitIsRefusedWithoutAPlate() throws Exception {
         Screen.signIn("13900000167");
+        int before = Backend.requests().size();
         CarrepairActivity a = fill(null);
         a.findViewById(R.id.btn_vin).performClick();
         waitFor("the toast 抱歉，您还没有填写完整信息", () -> "抱歉，您还没有填写完整信息".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!a.isFinishing());
-        assertTrue(Backend.requests().toString(), !Backend.requests().toString().contains("saveSxOrder"));
+        List<String> asked = Backend.requests();
+        asked = asked.subList(before, asked.size());
+        assertTrue(asked.toString(), !asked.toString().contains("saveSxOrder"));
     }
 }

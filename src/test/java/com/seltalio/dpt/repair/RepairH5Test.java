@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Job 67: the H5 repair orders of the signed-in user (from both screens that open them), and the page's navigation call. */
+/** The H5 repair orders of the signed-in user (from both screens that open them), and the page's navigation call. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairH5Test {
 
@@ -37,7 +37,7 @@ public class RepairH5Test {
     public static void stopBackend() { Backend.stop(); }
 
     @Test
-    public void job67_myRepairOrdersPageOpensForTheSignedInUser() {
+    public void myRepairOrdersPageOpensForTheSignedInUser() {
         State.User u = Screen.signIn("13900000067");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CarRepairSuccessActivity.class).putExtra("upType", 2);
         CarRepairSuccessActivity done = Robolectric.buildActivity(CarRepairSuccessActivity.class, i).setup().get();
@@ -56,7 +56,7 @@ public class RepairH5Test {
     }
 
     @Test
-    public void job67_inquiryListOpensTheRepairOrdersPageForTheSignedInUser() {
+    public void inquiryListOpensTheRepairOrdersPageForTheSignedInUser() {
         State.User u = Screen.signIn("13900000267");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CarRepairSuccessActivity.class).putExtra("upType", 1);
         CarRepairSuccessActivity done = Robolectric.buildActivity(CarRepairSuccessActivity.class, i).setup().get();

@@ -46,7 +46,7 @@ import java.util.List;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Job 65 (book a maintenance / repair appointment) and job 68 (repair orders: list, detail, cancel, pay). */
+/** Book a maintenance / repair appointment; repair orders: list, detail, cancel, pay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")   // a tall screen, so whole lists are laid out
 public class RepairOrderTest {
@@ -147,7 +147,7 @@ public class RepairOrderTest {
     }
 
     @Test
-    public void job65_bookingMakesAnOrderAndOpensItsDetail() throws Exception {
+    public void bookingMakesAnOrderAndOpensItsDetail() throws Exception {
         State.User u = userWithCar("13900000065");
         NewCarRepairActivity a = fillBooking(true, 0);
         waitFor("the area accepted", () -> ((TextView) a.findViewById(R.id.tv_area)).getText().toString().contains("浦东新区"));
@@ -172,7 +172,7 @@ public class RepairOrderTest {
     }
 
     @Test
-    public void job65_aCityTheServiceDoesNotReachIsRefused() throws Exception {
+    public void aCityTheServiceDoesNotReachIsRefused() throws Exception {
         userWithCar("13900000066");
         NewCarRepairActivity a = fillBooking(false, 1);   // 北京: no repair shop there
         waitFor("the refusal", () -> "该地区暂未支持服务！".equals(ShadowToast.getTextOfLatestToast()));
@@ -181,7 +181,7 @@ public class RepairOrderTest {
     }
 
     @Test
-    public void job68_orderListShowsTheOrdersAndOpensOne() {
+    public void orderListShowsTheOrdersAndOpensOne() {
         State.User u = Screen.signIn("13900000068");
         String accepted = seedOrder(u, 1, 0);
         String waiting = seedOrder(u, 0, 0);
@@ -203,7 +203,7 @@ public class RepairOrderTest {
     }
 
     @Test
-    public void job68_cancelAnOrderWithAReason() {
+    public void cancelAnOrderWithAReason() {
         State.User u = Screen.signIn("13900000069");
         String sn = seedOrder(u, 0, 0);
         NewRepairOrderListActivity a = openList(sn);
@@ -222,7 +222,7 @@ public class RepairOrderTest {
     }
 
     @Test
-    public void job68_payingAFinishedOrderWithoutAWalletIsNotCompleted() {
+    public void payingAFinishedOrderWithoutAWalletIsNotCompleted() {
         State.User u = Screen.signIn("13900000070");
         String sn = seedOrder(u, 5, 0);
         NewRepairOrderListActivity a = openList(sn);
@@ -235,7 +235,7 @@ public class RepairOrderTest {
     }
 
     @Test
-    public void job68_theCheckListShowsThePlanAndAcceptingItStartsTheWork() {
+    public void theCheckListShowsThePlanAndAcceptingItStartsTheWork() {
         State.User u = Screen.signIn("13900000074");
         String sn = seedOrder(u, 3, 0);
         RepairCheckListActivity a = Robolectric.buildActivity(RepairCheckListActivity.class,
@@ -250,7 +250,7 @@ public class RepairOrderTest {
     }
 
     @Test
-    public void job68_rateAFinishedOrdersShop() {
+    public void rateAFinishedOrdersShop() {
         State.User u = Screen.signIn("13900000071");
         String sn = seedOrder(u, 5, 1);
         NewRepairOrderListActivity a = openList(sn);
@@ -292,7 +292,7 @@ public class RepairOrderTest {
     }
 
     @Test
-    public void job68_aStatusNoticeOnTheMainScreenOpensTheOrder() {
+    public void aStatusNoticeOnTheMainScreenOpensTheOrder() {
         State.User u = Screen.signIn("13900000072");
         String sn = seedOrder(u, 1, 0);
         Backend.state().addRepairNotice(u.uid, sn);

@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Jobs 59-64: nearby repair shops, search, detail and navigation, favourite, review, share. */
+/** Nearby repair shops, search, detail and navigation, favourite, review, share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")   // a tall screen, so whole lists are laid out
 public class RepairShopTest {
@@ -110,7 +110,7 @@ public class RepairShopTest {
     }
 
     @Test
-    public void job59_withNoLocationTheShopsOfTheAppsOwnCityShow() throws Exception {
+    public void withNoLocationTheShopsOfTheAppsOwnCityShow() throws Exception {
         RepairShopListActivity a = Robolectric.buildActivity(RepairShopListActivity.class).setup().get();
         waitFor("the shop list", root(a), () -> shows(root(a), "车友之家快修（闵行店）") && shows(root(a), "全部门店"));
         assertTrue(shows(root(a), "安途汽修（浦东店）"));
@@ -119,7 +119,7 @@ public class RepairShopTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")                          // a phone's window, shorter than the shops
-    public void job59_aFingerDraggedUpTheShopsMovesThePageThenTheShops() {
+    public void aFingerDraggedUpTheShopsMovesThePageThenTheShops() {
         RepairShopListActivity a = Robolectric.buildActivity(RepairShopListActivity.class).setup().get();
         waitFor("the shop list", root(a), () -> shows(root(a), "车友之家快修（闵行店）"));
         ParentRecyclerView page = a.findViewById(R.id.prv_repair_shop);
@@ -139,7 +139,7 @@ public class RepairShopTest {
     }
 
     @Test
-    public void job59_cityPickerLoadsTheChosenCitysShops() throws Exception {
+    public void cityPickerLoadsTheChosenCitysShops() throws Exception {
         RepairShopListActivity a = Robolectric.buildActivity(RepairShopListActivity.class).setup().get();
         waitFor("the tabs", root(a), () -> shows(root(a), "全部门店"));
         TabLayout tabs = a.findViewById(R.id.tabs);
@@ -168,7 +168,7 @@ public class RepairShopTest {
     }
 
     @Test
-    public void job60_searchListsMatchingShopsAndOpensOne() {
+    public void searchListsMatchingShopsAndOpensOne() {
         RepairShopListActivity list = Robolectric.buildActivity(RepairShopListActivity.class).setup().get();
         waitFor("the shop list", () -> shows(root(list), "全部门店"));
         ((EditText) list.findViewById(R.id.et_repair_shop_search)).setText("西湖");
@@ -186,7 +186,7 @@ public class RepairShopTest {
     }
 
     @Test
-    public void job61_detailShowsTheShopAndItsReviewsAndNavigationCannotStart() {
+    public void detailShowsTheShopAndItsReviewsAndNavigationCannotStart() {
         RepairShopDetailActivity a = openShop("1");
         waitFor("the detail", root(a), () -> shows(root(a), "上海市浦东新区张杨路100号") && shows(root(a), "师傅很专业，换机油很快。"));
         assertTrue(shows(root(a), "安途汽修（浦东店）"));
@@ -195,7 +195,7 @@ public class RepairShopTest {
     }
 
     @Test
-    public void job62_favouriteAShopAndTakeItBack() {
+    public void favouriteAShopAndTakeItBack() {
         State.User u = Screen.signIn("13900000062");
         RepairShopDetailActivity a = openShop("2");
         TextView collect = a.findViewById(R.id.tv_collect);
@@ -211,7 +211,7 @@ public class RepairShopTest {
     }
 
     @Test
-    public void job63_reviewWithStarsTextAndAPhoto() throws Exception {
+    public void reviewWithStarsTextAndAPhoto() throws Exception {
         State.User u = Screen.signIn("13900000063");
         RepairShopDetailActivity a = openShop("3");
         a.findViewById(R.id.tv_submit).performClick();
@@ -252,7 +252,7 @@ public class RepairShopTest {
     }
 
     @Test
-    public void job63_aBlankReviewIsRefused() {
+    public void aBlankReviewIsRefused() {
         Screen.signIn("13900000064");
         RepairShopDetailActivity a = openShop("1");
         a.findViewById(R.id.tv_submit).performClick();
@@ -264,7 +264,7 @@ public class RepairShopTest {
     }
 
     @Test
-    public void job64_shareHandsTheShopLinkToTheShareChooser() {
+    public void shareHandsTheShopLinkToTheShareChooser() {
         RepairShopDetailActivity a = openShop("1");
         a.findViewById(R.id.tv_share).performClick();
         PopupWindow sheet = ReflectionHelpers.getField(a, "mPopupWindow_fenxiang");

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.Backend;
 
-/** Shop jobs 29 (all categories), 30 (brands A-Z) and 31 (parts by car model). */
+/** All categories, product brands A-Z and parts by car model. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
 

@@ -45,7 +45,7 @@ import java.lang.reflect.Method;
 
 import stub.backend.Backend;
 
-/** Shop job 38 (engine-oil advice): questionnaire, car of the VIN, the analysis page, the advice, product and checkout. */
+/** Engine-oil advice: questionnaire, car of the VIN, the analysis page, the advice, product and checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class OilTest {
 

@@ -49,7 +49,7 @@ import stub.backend.Backend;
 import stub.backend.OrdersSeed;
 import stub.backend.State;
 
-/** Shop job 39 (parts inquiry by photo): suggestions for my default car, the inquiry with a photo, and the form's own checks. */
+/** Parts inquiry by photo: suggestions for my default car, the inquiry with a photo, and the form's own checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
 

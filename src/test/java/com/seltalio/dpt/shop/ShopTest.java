@@ -58,7 +58,7 @@ import java.util.function.BooleanSupplier;
 import stub.backend.Backend;
 import stub.backend.State;
 
-/** Shop jobs 27 (search), 28 (category tab), 32 (product list) and 33/34 (product detail, favourite). */
+/** Search, the category tab, the product list, product detail and favourite, share, call, reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
@@ -126,7 +126,7 @@ public class ShopTest {
         return new JSONObject(i.getStringExtra("Filter")).toString();
     }
 
-    // ---- job 27 ----------------------------------------------------------------------------
+    // ---- search --------------------------------------------------------------------------------
 
     @Test
     public void searchByHotTermAndTypedTermKeepsHistory() throws Exception {
@@ -193,7 +193,7 @@ public class ShopTest {
         assertEquals("客服电话400-000-0000", ((TextView) list.findViewById(R.id.tv_null_text2)).getText().toString());
     }
 
-    // ---- job 28 ----------------------------------------------------------------------------
+    // ---- category tab --------------------------------------------------------------------------
 
     @Test
     public void categoryTabShowsHotBrandsAndOpensTileAndBrandLists() throws Exception {
@@ -227,7 +227,7 @@ public class ShopTest {
         assertEquals("美孚1号 全合成机油 5W-30 4L", rowText(list, rows, 0, R.id.good_descct1));
     }
 
-    // ---- job 32 ----------------------------------------------------------------------------
+    // ---- filter / sort a product list ---------------------------------------------------------
 
     @Test
     public void categoryListSortsByPriceBothWays() {
@@ -271,7 +271,7 @@ public class ShopTest {
         assertEquals(View.GONE, list.findViewById(R.id.springview).getVisibility());
     }
 
-    // ---- jobs 33 / 34 ------------------------------------------------------------------------
+    // ---- product detail, favourite -----------------------------------------------------------
 
     /** A signed-in user as the app restores it at start (prefs userInfo uid/sid), known to the stand-in. */
     static State.User signIn(String phone) {
@@ -324,7 +324,7 @@ public class ShopTest {
         waitUntil("groupons", () -> texts(npd.getWindow().getDecorView()).contains("美孚1号机油 拼件价"));
     }
 
-    // ---- jobs 35 / 37 -------------------------------------------------------------------------
+    // ---- share a product, call the shop ------------------------------------------------------
 
     @Test
     public void productIsSharedThroughTheChooserAndTheShopIsCalledAfterAsking() {
@@ -349,7 +349,7 @@ public class ShopTest {
         assertEquals("tel:00000000000", dial.getDataString());
     }
 
-    // ---- job 36 ----------------------------------------------------------------------------
+    // ---- a review and its comments ------------------------------------------------------------
 
     @Test
     public void reviewOpensFromTheReviewsTabAndTakesAComment() {
