@@ -10,8 +10,8 @@ import com.seltalio.dpt.ui.fragment.CashFragment
 import com.seltalio.dpt.utils.StatusBarUtil
 import kotlinx.android.synthetic.main.activity_detailed.*
 
-import unnamed.addFragment
-import unnamed.replaceFragment
+import com.seltalio.dpt.utils.addFragment
+import com.seltalio.dpt.utils.replaceFragment
 
 class DetailedActivity : BaseActivity() {
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.seltalio.dpt.utils
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
