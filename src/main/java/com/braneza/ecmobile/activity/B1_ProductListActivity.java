@@ -214,7 +214,7 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 		setContentView(R.layout.b1_product_list);
 		imgers_shangpingxiangqing = (ImageView) findViewById(R.id.imgers_shangpingxiangqing);
 		imgers_shangpingxiangqing.setVisibility(View.GONE);
-		tupianurls = (int) getIntent().getIntExtra("tupianurl", 0);
+		tupianurls = getIntent().getIntExtra("tupianurl", 0);
 		// An extra value of 0, or no extra, means no ad. ADSModel is only created otherwise, and
 		// its reply arrives under "/cat_id_ads_api".
 		if (tupianurls != 0 ) {
@@ -424,12 +424,12 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 	}
 
 	private void ct_findByID() {
-		search_topview = (View) findViewById(R.id.search_topview);
+		search_topview = findViewById(R.id.search_topview);
 		search_topview.setVisibility(View.GONE);
 		input = (EditText) findViewById(R.id.search_input);
 		search = (ImageView) findViewById(R.id.search_search);
 		searchFilter = (Button) findViewById(R.id.search_filter);
-		bottom_line = (View) findViewById(R.id.bottom_line);
+		bottom_line = findViewById(R.id.bottom_line);
 		car_filter_icon = (ImageView) findViewById(R.id.car_filter_icon);
 		btn_filter_more = (Button) findViewById(R.id.btn_filter_more);
 		ct_product_buju_shuiping = (ImageView) findViewById(R.id.ct_product_buju_shuiping);
@@ -999,8 +999,8 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 				.findViewById(R.id.pailiangpaiduan);
 		niankuanText = (TextView) activity_pop_shuaixuan_menu
 				.findViewById(R.id.niankuanpanduan);
-		pai = (String) chexing_text.getText().toString();
-		nian = (String) pailiang_text.getText().toString();
+		pai = chexing_text.getText().toString();
+		nian = pailiang_text.getText().toString();
 
 		if (brandName != null) {
 			ct_popshuaxuan_tv_pp_qb.setText(brandName);
@@ -1405,7 +1405,7 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 									// The series reply is an object with a "data" array. The
 									// emission and year replies below are bare arrays, so each
 									// mode uses a different parse.
-									JSONArray jsonArray = (JSONArray) new JSONObject(
+									JSONArray jsonArray = new JSONObject(
 											b.toString().trim())
 											.getJSONArray("data");
 									int iSize = jsonArray.length();

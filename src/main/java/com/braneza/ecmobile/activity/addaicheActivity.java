@@ -56,7 +56,7 @@ public class addaicheActivity extends BaseActivity implements XListViewCart.IXLi
 		aichehuoqushujumodel = new aichehuoqushujuModel(this);
 		shezhiTitle = (TextView) findViewById(R.id.top_view_text);
 		shezhiTitle.setText("爱车车型");
-		null_pagers_aiche = (View) findViewById(R.id.null_pagers_aiche);
+		null_pagers_aiche = findViewById(R.id.null_pagers_aiche);
 		huanhui = (ImageView) findViewById(R.id.top_view_back);
 		huanhui.setOnClickListener(new View.OnClickListener() {
 			@Override

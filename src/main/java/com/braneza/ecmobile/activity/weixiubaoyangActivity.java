@@ -132,7 +132,7 @@ public class weixiubaoyangActivity extends BaseActivity  implements   AMapLocati
 		/**
 		 * 为空时候的布局VIEW
 		 */
-		null_pagermendian=(View) findViewById(R.id.null_pagers_mendian);
+		null_pagermendian=findViewById(R.id.null_pagers_mendian);
 		// This calls left_city() before any location fix, so the first city request goes out with
 		// both coordinates at 0.0.
 		ct_cityANDtitle();
@@ -275,7 +275,7 @@ public class weixiubaoyangActivity extends BaseActivity  implements   AMapLocati
 	void selectedTab(int index) {
 		
 		isSetAdapter = true;  
-		Resources resource = (Resources) getBaseContext().getResources();	
+		Resources resource = getBaseContext().getResources();	
 	    ColorStateList selectedTextColor = resource.getColorStateList(R.color.filter_text_color);
 		if(index == SALES_ASC)
 		{
@@ -340,7 +340,7 @@ public class weixiubaoyangActivity extends BaseActivity  implements   AMapLocati
 		    diqu.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					 Resources resource = (Resources)weixiubaoyangActivity.this.getBaseContext().getResources();
+					 Resources resource = weixiubaoyangActivity.this.getBaseContext().getResources();
 					 // Toggles the region panel: opening highlights the label and shows the list,
 					 // closing restores the icon and color.
 					 if(querens==true){

@@ -59,9 +59,9 @@ public class weixiubaoyangdingdanxiangqingActivity extends BaseActivity implemen
         quanbu_text = (TextView) findViewById(R.id.quanbu_text);
         daifukuan_text = (TextView) findViewById(R.id.daifukuan_text);
         daifuwu_text = (TextView) findViewById(R.id.daifuwu_text);
-        quanbu_xian = (View) findViewById(R.id.quanbu_xian);
-        daifukuan_xian = (View) findViewById(R.id.daifukuan_xian);
-        daifuwu_xian = (View) findViewById(R.id.daifuwu_xian);
+        quanbu_xian = findViewById(R.id.quanbu_xian);
+        daifukuan_xian = findViewById(R.id.daifukuan_xian);
+        daifuwu_xian = findViewById(R.id.daifuwu_xian);
         mylistview = (MyListView) findViewById(R.id.baoyang_mylistview);
         mylistview.setPullLoadEnable(true);
         mylistview.setPullRefreshEnable(true);

@@ -218,10 +218,10 @@ public class C0_ShoppingCartAdapter extends BaseAdapter{
 							
 							// A change is reported only when the new count differs from
 							// goods_number. arg1 carries rec_id and arg2 the new count.
-							if (!Integer.valueOf((String) goods.goods_number).equals(Integer.valueOf((String) holder1.property.getText().toString()))){
+							if (!Integer.valueOf(goods.goods_number).equals(Integer.valueOf(holder1.property.getText().toString()))){
 								Message msg = new Message();
 								msg.what = CART_CHANGE_MODIFY;
-								final int bian_num = Integer.valueOf((String) holder1.property.getText().toString());
+								final int bian_num = Integer.valueOf(holder1.property.getText().toString());
 								msg.arg1 = Integer.valueOf(goods.rec_id);
 								msg.arg2 = bian_num;
 								// handleMessage is called directly, so the parent runs
@@ -252,11 +252,11 @@ public class C0_ShoppingCartAdapter extends BaseAdapter{
 							DecimalFormat   df1 = new DecimalFormat( ".##"); 
 							String   a1 = df1.format(danjia*xioajinum);
 							
-							if (!Integer.valueOf((String) goods.goods_number).equals(Integer.valueOf((String) holder1.property.getText().toString()))){
+							if (!Integer.valueOf(goods.goods_number).equals(Integer.valueOf(holder1.property.getText().toString()))){
 								Message msg = new Message();
 								msg.what = CART_CHANGE_MODIFY;
 								msg.arg1 = Integer.valueOf(goods.rec_id);
-								msg.arg2 = Integer.valueOf((String) holder1.property.getText().toString());
+								msg.arg2 = Integer.valueOf(holder1.property.getText().toString());
 								parentHandler.handleMessage(msg);
 							}
 						}
@@ -280,7 +280,7 @@ public class C0_ShoppingCartAdapter extends BaseAdapter{
 				Message msg = new Message();
 				 msg.what = CART_CHANGE_CHANGE4;
 				 // goods_id must parse as an int, or Integer.valueOf throws.
-				 msg.arg1 = Integer.valueOf((String) goods.goods_id);
+				 msg.arg1 = Integer.valueOf(goods.goods_id);
 				  parentHandler.handleMessage(msg);
 			}
 		});

@@ -73,7 +73,7 @@ public class TypeListAdapter extends BaseExpandableListAdapter {
 		CATEGORY item = groupList.get(groupPosition);
 		if (convertView == null) {
 			holder = new GroupViewHolder();
-			convertView = (View) mInflater.inflate(R.layout.type_group_item_layout,
+			convertView = mInflater.inflate(R.layout.type_group_item_layout,
 					null);
 			holder.mImageView = (ImageView) convertView.findViewById(R.id.type_group_image);
 			holder.mGroupName = (TextView) convertView.findViewById(R.id.type_group_name);
@@ -118,7 +118,7 @@ public class TypeListAdapter extends BaseExpandableListAdapter {
 	public View getChildView(int groupPosition, int childPosition,boolean isLastChild, View convertView, ViewGroup parent) {
 		CATEGORY item = childList.get(groupPosition).get(childPosition);
 		if (convertView == null) {
-			convertView = (View) mInflater.inflate(R.layout.type_child_item_layout,
+			convertView = mInflater.inflate(R.layout.type_child_item_layout,
 					null);
 		}
 		ChildViewHolder holder = new ChildViewHolder();

@@ -102,7 +102,7 @@ public class aichebujuxiaAdapter extends BaseAdapter{
 	        	
 	        } 
 	      
-	        final USERCAR userchar = (USERCAR) this.list.get(position);
+	        final USERCAR userchar = this.list.get(position);
 	
 	        // The icon path is appended to a fixed host, so a null brandIcon gives a URL ending in
 	        // "null".

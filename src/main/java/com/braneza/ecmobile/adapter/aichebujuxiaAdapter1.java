@@ -99,7 +99,7 @@ public class aichebujuxiaAdapter1 extends BaseAdapter{
 	        	
 	        } 
 	      
-	        final USERCAR userchar = (USERCAR) this.list.get(position);
+	        final USERCAR userchar = this.list.get(position);
 	
 	        // The icon path is appended to a fixed host; a null brandIcon ends the URL in "null".
 	        imageLoader.displayImage("http://www.carshop.example/"+ userchar.brandIcon, holder.tupian,EcmobileApp.options);

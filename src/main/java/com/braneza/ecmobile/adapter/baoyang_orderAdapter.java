@@ -78,7 +78,7 @@ public class baoyang_orderAdapter extends BaseAdapter{
 	        	holder = (ViewHolder) contentView.getTag();
 	        	
 	        } 
-	        final ORDERS goods_baoyangs = (ORDERS) this.list.get(position);
+	        final ORDERS goods_baoyangs = this.list.get(position);
 	        
 	        holder.order_nums.setText(goods_baoyangs.orderSn);
 	        holder.baoyangxianshi.setText("");//分类

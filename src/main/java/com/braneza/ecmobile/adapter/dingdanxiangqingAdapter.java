@@ -83,7 +83,7 @@ public class dingdanxiangqingAdapter extends BaseAdapter{
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		final RECOMMENDED_GOODS goods_baoyangs=(RECOMMENDED_GOODS) list.get(position);
+		final RECOMMENDED_GOODS goods_baoyangs=list.get(position);
 		holder.names.setText(goods_baoyangs.goodsName); 
 		holder.prices.setText("¥"+goods_baoyangs.shopPrice);
 		holder.num.setText(goods_baoyangs.goodsNumber+"");

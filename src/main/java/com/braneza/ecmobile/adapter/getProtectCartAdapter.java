@@ -71,7 +71,7 @@ public class getProtectCartAdapter extends BaseAdapter{
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		final RECOMMENDED_GOODS goods_baoyangs=(RECOMMENDED_GOODS) list.get(position);
+		final RECOMMENDED_GOODS goods_baoyangs=list.get(position);
 		holder.names.setText(goods_baoyangs.goodsName); 
 		// The price is shown as the plain number, with no currency sign and no rounding.
 		holder.price.setText(goods_baoyangs.shopPrice+"");

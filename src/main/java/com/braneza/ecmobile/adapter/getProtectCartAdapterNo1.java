@@ -83,7 +83,7 @@ public class getProtectCartAdapterNo1 extends BaseAdapter{
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		final PROTECT_TYPE goods_baoyangs_type=(PROTECT_TYPE) list.get(position);
+		final PROTECT_TYPE goods_baoyangs_type=list.get(position);
 		holder.baoyangsmall_name.setText(goods_baoyangs_type.protectName);
 		holder.baoyangpinglv.setText(goods_baoyangs_type.frequency); 
 		imageLoader.displayImage("http://www.shop.example/"+goods_baoyangs_type.iconSelect, holder.baoyang_imgs, EcmobileApp.options);

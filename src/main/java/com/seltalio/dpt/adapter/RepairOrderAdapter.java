@@ -658,8 +658,8 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
             tvMoreDetail = (TextView) v.findViewById(R.id.tv_more_detail);
             llCancel = (LinearLayout) v.findViewById(R.id.ll_cancel);
             tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-            lineCancel = (View) v.findViewById(R.id.line_cancel);
-            lineProgressed = (View) v.findViewById(R.id.line_progress);
+            lineCancel = v.findViewById(R.id.line_cancel);
+            lineProgressed = v.findViewById(R.id.line_progress);
             llWait = (LinearLayout) v.findViewById(R.id.ll_wait);
             llProgressed = (LinearLayout) v.findViewById(R.id.ll_progressed);
             tvRepairName = (TextView) v.findViewById(R.id.tv_repair_name);

@@ -350,19 +350,19 @@ public class NewsDetailActivity extends BaseActivity implements NetWorker.OnNetW
     public void onResult(SHARE_MEDIA share_media) {
         // The platform's display name is looked up in Constant.getShareMap(). A platform not in
         // the map shows as "null".
-        ToastUtil.showToast(this, (String) Constant.getShareMap().get(share_media) + " 分享成功啦");
+        ToastUtil.showToast(this, Constant.getShareMap().get(share_media) + " 分享成功啦");
     }
 
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-        ToastUtil.showToast(this, (String) Constant.getShareMap().get(share_media) + " 分享失败啦");
+        ToastUtil.showToast(this, Constant.getShareMap().get(share_media) + " 分享失败啦");
         Logger.e("ssssssss", "onError: ", throwable);
     }
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
-        ToastUtil.showToast(this, (String) Constant.getShareMap().get(share_media) + " 分享取消了");
+        ToastUtil.showToast(this, Constant.getShareMap().get(share_media) + " 分享取消了");
     }
 
     @Override

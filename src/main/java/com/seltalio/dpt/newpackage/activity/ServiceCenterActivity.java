@@ -556,8 +556,8 @@ public class ServiceCenterActivity extends RxBaseActivity implements NetWorker.O
                             // unparsable json or a network error marks the picture "-1".
                             if (status.getInt("succeed") == 1) {
                                 //上传成功
-                                String url = (String) object.getString("url");
-                                String path2 = (String) object.getString("path");
+                                String url = object.getString("url");
+                                String path2 = object.getString("path");
                                 Logger.d("上传清单", "onResponse:  返回成功" + url);
                                 imageUrlMap.put(path, url);
                                 mHandler.sendEmptyMessage(2);

@@ -94,7 +94,7 @@ public class ShareAppActivity extends RxBaseActivity implements UMShareListener 
         mPopupWindow_fenxiang.setOnDismissListener(() -> Utils.backgroundAlpha(1f, this)); // 退出的时候背景自动变亮
         mPopupWindow_fenxiang.setAnimationStyle(R.style.AnimBottom);
         //在底部显示
-        final View anchor = (View) findViewById(R.id.iv_back);
+        final View anchor = findViewById(R.id.iv_back);
         anchor.post(() -> {
             mPopupWindow_fenxiang.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
             // 背景半透明

@@ -241,7 +241,7 @@ public class MineFragment extends RxBaseFragment
                     // offset is y / h, clamped to 1 once the page has scrolled past h. For
                     // example, y = 123 with h = 246 gives 0.5, so the toolbar is half opaque. At y
                     // = 0 the offset is 0 and the toolbar is fully transparent.
-                    offset = 1 - (float) localY / (float) h;
+                    offset = 1 - localY / h;
                 }
                 //0-1真实偏移
                 llToolbar.setAlpha(offset);

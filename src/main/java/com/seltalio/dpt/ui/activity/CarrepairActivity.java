@@ -679,7 +679,7 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
                             String[] arrs = ((String) data.get("partsimage")).split(";");
                             StringBuilder stringBuilder = new StringBuilder();
                             for (int i = 0; i < arrs.length; i++) {
-                                stringBuilder.append("/" + (String) arrs[i]);
+                                stringBuilder.append("/" + arrs[i]);
                                 if (i != arrs.length - 1) {
                                     stringBuilder.append(";");
                                 }

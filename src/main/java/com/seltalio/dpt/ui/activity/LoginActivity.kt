@@ -117,14 +117,14 @@ class LoginActivity : BaseActivity(), NetWorker.OnNetWorkListener  {
         Logger.i("response", "onNetWorkResponse: " + this.javaClass.simpleName + url)
         when (url) {
             "https://api.example/pdd/mb/member/ckLoginInfo/" -> {
-                val login = BaseData.gson.fromJson<Login>(string, Login::class.java!!)
+                val login = BaseData.gson.fromJson<Login>(string, Login::class.java)
                 if (login.data != null) {
-                    val login1 = BaseData.gson.fromJson<Login>(string, Login::class.java!!)
+                    val login1 = BaseData.gson.fromJson<Login>(string, Login::class.java)
                     val data = login1.data
 
                     if (data.flagRes.equals("false")) {
-                        if ( BaseData.gson.fromJson<Login>(string, Login::class.java!!).message!=null){
-                            ToastUtil.showToast(this@LoginActivity,  BaseData.gson.fromJson<Login>(string, Login::class.java!!).message)
+                        if ( BaseData.gson.fromJson<Login>(string, Login::class.java).message!=null){
+                            ToastUtil.showToast(this@LoginActivity,  BaseData.gson.fromJson<Login>(string, Login::class.java).message)
                         }
                         return false
                     }
@@ -133,14 +133,14 @@ class LoginActivity : BaseActivity(), NetWorker.OnNetWorkListener  {
                     loginFinish(jsonObject)
                     return false
                 } else {
-                    if ( BaseData.gson.fromJson<Login>(string, Login::class.java!!).message!=null){
-                        ToastUtil.showToast(this@LoginActivity,  BaseData.gson.fromJson<Login>(string, Login::class.java!!).message)
+                    if ( BaseData.gson.fromJson<Login>(string, Login::class.java).message!=null){
+                        ToastUtil.showToast(this@LoginActivity,  BaseData.gson.fromJson<Login>(string, Login::class.java).message)
                     }
                 }
 
             }
             "https://api.example/pdd/mb/thirdPartyInfo" -> {
-                val loginBean = BaseData.gson.fromJson<LoginBean>(string, LoginBean::class.java!!)
+                val loginBean = BaseData.gson.fromJson<LoginBean>(string, LoginBean::class.java)
                 val data = loginBean.data
 
                 if (data.bdLogin.equals("0")) {
@@ -169,13 +169,13 @@ class LoginActivity : BaseActivity(), NetWorker.OnNetWorkListener  {
                 timeCount?.start()
             }
             "https://api.example/pdd/mb/checkCode/" -> {
-                val phoneLogin = BaseData.gson.fromJson<PhoneLogin>(string, PhoneLogin::class.java!!)
+                val phoneLogin = BaseData.gson.fromJson<PhoneLogin>(string, PhoneLogin::class.java)
                 if (phoneLogin.code == 1) {
                     val jsonObject = JSONObject(string).getJSONObject("data")
 
                     loginFinish(jsonObject)
                 } else {
-                    val phoneLoginMsg = BaseData.gson.fromJson<PhoneLogin>(string, PhoneLogin::class.java!!)
+                    val phoneLoginMsg = BaseData.gson.fromJson<PhoneLogin>(string, PhoneLogin::class.java)
 
                     val message = phoneLoginMsg.message
                     Logger.i("login", "onNetWorkResponseSuccess: " + message)
