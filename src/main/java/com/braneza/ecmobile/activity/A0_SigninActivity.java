@@ -96,11 +96,11 @@ public class A0_SigninActivity extends Activity {
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-					SharedPreferences.Editor editor = getSharedPreferences("userInfo", 0).edit();
+					SharedPreferences.Editor editor = getSharedPreferences("userInfo", MODE_PRIVATE).edit();
 					editor.putString("uid", SESSION.getInstance().uid);
 					editor.putString("sid", SESSION.getInstance().sid);
 					editor.commit();
-					getSharedPreferences("users", 0).edit().putString("username", name).commit();
+					getSharedPreferences("users", MODE_PRIVATE).edit().putString("username", name).commit();
 					setResult(RESULT_OK, new Intent());
 					finish();
 				} else {

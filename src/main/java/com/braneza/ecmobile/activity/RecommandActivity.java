@@ -25,7 +25,7 @@ public class RecommandActivity extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.recommand_dialog);
 
-		shared = getSharedPreferences("userInfo", 0);
+		shared = getSharedPreferences("userInfo", MODE_PRIVATE);
 		editor = shared.edit();
 		uid = shared.getString("uid", "");
 		
@@ -89,7 +89,7 @@ public class RecommandActivity extends Activity implements View.OnClickListener{
 		
 		// -1 is Activity.RESULT_OK, so a cancelled scan starts nothing. On success, data must
 		// carry a "result" extra.
-		if(resultCode == -1)
+		if(resultCode == RESULT_OK)
 		{
 			String scanResult = data.getExtras().getString("result");
 			System.out.println(scanResult);
@@ -115,7 +115,7 @@ public class RecommandActivity extends Activity implements View.OnClickListener{
     protected void onResume() {
         super.onResume();
         //用户信息
-        shared = getSharedPreferences("userInfo", 0);
+        shared = getSharedPreferences("userInfo", MODE_PRIVATE);
         editor = shared.edit();
         // This re-reads uid on every resume, so a sign-in done on another screen changes what the
         // buttons do here.

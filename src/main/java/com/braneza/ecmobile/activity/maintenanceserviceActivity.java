@@ -113,7 +113,7 @@ public class maintenanceserviceActivity extends BaseActivity implements XListVie
 		sigoudan = mintent.getIntExtra("sigoudan", 0);
 		resource = getResources();
 		// Mode 0 is MODE_PRIVATE. An empty uid means nobody is logged in.
-		shared = getSharedPreferences("userInfo", 0);
+		shared = getSharedPreferences("userInfo", MODE_PRIVATE);
 		editor = shared.edit();
 		uid = shared.getString("uid", "");
 		title = (TextView)findViewById(R.id.top_view_text);
@@ -317,7 +317,7 @@ public class maintenanceserviceActivity extends BaseActivity implements XListVie
 			addressModel = new AddressModel(this);
 			addressList = addressModel.getAddressList();
 			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, "恭喜你地址添加成功", 0).show();
+			Toast.makeText(this, "恭喜你地址添加成功", Toast.LENGTH_SHORT).show();
 		}
 		if (resultCode==2) {
 			if(requestCode==4){

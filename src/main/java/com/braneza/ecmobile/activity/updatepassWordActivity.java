@@ -65,7 +65,7 @@ public class updatepassWordActivity extends Activity implements BusinessResponse
 		iphones=(TextView)findViewById(R.id.iphones);
 		// The account comes from the "users" preferences and falls back to "" when nothing is
 		// stored. The same name is used for both the code request and the update.
-		auth_info = getSharedPreferences("users", 0);
+		auth_info = getSharedPreferences("users", MODE_PRIVATE);
 		name = auth_info.getString("username", "");
 		pwd= auth_info.getString("pwd", "");
 		
@@ -236,7 +236,7 @@ public class updatepassWordActivity extends Activity implements BusinessResponse
 				Intent mintent=new Intent(this,A0_SigninActivity.class);
 				startActivityForResult(mintent, 1);
 				finish();
-				SharedPreferences auth_personal_info = getSharedPreferences("users", 0);
+				SharedPreferences auth_personal_info = getSharedPreferences("users", MODE_PRIVATE);
 				SharedPreferences.Editor editor =auth_personal_info.edit();
 				editor.putString("pwd", "");
 				editor.commit();

@@ -55,7 +55,7 @@ public class B1_ProductListAdapterct1 extends BaseAdapter {
 	@Override
 	public View getView(final int groupPosition, View convertView,
 			ViewGroup parent) {
-		shared = ctx.getSharedPreferences("userInfo", 0);
+		shared = ctx.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		editor = shared.edit();
 		// "high" loads the thumb URL, "low" the small one; any other value, including the "mind"
 		// default, picks by netType ("wifi" by default gets thumb).

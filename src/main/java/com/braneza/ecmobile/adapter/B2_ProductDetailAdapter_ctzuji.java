@@ -63,7 +63,7 @@ public class B2_ProductDetailAdapter_ctzuji extends BaseAdapter {
 
 		// A missing "imageType" falls back to "mind", and a missing "netType" falls back to
 		// "wifi".
-		shared = ctx.getSharedPreferences("userInfo", 0);
+		shared = ctx.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		editor = shared.edit();
 		String imageType = shared.getString("imageType", "mind");
 

@@ -154,7 +154,7 @@ public class C0_ShoppingCartAdapter extends BaseAdapter{
 		
 		// 设置内容
 		final  GOODS_LIST goods = list.get(position);
-		shared = context.getSharedPreferences("userInfo", 0);
+		shared = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		editor = shared.edit();
 		// "high" always loads thumb and "low" always loads small. Any other setting, including the
 		// default, picks thumb on wifi and small otherwise.

@@ -130,7 +130,7 @@ public class baoyanggaiAdapter extends BaseAdapter {
 					parentHandler.handleMessage(msg);
 				}
 				if(i<=1){
-					Toast.makeText(context, "亲你不能再减了", 0).show();
+					Toast.makeText(context, "亲你不能再减了", Toast.LENGTH_SHORT).show();
 				}
 
 			}

@@ -55,7 +55,7 @@ public class liulanzujiadapter  extends BaseAdapter {
 		ViewGroup parent) {
 		// Preferences are read again on every bind, so a change to "imageType" or "netType" shows
 		// up on the next scroll without recreating the adapter.
-		shared = ctx.getSharedPreferences("userInfo", 0);
+		shared = ctx.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		editor = shared.edit();
 		final int xh=groupPosition;
 		String imageType = shared.getString("imageType", "mind");

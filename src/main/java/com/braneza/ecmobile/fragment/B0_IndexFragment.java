@@ -499,7 +499,7 @@ public class B0_IndexFragment extends BaseFragment implements BusinessResponse, 
 	    super.onPause();
 	    System.out.println("onPause暂停进来了'");
 	    MobclickAgent.onPageEnd("Home");
-	    SharedPreferences sharedPreferences = getActivity().getSharedPreferences("city", 0);
+	    SharedPreferences sharedPreferences = getActivity().getSharedPreferences("city", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor localEditor = sharedPreferences.edit();
 	    localEditor.commit();
 	  }

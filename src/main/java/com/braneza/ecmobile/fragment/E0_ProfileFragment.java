@@ -1,5 +1,6 @@
 package com.braneza.ecmobile.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -42,10 +43,10 @@ public class E0_ProfileFragment extends BaseFragment {
 	}
 
 	private void show() {
-		SharedPreferences shared = getActivity().getSharedPreferences("userInfo", 0);
+		SharedPreferences shared = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		final boolean signedIn = !shared.getString("uid", "").equals("");
 		((TextView) view.findViewById(R.id.ecm_page_text)).setText(signedIn
-				? getActivity().getSharedPreferences("users", 0).getString("username", "") : "未登录");
+				? getActivity().getSharedPreferences("users", Context.MODE_PRIVATE).getString("username", "") : "未登录");
 		Button button = (Button) view.findViewById(R.id.ecm_page_button);
 		button.setText(signedIn ? "修改密码" : "登录");
 		button.setVisibility(View.VISIBLE);

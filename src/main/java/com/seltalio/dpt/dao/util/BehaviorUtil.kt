@@ -1,5 +1,6 @@
 package com.seltalio.dpt.dao.util
 
+import android.content.Context
 import android.text.TextUtils
 import com.seltalio.dpt.SeltalioOwnApp
 import com.seltalio.dpt.bean.SESSION
@@ -14,7 +15,7 @@ fun saveBehavior(behaviorStr: BehaviorName, path: String, name: String, outDate:
     // Locks on the Behavior class, so concurrent calls build and save their rows one at a time.
     synchronized(Behavior::class.java) {
         val behavior = Behavior()
-        val userInfo = SeltalioOwnApp.sContent.getSharedPreferences("userInfo", 0)
+        val userInfo = SeltalioOwnApp.sContent.getSharedPreferences("userInfo", Context.MODE_PRIVATE)
         behavior.behavior = behaviorStr.name
         behavior.path = path
         behavior.name = name

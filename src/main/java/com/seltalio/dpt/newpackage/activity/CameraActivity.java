@@ -14,7 +14,7 @@ public class CameraActivity extends BaseActivity implements CameraFragment.OnCam
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
         // Result stays canceled (0) unless the fragment reports a code.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         //判断版本
         if (null == savedInstanceState) {
             if (Build.VERSION.SDK_INT >= 21) {

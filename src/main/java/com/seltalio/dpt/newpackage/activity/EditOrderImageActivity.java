@@ -115,7 +115,7 @@ public class EditOrderImageActivity extends RxBaseActivity implements
         setContentView(R.layout.activity_edit_order_image);
         StatusBarUtil.setTranslucentStatus(this, true);
         // -1 is RESULT_OK, so even a plain back press reports OK, just without the "boo" extra.
-        setResult(-1);
+        setResult(RESULT_OK);
         // 创建处理图片的文件夹
         File dirFile = new File(FileUtil.getOwnCache());
         File filePic = new File(FileUtil.getOwnCache() + "/pic");

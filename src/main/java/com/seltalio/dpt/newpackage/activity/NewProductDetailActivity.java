@@ -861,7 +861,7 @@ public class NewProductDetailActivity extends BaseActivity implements View.OnCli
 
                         // The name from the previous successful add is stored here, because
                         // goodName is reassigned only after the commit.
-                        final SharedPreferences sp = getSharedPreferences("User", 0);
+                        final SharedPreferences sp = getSharedPreferences("User", MODE_PRIVATE);
                         SharedPreferences.Editor edit = sp.edit();
                         edit.putString("name", goodName);
                         edit.commit();

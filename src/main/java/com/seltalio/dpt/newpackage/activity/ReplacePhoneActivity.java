@@ -230,7 +230,7 @@ public class ReplacePhoneActivity extends RxBaseActivity implements NetWorker.On
         editor.putString("phoneNumber", jsonInfo.getString("mobile"));
         editor.putString("sid", jsonInfo.getString("sid"));
         editor.apply();
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -393,7 +393,7 @@ public class MineFragment extends RxBaseFragment
                 initPopupWindow_fenxiang();
                 BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(), "我的-APP分享", true,getClass().getSimpleName());
                 break;
-            case 2131297898:
+            case R.id.tv_name:
             case R.id.iv_head_icon:
             case R.id.tv_other_name:
             case R.id.tv_info:
