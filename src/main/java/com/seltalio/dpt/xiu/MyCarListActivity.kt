@@ -146,6 +146,9 @@ class MyCarListActivity : BaseActivity() , NetWorker.OnNetWorkListener {
                                   // the deleted car was the default one: the first remaining car becomes default
                                   lastDefIndex = -1
                                   carItemListAdapter.defOnClick.defClick(0,list!!.get(0).id.toString())
+                                } else if (delIndex < lastDefIndex) {
+                                  // the default car moved up one place with the removal
+                                  lastDefIndex--
                                 }
                                 carItemListAdapter.notifyDataSetChanged()
                                 delIndex =-1

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -152,6 +154,20 @@ public class OlderCarScreensTest {
     }
 
     @Test
+    public void theCarListMovesTheDefaultMarkAfterAnEarlierCarIsDeleted() {
+        RecyclerView rows = xiuCarList("沪A12345", "沪B12345", "沪C12345");
+        MyCarListActivity list = (MyCarListActivity) rows.getContext();
+        row(rows, 2).findViewById(R.id.iv_def).performClick();
+        waitFor("C is default", () -> "设置默认成功！".equals(ShadowToast.getTextOfLatestToast()));
+        row(rows, 1).findViewById(R.id.ll_shanchu).performClick();
+        waitFor("B deleted", () -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        row(rows, 0).findViewById(R.id.iv_def).performClick();
+        waitFor("A is default", () -> "设置默认成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("沪C12345", list.getList().get(1).getChePai());
+        assertEquals("0", list.getList().get(1).getIsDefault());   // C, now second, is no longer marked
+    }
+
+    @Test
     public void theCarListOpensACarForEditingAndSavesItsMileage() {
         RecyclerView rows = xiuCarList("沪A12345");
         row(rows, 0).findViewById(R.id.ll_bianji).performClick();
@@ -252,6 +268,24 @@ public class OlderCarScreensTest {
         assertEquals("大众", plStep.getStringExtra("brandName"));
         assertEquals("速腾", plStep.getStringExtra("chexing"));
         assertTrue(plStep.getStringExtra("img").contains("/images/car-vw"));
+    }
+
+    @Test
+    public void theOlderCarListClosesThePullHeaderOnceTheCarsArrive() {
+        seed("沪A12345");
+        com.seltalio.dpt.ui.activity.MyCarListActivity list = Robolectric.buildActivity(com.seltalio.dpt.ui.activity.MyCarListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.seltalio.dpt.ui.activity.MyCarListActivity.class)).setup().get();
+        waitFor("the cars", () -> list.usercar.size() == 1);
+        ListView cars = list.findViewById(R.id.myaiche_car_list);
+        cars().get(0).addProperty("chePai", "沪A54321");
+        long t = SystemClock.uptimeMillis();
+        cars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        cars.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_MOVE, 100, 1000, 0));
+        cars.dispatchTouchEvent(MotionEvent.obtain(t, t + 32, MotionEvent.ACTION_UP, 100, 1000, 0));
+        View header = ((HeaderViewListAdapter) cars.getAdapter()).getView(0, null, cars);
+        assertTrue(header.getLayoutParams().height > 0);   // open while refreshing
+        waitFor("the refreshed cars", () -> "沪A54321".equals(list.usercar.get(0).chePai));
+        assertEquals(0, header.getLayoutParams().height);
     }
 
     /** ChaZhaosActivity as AddCarActivity starts it, once its brand list has loaded. */

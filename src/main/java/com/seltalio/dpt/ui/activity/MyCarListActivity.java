@@ -196,11 +196,12 @@ public class MyCarListActivity extends BaseActivity implements View.OnClickListe
     public void onNetWorkResponseSuccess(String url, String response, Bundle data) throws JSONException {
         switch (url) {
             case "https://app.autoshop.example/myCar/getAllMyCar.shtml":// 获取用户所有车辆
+                onLoad();
                 // Clearing first makes each fetch replace the list instead of appending to it.
-                // getJSONArray throws if "data" is missing, and the list is then left empty.
+                // A missing "data" leaves the list empty.
                 usercar.clear();
                 JSONObject yaoqiu2 = new JSONObject(response);
-                JSONArray array3 = yaoqiu2.getJSONArray("data");
+                JSONArray array3 = yaoqiu2.optJSONArray("data");
                 if (array3 != null && array3.length() > 0) {
                     for (int i = 0; i < array3.length(); i++) {
                         USERCAR1 bean = new USERCAR1();
@@ -230,6 +231,6 @@ public class MyCarListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onNetWorkFailure(String url, String response, Bundle data) {
-
+        onLoad();
     }
 }
