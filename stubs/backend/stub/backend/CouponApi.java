@@ -5,7 +5,8 @@
 // A claimed coupon is a State.COUPONS record of its owner: {couponId, couponNo (the same number as
 // text), activityCode, couponName, couponKindName, couponKind, faceValue, useCondition,
 // useAble "all"|"category"|"product", categoryIds, categoryNames, productId, serviceType, remark,
-// effectiveStartTime, effectiveEndTime ("yyyy-MM-dd HH:mm:ss", Asia/Shanghai), used}.
+// effectiveStartTime, effectiveEndTime ("yyyy-MM-dd HH:mm:ss", Asia/Shanghai), used, couponCode
+// (optional; the list answers couponId in its place)}.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -126,7 +127,7 @@ final class CouponApi {
                 "useCondition", J.num(c, "useCondition", 0), "couponKind", J.num(c, "couponKind", 0),
                 "effectiveTime", J.str(c, "effectiveStartTime", "") + "," + J.str(c, "effectiveEndTime", ""),
                 "effectiveEndTime", J.str(c, "effectiveEndTime", ""), "adaptivePlatform", 3,
-                "remark", J.str(c, "remark", ""), "couponCode", J.num(c, "couponId", 0),
+                "remark", J.str(c, "remark", ""), "couponCode", c.has("couponCode") ? c.get("couponCode") : J.num(c, "couponId", 0),
                 "useAbleType", "category".equals(useAble) ? "1" : "product".equals(useAble) ? "2" : null,
                 "useAbleCategoryIds", J.str(c, "categoryIds", ""),
                 "useAbleProductIds", p == null ? "" : J.str(p, "id", ""), "useAbleProductSn", p == null ? "" : J.str(p, "factorySn", ""),

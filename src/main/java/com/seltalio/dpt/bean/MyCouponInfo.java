@@ -132,7 +132,7 @@ public class MyCouponInfo {
         private int pnid;
         private String supplier_code;
         private String remark;
-        private int couponCode;
+        private long couponCode;
         private String useAbleType;
 
         public void setCouponName(String couponName) {
@@ -183,11 +183,11 @@ public class MyCouponInfo {
             return remark;
         }
 
-        public void setCouponCode(int couponCode) {
+        public void setCouponCode(long couponCode) {
             this.couponCode = couponCode;
         }
 
-        public int getCouponCode() {
+        public long getCouponCode() {
             return couponCode;
         }
 

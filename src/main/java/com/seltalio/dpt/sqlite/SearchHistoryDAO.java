@@ -26,8 +26,8 @@ public class SearchHistoryDAO {
 	 */
 	public static List<String> getHistorys(String keyword){
 
-		// Returns only the keyword strings, newest first. Null or empty input lists everything.
-		// Any other input is compared with HISTORYID, not with KEYWORD.
+		// Returns only the keyword strings, newest first. Null or empty input lists everything;
+		// any other input lists the entry with that keyword.
 		SQLiteDatabase db = new GoodsHelper(sContext).getWritableDatabase();
 		Cursor cursor;
 		if (TextUtils.isEmpty(keyword)){
@@ -38,7 +38,7 @@ public class SearchHistoryDAO {
 		}else {
 			cursor = db.query(ConstantsDb.HISTORY_TABLE_NAME,
 					new String[]{ConstantsDb.HISTORY.HISTORYID,ConstantsDb.HISTORY.HISTORYTIME,ConstantsDb.HISTORY.KEYWORD},
-					ConstantsDb.HISTORY.HISTORYID+"= ?",
+					ConstantsDb.HISTORY.KEYWORD+"= ?",
 					new String[]{keyword}, null, null, ConstantsDb.HISTORY.HISTORYID + " desc");
 		}
 		List<String> history = new ArrayList<>();

@@ -142,6 +142,7 @@ public class CouponsTest {
         State.User u = signIn("13900000074");
         coupon(u, "机油专享券", 30, 300, "category", "2030-12-31 23:59:59").addProperty("categoryIds", "93");
         coupon(u, "雨刮立减券", 10, 0, "product", "2030-12-31 23:59:59").addProperty("productId", 1004);
+        Backend.state().list(State.COUPONS, u.uid).get(1).addProperty("couponCode", 1623404902760L);   // a 13-digit code
         coupon(u, "已用满减券", 5, 50, "all", "2030-12-31 23:59:59").addProperty("used", true);
         coupon(u, "过期满减券", 8, 80, "all", "2020-01-01 00:00:00");
 

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
@@ -62,13 +63,27 @@ public class AfterSalesTest {
     @After
     public void signOut() { Ui.signOut(); }
 
+    /** Calls a bridge method as the page does, on a thread of the WebView's and not the main thread. */
     private static Object page(Activity a, String method, Object... args) throws Exception {
         ShadowWebView web = shadowOf((WebView) a.findViewById(R.id.webview_webView));
         Object bridge = web.getJavascriptInterface("android");
         for (Method m : bridge.getClass().getDeclaredMethods()) {
             if (m.getName().equals(method)) {
                 m.setAccessible(true);
-                return m.invoke(bridge, args);
+                Object[] result = new Object[1];
+                Exception[] failure = new Exception[1];
+                Thread js = new Thread(() -> {
+                    try {
+                        result[0] = m.invoke(bridge, args);
+                    } catch (Exception e) {
+                        failure[0] = e;
+                    }
+                });
+                js.start();
+                js.join();
+                if (failure[0] != null) throw failure[0];
+                ShadowLooper.idleMainLooper();
+                return result[0];
             }
         }
         throw new AssertionError("no bridge method " + method);

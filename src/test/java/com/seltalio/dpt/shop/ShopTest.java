@@ -152,6 +152,7 @@ public class ShopTest {
         waitUntil("history", () -> history.getAdapter().getItemCount() == 2);
         assertEquals("刹车片", rowText(again, history, 0, R.id.flow_text));
         assertEquals("机油", rowText(again, history, 1, R.id.flow_text));
+        assertEquals(List.of("机油"), SearchHistoryDAO.getHistorys("机油"));   // one term looked up
 
         again.findViewById(R.id.tv_clear).performClick();
         assertEquals(0, history.getAdapter().getItemCount());

@@ -210,18 +210,20 @@ public class HistoryServiceActivity extends RxBaseActivity implements WheelViewD
 
         @JavascriptInterface
         public void jumpNext() {
-            WheelViewDialog dialog = new WheelViewDialog(content, "请选择退货原因");
-            dialog.setOnAddressCListener(HistoryServiceActivity.this);
-            ArrayList<String> list = new ArrayList<>();
-            list.add("质量问题");
-            list.add("配件问题");
-            list.add("少件/漏发");
-            list.add("假货");
-            list.add("包装/商品残破");
-            list.add("发票原因");
-            list.add("其他");
-            dialog.setArrayList(list);
-            dialog.show();
+            runOnUiThread(() -> {
+                WheelViewDialog dialog = new WheelViewDialog(content, "请选择退货原因");
+                dialog.setOnAddressCListener(HistoryServiceActivity.this);
+                ArrayList<String> list = new ArrayList<>();
+                list.add("质量问题");
+                list.add("配件问题");
+                list.add("少件/漏发");
+                list.add("假货");
+                list.add("包装/商品残破");
+                list.add("发票原因");
+                list.add("其他");
+                dialog.setArrayList(list);
+                dialog.show();
+            });
         }
 
         @JavascriptInterface
@@ -233,7 +235,8 @@ public class HistoryServiceActivity extends RxBaseActivity implements WheelViewD
         @JavascriptInterface
         public void selectPhoto(String id) {
             // id must be a decimal integer string, or parseInt throws NumberFormatException.
-            showPhotoDiaLogger(Integer.parseInt(id));
+            int position = Integer.parseInt(id);
+            runOnUiThread(() -> showPhotoDiaLogger(position));
         }
 
         @JavascriptInterface

@@ -144,18 +144,20 @@ public class RefundProductActivity extends RxBaseActivity implements WheelViewDi
 
         @JavascriptInterface
         public void jumpNext() {
-            WheelViewDialog wheelViewDialog = new WheelViewDialog(mActivity, "请选择退货原因");
-            wheelViewDialog.setOnAddressCListener(RefundProductActivity.this::onClick);
-            ArrayList<String> arrayList = new ArrayList<>();
-            arrayList.add("质量问题");
-            arrayList.add("配件问题");
-            arrayList.add("少件/漏发");
-            arrayList.add("假货");
-            arrayList.add("包装/商品残破");
-            arrayList.add("发票原因");
-            arrayList.add("其他");
-            wheelViewDialog.setArrayList(arrayList);
-            wheelViewDialog.show();
+            runOnUiThread(() -> {
+                WheelViewDialog wheelViewDialog = new WheelViewDialog(mActivity, "请选择退货原因");
+                wheelViewDialog.setOnAddressCListener(RefundProductActivity.this::onClick);
+                ArrayList<String> arrayList = new ArrayList<>();
+                arrayList.add("质量问题");
+                arrayList.add("配件问题");
+                arrayList.add("少件/漏发");
+                arrayList.add("假货");
+                arrayList.add("包装/商品残破");
+                arrayList.add("发票原因");
+                arrayList.add("其他");
+                wheelViewDialog.setArrayList(arrayList);
+                wheelViewDialog.show();
+            });
             BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(),
                     "询价退货申请-选择退货原因", true, getClass().getSimpleName());
         }
@@ -167,7 +169,8 @@ public class RefundProductActivity extends RxBaseActivity implements WheelViewDi
 
         @JavascriptInterface
         public void selectPhoto(String type) {
-            RefundProductActivity.this.showPhotoDialog(Integer.parseInt(type));
+            int position = Integer.parseInt(type);
+            runOnUiThread(() -> RefundProductActivity.this.showPhotoDialog(position));
             BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, BaseData.path.toString(),
                     "询价退货申请-选择图片", true, getClass().getSimpleName());
         }

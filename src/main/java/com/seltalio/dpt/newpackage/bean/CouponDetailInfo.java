@@ -60,7 +60,7 @@ public class CouponDetailInfo {
          * doubles. Parse the String prices before comparing them with the numeric ones.
          */
         private String costPrice;
-        private int couponCode;
+        private long couponCode;
         private String couponName;
         private String couponNo;
         private int couponType;
@@ -411,11 +411,11 @@ public class CouponDetailInfo {
             this.partyPrice = partyPrice;
         }
 
-        public int getCouponCode() {
+        public long getCouponCode() {
             return couponCode;
         }
 
-        public void setCouponCode(int couponCode) {
+        public void setCouponCode(long couponCode) {
             this.couponCode = couponCode;
         }
 
