@@ -300,9 +300,9 @@ public class weixiubaoyangdingdanActivity extends Activity implements BusinessRe
 					mDialog.dismiss();
 					// 跳转到支付页面
 					Intent mintents = new Intent(weixiubaoyangdingdanActivity.this,payStyleActivity.class);
-					// The amount sent on is shijijiage cast to float, so any bili deduction shown
-					// on screen is not included.
-					mintents.putExtra("price", (float)shijijiage);   // 价格
+					// The amount sent on is the total shown: shijijiage less the bili deduction
+					// once a valid ratio came.
+					mintents.putExtra("price", (float)(Double.isNaN(bilimodle.bili) ? shijijiage : shijijiage - shijijiage * bilimodle.bili));   // 价格
 					mintents.putExtra("good", "4s站订单");   // 商品信息
 					mintents.putExtra("order_ids", orderSn);  // 订单编号
 					mintents.putExtra("dageda", 9);
