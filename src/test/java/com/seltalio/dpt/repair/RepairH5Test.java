@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.seltalio.dpt.R;
@@ -48,6 +50,7 @@ public class RepairH5Test {
         WebViewActivity1 web = Robolectric.buildActivity(WebViewActivity1.class, page).setup().get();
         String url = shadowOf((WebView) web.findViewById(R.id.webview_webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith(".html#?userId=" + u.uid));
+        followLinks(web);
 
         web.locationMap("{\"lat\":31.2304,\"lng\":121.52}");   // the page asks to navigate to a shop
         assertTrue(ShadowToast.showedToast("无法启动导航"));   // the screen's own failure toast after it is blank
@@ -71,5 +74,19 @@ public class RepairH5Test {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         String url = shadowOf((WebView) web.findViewById(R.id.webview_webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith(".html#/?userId=" + u.uid));
+        followLinks(web);
+    }
+
+    /** A link followed in the page: the site's own pages load in the screen, other sites open outside it. */
+    private static void followLinks(Activity screen) {
+        WebView wv = screen.findViewById(R.id.webview_webView);
+        String own = "https://" + Uri.parse(shadowOf(wv).getLastLoadedUrl()).getHost() + "/next.html";
+        shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, own);
+        assertEquals(own, shadowOf(wv).getLastLoadedUrl());
+        shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "https://elsewhere.example/page.html");
+        assertEquals(own, shadowOf(wv).getLastLoadedUrl());
+        Intent out = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://elsewhere.example/page.html", out.getDataString());
     }
 }

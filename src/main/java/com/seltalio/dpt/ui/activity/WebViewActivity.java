@@ -1,12 +1,14 @@
 package com.seltalio.dpt.ui.activity;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -100,6 +102,14 @@ public class WebViewActivity extends BaseActivity implements NetWorker.OnNetWork
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Only the start page's site gets the bridge; links to other sites open outside.
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(weburl).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
