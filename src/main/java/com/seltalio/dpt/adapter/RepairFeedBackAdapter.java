@@ -241,6 +241,10 @@ public class RepairFeedBackAdapter extends RecyclerView.Adapter<RepairFeedBackAd
                                 ThreadUtil.runOnMainThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // A screen left meanwhile shows nothing.
+                                        if (!view.isAttachedToWindow()) {
+                                            return;
+                                        }
                                         // Setting the image and showing the popup touch views, so
                                         // they are posted back to the main thread.
                                         mScaleImageView.setImage(ImageSource.uri(file.getAbsolutePath()));

@@ -24,12 +24,7 @@ public class RepairOrderFee {
     private double workHourMoney;
     private double detectMoney;
 
-    /**
-     * Takes an int although the field and getter are double, so only whole amounts can be set
-     * here. setWorkHourMoney(30) stores 30.0, while 12.5 needs an explicit cast and then stores
-     * 12.0. setDetectMoney below behaves the same.
-     */
-    public void setWorkHourMoney(int workHourMoney) {
+    public void setWorkHourMoney(double workHourMoney) {
         this.workHourMoney = workHourMoney;
     }
 
@@ -37,7 +32,7 @@ public class RepairOrderFee {
         return workHourMoney;
     }
 
-    public void setDetectMoney(int detectMoney) {
+    public void setDetectMoney(double detectMoney) {
         this.detectMoney = detectMoney;
     }
 

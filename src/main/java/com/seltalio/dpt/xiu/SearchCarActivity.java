@@ -184,6 +184,7 @@ public class SearchCarActivity extends RxBaseActivity implements NetWorker.OnNet
                 if (jsonObject.getInt("code") == 1 && !jsonObject.isNull("data")
                         && jsonObject.getJSONObject("data").getInt("status") == 1) {
                     SearchVinInfo searchVinInfo = gson.fromJson(response, SearchVinInfo.class);
+                    initDialog(searchVinInfo.getData().getDataList());
                 } else {
                     keywords(jsonObject.getJSONObject("data").getString("keywords"));
                 }

@@ -122,6 +122,15 @@ public class GrouponAndShareTest {
         assertEquals("美孚1号 全合成机油 5W-30 4L", text(row, R.id.tv_name));
     }
 
+    @Test
+    public void aGrouponWithNoStockShowsItsPage() {
+        Intent product = new Intent().putExtra("good_id", "1001").putExtra("productType", 1)
+                .putExtra("groupon", "{\"id\":1,\"stock\":0,\"currentNumber\":0,\"payPrice\":20.0,\"pjType\":0,\"endtime\":\"2020-01-01 00:00:00\"}");
+        NewProductDetailActivity detail = Robolectric.buildActivity(NewProductDetailActivity.class, product).setup().get();
+        waitFor("the groupon card", () -> detail.findViewById(R.id.tv_probar) != null);
+        assertEquals("已购0%", text(detail, R.id.tv_probar));
+    }
+
     /** The order list as PaySuccessActivity opens it after a paid shop order. */
     private static HistoryActivity listAfterPayment() {
         return Robolectric.buildActivity(HistoryActivity.class,

@@ -255,8 +255,9 @@ public class ProductDetailIntroduceFragment extends BaseProductDetailFragment im
             banner1.setAdapter(mPicturePagerAdapter1);
             banner1.addOnPageChangeListener(this);
             // Integer division truncates the percentage. For example, 37 bought out of a stock of
-            // 120 gives 3700 / 120 = 30, so the label reads "已购30%" and the bar is set to 30.
-            int progress = dataBean.getCurrentNumber() * 100 / dataBean.getStock();
+            // 120 gives 3700 / 120 = 30, so the label reads "已购30%" and the bar is set to 30. A
+            // stock of 0 reads as 0%.
+            int progress = dataBean.getStock() == 0 ? 0 : dataBean.getCurrentNumber() * 100 / dataBean.getStock();
             tvProbar.setText("已购" + progress + "%");
             pbProbar.setProgress(progress);
             tvAfterPrice.setText("¥" + dataBean.getPayPrice());
@@ -840,6 +841,10 @@ public class ProductDetailIntroduceFragment extends BaseProductDetailFragment im
                                     ThreadUtil.runOnMainThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            // A page left meanwhile shows nothing.
+                                            if (!isAdded()) {
+                                                return;
+                                            }
                                             mScaleImageView.setImage(ImageSource.uri(target.getAbsolutePath()));
                                             mProgressBar.setVisibility(View.GONE);
                                             //图片加载成功后弹出大图

@@ -370,17 +370,18 @@ public class NewCarRepairActivity extends BaseActivity implements com.seltalio.d
                                 provinceRegion = province;
                                 cityRegion = city;
                                 areaRegion = region;
-                                // If no city region is passed, a placeholder with id -1 is used,
-                                // so the auth query and submitOrder send "-1" as the city.
+                                // If no city region is passed, a blank placeholder with id -1 is
+                                // used, so the auth query and submitOrder send "-1" as the city.
                                 if (cityRegion == null) {
                                     cityRegion = new Region();
                                     cityRegion.setId(-1);
+                                    cityRegion.setName("");
                                 }
                                 // The chosen regions, area text and selectCity are stored before
                                 // the auth check. Only areaReady and the shown text depend on its
                                 // result.
-                                area = province.getName() + "  " + city.getName() + "  " + region.getName();
-                                selectCity = city.getName();
+                                area = province.getName() + "  " + cityRegion.getName() + "  " + region.getName();
+                                selectCity = cityRegion.getName();
                                 //判定该城市是否有此业务
                                 NetWorker.getInstance(new NetWorker.OnNetWorkListener() {
                                     @Override

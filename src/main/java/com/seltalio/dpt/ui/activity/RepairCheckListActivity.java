@@ -238,6 +238,10 @@ public class RepairCheckListActivity extends BaseActivity implements NetWorker.O
                             ThreadUtil.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A screen left meanwhile shows nothing.
+                                    if (isFinishing() || isDestroyed()) {
+                                        return;
+                                    }
                                     // View changes and showAtLocation must happen on the main
                                     // thread, so they are posted back once the file exists.
                                     mScaleImageView.setImage(ImageSource.uri(file.getAbsolutePath()));

@@ -1133,6 +1133,10 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
                                             ThreadUtil.runOnMainThread(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    // A screen left meanwhile shows nothing.
+                                                    if (isFinishing() || isDestroyed()) {
+                                                        return;
+                                                    }
                                                     mScaleImageView.setImage(ImageSource.uri(file.getAbsolutePath()));
                                                     mProgressBar.setVisibility(View.GONE);
                                                     // The popup is shown only after the file is ready,
