@@ -1362,76 +1362,88 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 											.get(position).getBrand_id();
 							carSeriesInfo = new CarSeriesInfo();
 
-							URL url;
-							try {
-								url = new URL(postUrl);
-								HttpURLConnection con = (HttpURLConnection) url
-										.openConnection();
-								con.setDoOutput(true);
+							// The series are loaded on a background thread, and the popups are swapped on
+							// the UI thread once they are in.
+							new Thread(new Runnable() {
+								@Override
+								public void run() {
+									URL url;
+									try {
+										url = new URL(postUrl);
+										HttpURLConnection con = (HttpURLConnection) url
+												.openConnection();
+										con.setDoOutput(true);
 
-								con.setDoInput(true);
-								con.setUseCaches(false);
-								con.setRequestMethod("POST");
+										con.setDoInput(true);
+										con.setUseCaches(false);
+										con.setRequestMethod("POST");
 
-								con.setRequestProperty("Connection",
-										"Keep-Alive");
+										con.setRequestProperty("Connection",
+												"Keep-Alive");
 
-								con.setRequestProperty("Charset", "UTF-8");
+										con.setRequestProperty("Charset", "UTF-8");
 
-								con.setRequestProperty("Content-Type",
-										"multipart/form-data;boundary="
-												+ boundary);
+										con.setRequestProperty("Content-Type",
+												"multipart/form-data;boundary="
+														+ boundary);
 
-								StrictMode
-										.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
-												.detectDiskReads()
-												.detectDiskWrites()
-												.detectNetwork().penaltyLog()
-												.build());
+										StrictMode
+												.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
+														.detectDiskReads()
+														.detectDiskWrites()
+														.detectNetwork().penaltyLog()
+														.build());
 
-								InputStream is = con.getInputStream();
+										InputStream is = con.getInputStream();
 
-								StringBuffer b = new StringBuffer();
+										StringBuffer b = new StringBuffer();
 								
-									while (true) {
-										int ch = is.read();
-										if (ch == -1) {
-											break;
+											while (true) {
+												int ch = is.read();
+												if (ch == -1) {
+													break;
+												}
+												b.append((char) ch);
+											}
+											is.close();
+											con.disconnect();
+											// The series reply is an object with a "data" array. The
+											// emission and year replies below are bare arrays, so each
+											// mode uses a different parse.
+											JSONArray jsonArray = new JSONObject(
+													b.toString().trim())
+													.getJSONArray("data");
+											int iSize = jsonArray.length();
+											for (int i = 0; i < iSize; i++) {
+												JSONObject jsonObj = jsonArray
+														.getJSONObject(i);
+
+												carSeriesInfo.carSeriesName
+														.add(unicodeToString(jsonObj.get(
+																"value").toString()));
+												carSeriesInfo.carSeriesID
+														.add(jsonObj.get("car_id")
+																.toString());
+											}
+
+									} catch (Exception e1) {
+									}
+									runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
+											// The car-brand popup is replaced by a new one in mode 5, which lists
+											// the series just loaded into carSeriesInfo.
+											popupWindow_pp.dismiss();
+
+											initPopupWindow_pp(5);
+											popupWindow_pp.showAtLocation(
+													B1_ProductListActivity.this.getWindow()
+															.getDecorView(), Gravity.RIGHT, 0, 0);
+											popupWindow_pp.update();
 										}
-										b.append((char) ch);
-									}
-									is.close();
-									con.disconnect();
-									// The series reply is an object with a "data" array. The
-									// emission and year replies below are bare arrays, so each
-									// mode uses a different parse.
-									JSONArray jsonArray = new JSONObject(
-											b.toString().trim())
-											.getJSONArray("data");
-									int iSize = jsonArray.length();
-									for (int i = 0; i < iSize; i++) {
-										JSONObject jsonObj = jsonArray
-												.getJSONObject(i);
-
-										carSeriesInfo.carSeriesName
-												.add(unicodeToString(jsonObj.get(
-														"value").toString()));
-										carSeriesInfo.carSeriesID
-												.add(jsonObj.get("car_id")
-														.toString());
-									}
-
-							} catch (Exception e1) {
-							}
-							// The car-brand popup is replaced by a new one in mode 5, which lists
-							// the series just loaded into carSeriesInfo.
-							popupWindow_pp.dismiss();
-
-							initPopupWindow_pp(5);
-							popupWindow_pp.showAtLocation(
-									B1_ProductListActivity.this.getWindow()
-											.getDecorView(), Gravity.RIGHT, 0, 0);
-							popupWindow_pp.update();
+									});
+								}
+							}).start();
 						}
 					});
 
@@ -1444,12 +1456,24 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 			// row is clickable only after that pick, or after a reopen that restores carXing.
 			carEmissionsInfo.carEmissionsName.clear();
 			carEmissionsInfo.carEmissionsID.clear();
-			carEmissionsInfo = getCarEmissions(chexingId);
-			// getCarEmissions appends to the field's lists instead of replacing them. That is why
-			// the name list is cleared on selection and on back.
-			ct_popshuaxuan_list_pp.setAdapter(new ArrayAdapter<String>(this,
-					R.layout.item_yangshi, R.id.items,
-					carEmissionsInfo.carEmissionsName));
+			// The lookup runs on a background thread, and the adapter is set on the UI thread once it
+			// is done.
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					carEmissionsInfo = getCarEmissions(chexingId);
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							// getCarEmissions appends to the field's lists instead of replacing them. That is why
+							// the name list is cleared on selection and on back.
+							ct_popshuaxuan_list_pp.setAdapter(new ArrayAdapter<String>(B1_ProductListActivity.this,
+									R.layout.item_yangshi, R.id.items,
+									carEmissionsInfo.carEmissionsName));
+						}
+					});
+				}
+			}).start();
 
 			ct_popshuaxuan_list_pp	.setOnItemClickListener(new OnItemClickListener() {
 						@Override
@@ -1489,51 +1513,63 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 			// emission having been chosen first.
 			String postUrl = "http://www.autoparts.example/ecmobile/?url=/car&act=carQuery&id="
 					+ pailiangId;
-			try {
-				URL url = new URL(postUrl);
-				HttpURLConnection con = (HttpURLConnection) url.openConnection();
-				con.setDoOutput(true);
-				con.setDoInput(true);
-				con.setUseCaches(false);
-				con.setRequestMethod("POST");
-				con.setRequestProperty("Connection", "Keep-Alive");
-				con.setRequestProperty("Charset", "UTF-8");
-				con.setRequestProperty("Content-Type",
-						"multipart/form-data;boundary=" + boundary);
+			// The request runs on a background thread, and the adapter is set on the UI thread once
+			// the lists are filled.
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						URL url = new URL(postUrl);
+						HttpURLConnection con = (HttpURLConnection) url.openConnection();
+						con.setDoOutput(true);
+						con.setDoInput(true);
+						con.setUseCaches(false);
+						con.setRequestMethod("POST");
+						con.setRequestProperty("Connection", "Keep-Alive");
+						con.setRequestProperty("Charset", "UTF-8");
+						con.setRequestProperty("Content-Type",
+								"multipart/form-data;boundary=" + boundary);
 
-				StrictMode
-						.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
-								.detectDiskReads().detectDiskWrites()
-								.detectNetwork().penaltyLog().build());
+						StrictMode
+								.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
+										.detectDiskReads().detectDiskWrites()
+										.detectNetwork().penaltyLog().build());
 
-				InputStream is = con.getInputStream();
-				StringBuffer b = new StringBuffer();
+						InputStream is = con.getInputStream();
+						StringBuffer b = new StringBuffer();
 
-					while (true) {
-						int ch = is.read();
-						if (ch == -1) {
-							break;
+							while (true) {
+								int ch = is.read();
+								if (ch == -1) {
+									break;
+								}
+								b.append((char) ch);
+							}
+							is.close();
+							con.disconnect();
+							JSONArray jsonArray = new JSONArray(b.toString().trim());
+							int iSize = jsonArray.length();
+							for (int i = 0; i < iSize; i++) {
+								JSONObject jsonObj = jsonArray.getJSONObject(i);
+								// Rows are appended to the field lists with a "款" suffix on each name.
+								// carYearName is cleared after a pick or on back.
+								carYearName.add(unicodeToString(jsonObj.get("value")
+										.toString())
+										+ "款");
+								carYearID.add(jsonObj.get("car_id").toString());
+							}
+
+					} catch (Exception e) {
+					}
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							ct_popshuaxuan_list_pp.setAdapter(new ArrayAdapter<String>(B1_ProductListActivity.this,
+									R.layout.item_yangshi, R.id.items, carYearName));
 						}
-						b.append((char) ch);
-					}
-					is.close();
-					con.disconnect();
-					JSONArray jsonArray = new JSONArray(b.toString().trim());
-					int iSize = jsonArray.length();
-					for (int i = 0; i < iSize; i++) {
-						JSONObject jsonObj = jsonArray.getJSONObject(i);
-						// Rows are appended to the field lists with a "款" suffix on each name.
-						// carYearName is cleared after a pick or on back.
-						carYearName.add(unicodeToString(jsonObj.get("value")
-								.toString())
-								+ "款");
-						carYearID.add(jsonObj.get("car_id").toString());
-					}
-
-			} catch (Exception e) {
-			}
-			ct_popshuaxuan_list_pp.setAdapter(new ArrayAdapter<String>(this,
-					R.layout.item_yangshi, R.id.items, carYearName));
+					});
+				}
+			}).start();
 			ct_popshuaxuan_list_pp.setOnItemClickListener(new OnItemClickListener() {
 						@Override
 						public void onItemClick(AdapterView<?> arg0,

@@ -64,9 +64,6 @@ public class fadongjibianjiActivity extends BaseActivity {
 		usercar = (USERCAR) mintent.getSerializableExtra("userchar");
 		card_id = mintent.getStringExtra("card_id");
 		System.out.println("发动机排气量" + card_id + "进来了" + usercar.brandName);
-		// The lookup runs on the calling thread, here during onCreate, and the list stays empty if
-		// it fails.
-		carEmissionsInfo = getCarEmissions(card_id);
 
 		url_photo = mintent.getStringExtra("url");
 		pingpai_paiqiliang = (ImageView) findViewById(R.id.pingpai_paiqiliang);
@@ -75,11 +72,26 @@ public class fadongjibianjiActivity extends BaseActivity {
 
 		paizihao.setText(names);
 		paiqiliang_list = (ListView) findViewById(R.id.paiqixinghao_list);
-		// The adapter shows carEmissionsName, and a clicked position indexes carEmissionsID. Both
-		// lists must stay the same length and order.
-		paiqiliang_list.setAdapter(new ArrayAdapter<String>(fadongjibianjiActivity.this,
-				R.layout.item_yangshi, R.id.items,
-				this.carEmissionsInfo.carEmissionsName));
+		// The lookup runs on a background thread, and the adapter is set on the UI thread once it is
+		// done. The list stays empty if it fails.
+		new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				carEmissionsInfo = getCarEmissions(card_id);
+				runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+						// The adapter shows carEmissionsName, and a clicked position indexes
+						// carEmissionsID. Both lists must stay the same length and order.
+						paiqiliang_list.setAdapter(new ArrayAdapter<String>(fadongjibianjiActivity.this,
+								R.layout.item_yangshi, R.id.items,
+								carEmissionsInfo.carEmissionsName));
+					}
+				});
+			}
+		}).start();
 		paiqiliang_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override

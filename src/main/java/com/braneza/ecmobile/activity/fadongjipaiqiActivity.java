@@ -73,9 +73,6 @@ public class fadongjipaiqiActivity extends BaseActivity{
 		card_id = mintent.getStringExtra("card_id");
 		System.out.println("发动机排气量" +card_id);
 		
-		// This runs on the calling thread and must finish before the adapter below is built from
-		// carEmissionsName. If the request fails, the list is shown empty.
-		carEmissionsInfo = getCarEmissions(card_id);
 		url_photo = mintent.getStringExtra("url");
 		
 		pingpai_paiqiliang = (ImageView) findViewById(R.id.pingpai_paiqiliang);
@@ -85,9 +82,22 @@ public class fadongjipaiqiActivity extends BaseActivity{
 		paiqiliang_list = (ListView) findViewById(R.id.paiqixinghao_list);
 		
 		
-		// The adapter reads carEmissionsName directly. carEmissionsID is read at the same
-		// position, so both lists must keep the same length and order.
-		paiqiliang_list.setAdapter(new ArrayAdapter<String>(this,R.layout.item_yangshi,R.id.items,carEmissionsInfo.carEmissionsName));
+		// This runs on a background thread and must finish before the adapter is built from
+		// carEmissionsName on the UI thread. If the request fails, the list is shown empty.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				carEmissionsInfo = getCarEmissions(card_id);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						// The adapter reads carEmissionsName directly. carEmissionsID is read at the same
+						// position, so both lists must keep the same length and order.
+						paiqiliang_list.setAdapter(new ArrayAdapter<String>(fadongjipaiqiActivity.this,R.layout.item_yangshi,R.id.items,carEmissionsInfo.carEmissionsName));
+					}
+				});
+			}
+		}).start();
 		paiqiliang_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override

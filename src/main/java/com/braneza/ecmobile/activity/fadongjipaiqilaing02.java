@@ -66,9 +66,6 @@ public class fadongjipaiqilaing02 extends BaseActivity {
 		Intent mintent = getIntent();
 		names = mintent.getStringExtra("name");
 		card_id = mintent.getStringExtra("card_id");
-		// The rows must be loaded before the adapter below is built from carEmissionsName. If the
-		// request fails, the list stays empty.
-		carEmissionsInfo = getCarEmissions(card_id);
 		url_photo = mintent.getStringExtra("url");
 		System.out.println("zaide haaha" + url_photo);
 		pingpai_paiqiliang = (ImageView) findViewById(R.id.pingpai_paiqiliang);
@@ -79,9 +76,24 @@ public class fadongjipaiqilaing02 extends BaseActivity {
 		paizihao.setText(names);
 		paiqiliang_list = (ListView) findViewById(R.id.paiqixinghao_list);
 
-		paiqiliang_list.setAdapter(new ArrayAdapter<String>(this,
-				R.layout.item_yangshi, R.id.items,
-				carEmissionsInfo.carEmissionsName));
+		// The rows are loaded on a background thread, and the adapter is built from
+		// carEmissionsName on the UI thread after that. If the request fails, the list stays empty.
+		new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				carEmissionsInfo = getCarEmissions(card_id);
+				runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+						paiqiliang_list.setAdapter(new ArrayAdapter<String>(fadongjipaiqilaing02.this,
+								R.layout.item_yangshi, R.id.items,
+								carEmissionsInfo.carEmissionsName));
+					}
+				});
+			}
+		}).start();
 		paiqiliang_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override

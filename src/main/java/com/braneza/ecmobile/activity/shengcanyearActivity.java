@@ -86,40 +86,54 @@ public class shengcanyearActivity extends BaseActivity{
 		biaoshi.setText(names);
 		System.out.println("年款的Id"+card_ids);
 		String postUrl = "http://www.autoparts.example/ecmobile/?url=/car&act=carQuery&id="+card_ids;
-		try {
-			URL url = new URL(postUrl);
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+		// The request runs on a background thread. The adapter is set on the UI thread once the
+		// lists are filled.
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					URL url = new URL(postUrl);
+					HttpURLConnection con = (HttpURLConnection) url.openConnection();
 
-			con.setDoOutput(true);
-			con.setDoInput(true);
-			con.setUseCaches(false);
-			con.setRequestMethod("POST");
+					con.setDoOutput(true);
+					con.setDoInput(true);
+					con.setUseCaches(false);
+					con.setRequestMethod("POST");
 
-			con.setRequestProperty("Connection", "Keep-Alive");
-			con.setRequestProperty("Charset", "UTF-8");
-			con.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + boundary);
-			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build();
-			StrictMode.setThreadPolicy(policy);
-			InputStream is = con.getInputStream();
-			int ch;
-			StringBuffer b = new StringBuffer();
-			while ((ch = is.read()) != -1) {
-				b.append((char) ch);
+					con.setRequestProperty("Connection", "Keep-Alive");
+					con.setRequestProperty("Charset", "UTF-8");
+					con.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + boundary);
+					StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build();
+					StrictMode.setThreadPolicy(policy);
+					InputStream is = con.getInputStream();
+					int ch;
+					StringBuffer b = new StringBuffer();
+					while ((ch = is.read()) != -1) {
+						b.append((char) ch);
+					}
+					/**
+					 * Json数组解析
+					 */
+					JSONArray jsonArray = new JSONArray(b.toString().trim());
+					int iSize = jsonArray.length();
+					for (int i = 0; i < iSize; i++) {
+						JSONObject jsonObj = jsonArray.getJSONObject(i);
+						carYearName.add(unicodeToString(jsonObj.get("value").toString()) + "款");
+						carYearID.add(jsonObj.get("car_id").toString());
+					}
+				} catch (Exception e) {
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(shengcanyearActivity.this, "获取失败", Toast.LENGTH_SHORT).show();
+						}
+					});
+				}
+				runOnUiThread(new Runnable() {
+					public void run() {
+						year_list.setAdapter(new ArrayAdapter<String>(shengcanyearActivity.this,R.layout.item_yangshi, R.id.items , carYearName)); 
+					}
+				});
 			}
-			/**
-			 * Json数组解析
-			 */
-			JSONArray jsonArray = new JSONArray(b.toString().trim());
-			int iSize = jsonArray.length();
-			for (int i = 0; i < iSize; i++) {
-				JSONObject jsonObj = jsonArray.getJSONObject(i);
-				carYearName.add(unicodeToString(jsonObj.get("value").toString()) + "款");
-				carYearID.add(jsonObj.get("car_id").toString());
-			}
-		} catch (Exception e) {
-			Toast.makeText(this, "获取失败", Toast.LENGTH_SHORT).show();
-		}
-		year_list.setAdapter(new ArrayAdapter<String>(this,R.layout.item_yangshi, R.id.items , carYearName)); 
+		}).start();
 		year_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -170,13 +170,15 @@ public class OldCarsNewsTest {
     public void addCarThroughDisplacementAndYear() {
         Intent start = new Intent().putExtra("name", "卡罗拉").putExtra("card_id", "100").putExtra("url", "logo.png");
         fadongjipaiqiActivity pl = Robolectric.buildActivity(fadongjipaiqiActivity.class, start).setup().get();
-        ListView pls = Old.layOut((ListView) pl.findViewById(R.id.paiqixinghao_list));
-        assertEquals("1.2T 1.8L ", Old.texts(pls));
+        ListView pls = pl.findViewById(R.id.paiqixinghao_list);
+        Old.waitFor("the displacements", () -> pls.getAdapter() != null && !pls.getAdapter().isEmpty());
+        assertEquals("1.2T 1.8L ", Old.texts(Old.layOut(pls)));
         shadowOf(pls).performItemClick(1);
 
         shengcanyearActivity year = Robolectric.buildActivity(shengcanyearActivity.class, Old.nextStarted(pl)).setup().get();
-        ListView years = Old.layOut((ListView) year.findViewById(R.id.year_list));
-        assertEquals("2019款 2021款 ", Old.texts(years));
+        ListView years = year.findViewById(R.id.year_list);
+        Old.waitFor("the years", () -> years.getAdapter() != null && !years.getAdapter().isEmpty());
+        assertEquals("2019款 2021款 ", Old.texts(Old.layOut(years)));
         shadowOf(years).performItemClick(1);
 
         baocunActivity save = Robolectric.buildActivity(baocunActivity.class, Old.nextStarted(year)).setup().get();
