@@ -386,26 +386,8 @@ public class OldCarsNewsTest {
         assertTrue(oil, oil.contains("美孚1号") && oil.contains("¥359.0") && oil.contains("¥398.9"));
     }
 
-    /** Paying a maintenance order at once: the payment screen gets the total shown, less the red-packet share. */
-    @Test
-    public void maintenanceOrderPaysTheTotalShown() {
-        seedCars("卡罗拉");
-        Backend.state().list("ecmProtectCart", user.uid).add(JsonParser.parseString(
-                "{\"usercarId\":\"1\",\"protectId\":11,\"goods\":[{\"goodsId\":1001,\"goodsNumber\":1}]}").getAsJsonObject());
-        Intent it = new Intent().putExtra("shop_price", "¥389.00").putExtra("mendian", "途安汽车服务（天河店）")
-                .putExtra("mendian_id", "3").putExtra("all_fuwu_num", 1).putExtra("all_shop_num", 1);
-        weixiubaoyangdingdanActivity order = Robolectric.buildActivity(weixiubaoyangdingdanActivity.class, it).setup().get();
-        TextView total = order.findViewById(R.id.ct_check_out_list_tv_balance_total);
-        Old.waitFor("the red-packet share", () -> ((TextView) order.findViewById(R.id.hongbaodiyaprice)).getText().toString().equals("¥38.90"));
-        order.findViewById(R.id.ct_check_out_list_ll_balance_submit).performClick();
-        Old.waitFor("the order", () -> ShadowDialog.getLatestDialog() instanceof MyDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((MyDialog) ShadowDialog.getLatestDialog()).positive.performClick();
-        assertEquals(Double.parseDouble(total.getText().toString().substring(1)), Old.nextStarted(order).getFloatExtra("price", 0), 0.01);
-    }
-
-    /** A maintenance order: placed at the chosen shop from the car's maintenance cart, listed unpaid, its page shows the shop. */
-    @Test
-    public void maintenanceOrderIsPlacedListedAndShown() {
+    /** The maintenance order screen over the car's cart at a chosen shop, once submitted: its "pay now?" dialog shows. */
+    private weixiubaoyangdingdanActivity placedMaintenanceOrder() {
         seedCars("卡罗拉");
         Backend.state().list("ecmProtectCart", user.uid).add(JsonParser.parseString(
                 "{\"usercarId\":\"1\",\"protectId\":11,\"goods\":[{\"goodsId\":1001,\"goodsNumber\":1}]}").getAsJsonObject());
@@ -416,6 +398,22 @@ public class OldCarsNewsTest {
         Old.waitFor("the red-packet share", () -> packet.getText().toString().equals("¥38.90"));
         order.findViewById(R.id.ct_check_out_list_ll_balance_submit).performClick();
         Old.waitFor("the order", () -> ShadowDialog.getLatestDialog() instanceof MyDialog && ShadowDialog.getLatestDialog().isShowing());
+        return order;
+    }
+
+    /** Paying a maintenance order at once: the payment screen gets the total shown, less the red-packet share. */
+    @Test
+    public void maintenanceOrderPaysTheTotalShown() {
+        weixiubaoyangdingdanActivity order = placedMaintenanceOrder();
+        TextView total = order.findViewById(R.id.ct_check_out_list_tv_balance_total);
+        ((MyDialog) ShadowDialog.getLatestDialog()).positive.performClick();
+        assertEquals(Double.parseDouble(total.getText().toString().substring(1)), Old.nextStarted(order).getFloatExtra("price", 0), 0.01);
+    }
+
+    /** A maintenance order: placed at the chosen shop from the car's maintenance cart, listed unpaid, its page shows the shop. */
+    @Test
+    public void maintenanceOrderIsPlacedListedAndShown() {
+        weixiubaoyangdingdanActivity order = placedMaintenanceOrder();
         ((MyDialog) ShadowDialog.getLatestDialog()).negative.performClick();   // not now: my maintenance orders
 
         Intent mine = Old.nextStarted(order);
