@@ -5,6 +5,7 @@ import static com.seltalio.dpt.orders.Ui.text;
 import static com.seltalio.dpt.orders.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,17 @@ public class InquiriesTest {
         tabs.getTabAt(2).select();
         View o = rowView(listWith(list, R.id.tv_order_sn, "XD" + ordered.substring(2)), 0);
         assertEquals("待发货", text(o, R.id.zhuangtai));
+    }
+
+    @Test
+    public void eachTabGetsItsOwnInquiriesWhenSwitchedBeforeTheyCome() {
+        String waiting = OrdersSeed.inquiry(Backend.state(), user.uid, UPLOADED, null);
+        String quoted = OrdersSeed.inquiry(Backend.state(), user.uid, UPLOADED, "2026-01-05 10:00:00");
+        ImageOrderListActivity list = openFromMine(R.id.tv_enquiry1);
+        ((TabLayout) list.findViewById(R.id.tabLayout_main)).getTabAt(1).select();   // while 待报价 is still on its way
+        ListView quotedRows = listWith(list, R.id.tv_id, quoted);
+        assertEquals(1, quotedRows.getAdapter().getCount());
+        assertNotSame(quotedRows, listWith(list, R.id.tv_id, waiting));
     }
 
     @Test

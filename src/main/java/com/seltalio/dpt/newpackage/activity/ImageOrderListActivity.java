@@ -223,8 +223,7 @@ public class ImageOrderListActivity extends RxBaseActivity implements AdapterVie
 
     @Override
     public void onPageSelected(int position) {
-        // Selecting a page also changes which list the next response of the shared inquiry-list
-        // URL is written to.
+        // Selecting a page also sets the tag that the next inquiry-list request sends.
         isFeedback = FanKuiEnum.values()[position].getTag();
         BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(), "询价反馈-" + FanKuiEnum.values()[position].name(), true, getClass().getSimpleName());
         switch (isFeedback) {
@@ -317,10 +316,12 @@ public class ImageOrderListActivity extends RxBaseActivity implements AdapterVie
 
     private void getQingdan(int pageIndex) {
         // The current isFeedback is sent, so it must already be set to 0 or 1 before this is
-        // called.
+        // called. It also travels in the bundle and the key, so each tab's reply fills its own list.
+        Bundle tab = new Bundle();
+        tab.putInt("isFeedback", isFeedback);
         NetWorker.getInstance(this).doGet2("https://api.repairshop.example/pdd/od/getCZInquiryList",
                 new String[]{SESSION.getInstance().getUid(), String.valueOf(isFeedback)},
-                null, "https://api.repairshop.example/pdd/od/getCZInquiryList" + this.toString());
+                tab, "https://api.repairshop.example/pdd/od/getCZInquiryList" + isFeedback + this.toString());
     }
 
     @Override
@@ -368,9 +369,9 @@ public class ImageOrderListActivity extends RxBaseActivity implements AdapterVie
             switch (url) {
                 case "https://api.repairshop.example/pdd/od/getCZInquiryList":
                     QingdanListInfo qingdanVO = gson.fromJson(result, QingdanListInfo.class);
-                    // Both tabs use the same URL, so the target list is chosen by the tab selected
-                    // when the response arrives, not by the tab that made the request.
-                    switch (isFeedback) {
+                    // Both tabs use the same URL, so the target list is chosen by the tab that made
+                    // the request.
+                    switch (b.getInt("isFeedback")) {
                         case 0:
                             if (noQuoteData != null) {
                                 // Each response replaces the whole list, so a load-more result
@@ -419,6 +420,7 @@ public class ImageOrderListActivity extends RxBaseActivity implements AdapterVie
                             }
                             break;
                     }
+                    break;
                 case "https://api.repairshop.example/pdd/od/getCZInquiryOrderList":
                     if (isFeedback == -1) {
                         ImageHistoryListInfo imageHistoryListInfo = gson.fromJson(result, ImageHistoryListInfo.class);
