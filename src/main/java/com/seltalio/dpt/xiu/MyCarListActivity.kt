@@ -29,8 +29,8 @@ class MyCarListActivity : BaseActivity() , NetWorker.OnNetWorkListener {
     var delIndex = -1;
     var defIndex = -1;
     /**
-     * Position that currently holds isDefault "1" locally. It is only set by a delete of the
-     * default car or a successful setDefault, so it stays -1 after a fresh load.
+     * Position that currently holds isDefault "1" locally. A load sets it to the server's default
+     * (-1 when there is none); a delete of the default car or a successful setDefault moves it.
      */
     var lastDefIndex = -1;
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,6 +72,7 @@ class MyCarListActivity : BaseActivity() , NetWorker.OnNetWorkListener {
                 findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(this@MyCarListActivity)
                 // list!! throws if the response has no data array.
                 this.list = carBean1.data as ArrayList<CarBean1.DataBean>?
+                lastDefIndex = list!!.indexOfFirst { it.isDefault == "1" }
                 if(list!!.size==0){
                     findViewById<RecyclerView>(R.id.recycler).visibility = View.GONE
                     findViewById<FrameLayout>(R.id.fl_no_data).visibility = View.VISIBLE

@@ -159,6 +159,7 @@ public class OlderCarScreensTest {
         MyCarListActivity list = (MyCarListActivity) rows.getContext();
         row(rows, 2).findViewById(R.id.iv_def).performClick();
         waitFor("C is default", () -> "设置默认成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", list.getList().get(0).getIsDefault());   // A, the default the list came with, is no longer marked
         row(rows, 1).findViewById(R.id.ll_shanchu).performClick();
         waitFor("B deleted", () -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
         row(rows, 0).findViewById(R.id.iv_def).performClick();
