@@ -550,8 +550,8 @@ final class OldApi {
 
     /**
      * {session, usercarId (one of the user's cars; none: the default car)} -> the user's maintenance cart: data [PROTECT_TYPE with cartGoods], currTotalProtectNumber (services
-     * in the cart), goodsTotalNumber, totalProtectNumber (services offered), totalAmount (goods and
-     * install fees, two decimals).
+     * in the cart), goodsTotalNumber, totalProtectNumber (services offered), totalAmount (the goods;
+     * the install fees are each service's installFee; two decimals).
      */
     static Reply protectCart(Req q) {
         State.User u = q.user();
@@ -578,7 +578,6 @@ final class OldApi {
                     sum += price * n;
                     goods += n;
                 }
-                sum += J.dbl(sv, "installFee", 0);
                 sv.add("cartGoods", lines);
                 data.add(sv);
             }

@@ -385,11 +385,16 @@ public class maintenanceserviceActivity extends BaseActivity implements XListVie
 			nums = getProtectmodel.totalProtectNumber;
 			service_num.setText(new StringBuilder(String.valueOf(nums)).toString());
 			heji_price.setText("¥"+getProtectmodel.zongjia);
+			// The install fee is the sum of the cart's service fees until a quantity change
+			// replies with it.
+			anzhuangfei = 0;
+			for (PROTECT_TYPE protect : getProtectmodel.protect_type) {
+				anzhuangfei += protect.installFee;
+			}
 		}
 		if (url.endsWith("modifyGoodsNumber.htm")) {
 			// After a quantity change, the total shown is price_get rather than the full cart
-			// total. The install fee is stored only from this reply, so it stays 0.0 until a
-			// quantity changes.
+			// total, and the install fee is the one in this reply.
 			heji_price.setText("¥"+getProtectmodel.price_get);
 			anzhuangfei = getProtectmodel.anzhuangfei;
 		}

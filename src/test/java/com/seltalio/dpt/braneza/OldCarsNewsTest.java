@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -255,10 +256,12 @@ public class OldCarsNewsTest {
         assertEquals("2015-06-01", cars.get(0).get("startDriveTime").getAsString());
     }
 
-    /** Maintenance: services picked for the default car go to its maintenance cart, shown with their total. */
+    /** Maintenance: services picked for the default car go to its maintenance cart, shown with their total; ordering hands on their install fee. */
     @Test
     public void maintenanceServicesGoToTheCarsCart() {
         seedCars("卡罗拉");
+        Backend.state().list(State.ADDRESSES, user.uid).add(JsonParser.parseString(
+                "{\"id\":1,\"consignee\":\"李四\",\"tel\":\"13700137000\",\"address\":\"天河路300号\"}").getAsJsonObject());
         RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).edit().putString("uid", user.uid).commit();
         maintenanceActivity pick = Robolectric.buildActivity(maintenanceActivity.class, new Intent()).setup().get();
         Old.waitFor("the services", () -> {
@@ -281,9 +284,12 @@ public class OldCarsNewsTest {
 
         maintenanceserviceActivity service = Robolectric.buildActivity(maintenanceserviceActivity.class, next).setup().get();
         TextView total = service.findViewById(R.id.heji_price);
-        Old.waitFor("the maintenance cart", () -> total.getText().toString().equals("¥389.00"));   // 机油 359.00 + 工时 30.00
+        Old.waitFor("the maintenance cart", () -> total.getText().toString().equals("¥359.00"));   // 机油; 工时 30.00 apart
         assertEquals("1", ((TextView) service.findViewById(R.id.selectservce_num)).getText().toString());
         assertEquals("3", ((TextView) service.findViewById(R.id.service_num)).getText().toString());
+        Old.waitFor("the addresses", () -> !((List<?>) ReflectionHelpers.getField(service, "addressList")).isEmpty());
+        service.findViewById(R.id.update_tijiao).performClick();
+        assertEquals(30.0, Old.nextStarted(service).getDoubleExtra("anzhuangfei", 0), 0);   // the order screen gets the 工时
     }
 
     /** Repair shops: the city of the nearest shop is picked, its shops listed nearest first; a shop opens its page. */
@@ -314,13 +320,13 @@ public class OldCarsNewsTest {
         // load's model, and the total shows "¥null".)
         maintenanceserviceActivity service = Robolectric.buildActivity(maintenanceserviceActivity.class, new Intent()).setup().get();
         TextView total = service.findViewById(R.id.heji_price);
-        Old.waitFor("the maintenance cart", () -> total.getText().toString().equals("¥389.00"));
+        Old.waitFor("the maintenance cart", () -> total.getText().toString().equals("¥359.00"));
         ListView services = Old.layOut((ListView) service.findViewById(R.id.baoyang_listview));
         View oil = services.getChildAt(services.getHeaderViewsCount());
         oil.findViewById(R.id.bianjizhuanhuan).performClick();   // 编辑
         ListView goods = Old.layOut((ListView) oil.findViewById(R.id.shop_listbaoyang));
         goods.getChildAt(0).findViewById(R.id.ct_shopping_ccell_img_jia).performClick();
-        Old.waitFor("the new total", () -> total.getText().toString().equals("¥748.00"));   // 2 x 359.00 + 30.00
+        Old.waitFor("the new total", () -> total.getText().toString().equals("¥718.00"));   // 2 x 359.00
 
         Intent replace = new Intent().putExtra("protectId", 11).putExtra("goodsId", 1001);   // as the row's 更换 starts it
         genghuanbaoyangActivity pick = Robolectric.buildActivity(genghuanbaoyangActivity.class, replace).setup().get();
@@ -344,7 +350,7 @@ public class OldCarsNewsTest {
         maintenanceserviceActivity service = Robolectric.buildActivity(maintenanceserviceActivity.class,
                 new Intent().putExtra("sigoudan", 2)).setup().get();
         TextView total = service.findViewById(R.id.heji_price);
-        Old.waitFor("the maintenance cart", () -> total.getText().toString().equals("¥389.00"));
+        Old.waitFor("the maintenance cart", () -> total.getText().toString().equals("¥359.00"));
         service.findViewById(R.id.update_mycar).performClick();
 
         Intent choose = Old.nextStarted(service);
@@ -358,7 +364,7 @@ public class OldCarsNewsTest {
         Old.waitFor("the cart moved", () -> "2".equals(cart.get(0).get("usercarId").getAsString()));
         Old.waitFor("思域 the default", () -> cars.get(1).get("isDefault").getAsInt() == 1);
         assertEquals("思域", ((TextView) service.findViewById(R.id.mingcheng)).getText().toString());
-        Old.waitFor("the cart shown again", () -> total.getText().toString().equals("¥389.00"));
+        Old.waitFor("the cart shown again", () -> total.getText().toString().equals("¥359.00"));
     }
 
     /** No order without a shop: the screen asks for one instead of ordering. */
@@ -391,7 +397,7 @@ public class OldCarsNewsTest {
         seedCars("卡罗拉");
         Backend.state().list("ecmProtectCart", user.uid).add(JsonParser.parseString(
                 "{\"usercarId\":\"1\",\"protectId\":11,\"goods\":[{\"goodsId\":1001,\"goodsNumber\":1}]}").getAsJsonObject());
-        Intent it = new Intent().putExtra("shop_price", "¥389.00").putExtra("mendian", "途安汽车服务（天河店）")
+        Intent it = new Intent().putExtra("shop_price", "¥359.00").putExtra("anzhuangfei", 30.0).putExtra("mendian", "途安汽车服务（天河店）")
                 .putExtra("mendian_id", "3").putExtra("all_fuwu_num", 1).putExtra("all_shop_num", 1);
         weixiubaoyangdingdanActivity order = Robolectric.buildActivity(weixiubaoyangdingdanActivity.class, it).setup().get();
         TextView packet = order.findViewById(R.id.hongbaodiyaprice);
