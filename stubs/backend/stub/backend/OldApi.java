@@ -208,7 +208,7 @@ final class OldApi {
                 out.add(J.obj("brand_id", J.str(m, "id", ""), "brand_name", J.str(m, "name", ""),
                         "brand_logo", logo.replaceFirst("^https?://[^/]+/", ""), "brand_letter", J.str(m, "letter", "")));
             }
-            return ascii(Reply.status(out));
+            return Reply.status(out);
         }
         int n = parse(id);
         if ("carBrand".equals(act)) {
@@ -218,7 +218,7 @@ final class OldApi {
                     out.add(J.obj("value", J.str(series.get(s), "cheXing", ""), "car_id", String.valueOf(100 + s)));
                 }
             }
-            return ascii(Reply.status(out));
+            return Reply.status(out);
         }
         if (!"carQuery".equals(act)) return Reply.notFound(q.path + " /car&act=" + act);
         if (n >= 100 && n < 100 + series.size()) {
@@ -235,20 +235,7 @@ final class OldApi {
                 }
             }
         }
-        return ascii(Reply.json(out));
-    }
-
-    /**
-     * The /car answers with every non-ASCII character escaped (backslash, u, four hex digits): some old screens read
-     * them byte by byte as chars and turn the escapes back (unicodeToString).
-     */
-    private static Reply ascii(Reply r) {
-        StringBuilder b = new StringBuilder();
-        for (char c : new String(r.body, StandardCharsets.UTF_8).toCharArray()) {
-            if (c < 128) b.append(c);
-            else b.append(String.format("\\u%04x", (int) c));
-        }
-        return new Reply(r.httpStatus, r.contentType, b.toString().getBytes(StandardCharsets.UTF_8));
+        return Reply.json(out);
     }
 
     /** The [make, series or null] a car id of any level names; null when it names none. */

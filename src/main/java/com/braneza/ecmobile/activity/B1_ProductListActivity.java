@@ -66,7 +66,8 @@ import com.seltalio.dpt.ui.view.SideBar;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -1394,7 +1395,7 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 														.detectNetwork().penaltyLog()
 														.build());
 
-										InputStream is = con.getInputStream();
+										Reader is = new InputStreamReader(con.getInputStream(), "UTF-8");
 
 										StringBuffer b = new StringBuffer();
 								
@@ -1535,7 +1536,7 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 										.detectDiskReads().detectDiskWrites()
 										.detectNetwork().penaltyLog().build());
 
-						InputStream is = con.getInputStream();
+						Reader is = new InputStreamReader(con.getInputStream(), "UTF-8");
 						StringBuffer b = new StringBuffer();
 
 							while (true) {
@@ -1759,7 +1760,7 @@ public class B1_ProductListActivity extends BaseActivity implements BusinessResp
 							.detectDiskReads().detectDiskWrites()
 							.detectNetwork().penaltyLog().build());
 
-			InputStream is = con.getInputStream();
+			Reader is = new InputStreamReader(con.getInputStream(), "UTF-8");
 			StringBuffer b = new StringBuffer();
 
 			while (true) {

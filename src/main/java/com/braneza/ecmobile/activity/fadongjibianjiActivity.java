@@ -18,7 +18,8 @@ import com.braneza.ecmobile.bean.CarEmissionsInfo;
 import com.braneza.ecmobile.protocol.USERCAR;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -153,12 +154,12 @@ public class fadongjibianjiActivity extends BaseActivity {
 					.penaltyLog().build();
 			StrictMode.setThreadPolicy(policy);
 
-			InputStream is = con.getInputStream();
+			Reader is = new InputStreamReader(con.getInputStream(), "UTF-8");
 			StringBuffer b = new StringBuffer();
 
 			int ch;
 
-			// Each byte read becomes one char, without charset decoding.
+			// The reply is read as UTF-8 text, one char at a time.
 			while ((ch = is.read()) != -1) {
 				b.append((char) ch);
 			}

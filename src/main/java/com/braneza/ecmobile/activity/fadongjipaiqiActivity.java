@@ -17,7 +17,8 @@ import com.braneza.ecmobile.EcmobileApp;
 import com.braneza.ecmobile.bean.CarEmissionsInfo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -169,10 +170,10 @@ public class fadongjipaiqiActivity extends BaseActivity{
 	        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork()
 	        .penaltyLog().build();
 	        StrictMode.setThreadPolicy(policy);  
-		   InputStream is = con.getInputStream();
+		   Reader is = new InputStreamReader(con.getInputStream(), "UTF-8");
 		   StringBuffer b	= new StringBuffer();
 			while (true) {
-				// Each byte read is appended as one char with a value from 0 to 255.
+				// Each char of the UTF-8 reply is appended in turn.
 				int ch	= is.read();
 				if (ch != -1) {
 					b.append((char)ch);	//通过循环读取返回的数据

@@ -18,7 +18,8 @@ import com.braneza.ecmobile.bean.CarEmissionsInfo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -125,7 +126,7 @@ public class fadongjipaiqilaing02 extends BaseActivity {
 				+ car_id;// 请求路径
 
 		HttpURLConnection con = null;
-		InputStream is = null;
+		Reader is = null;
 		try {
 			URL url = new URL(postUrl);
 			con = (HttpURLConnection) url.openConnection();
@@ -143,7 +144,7 @@ public class fadongjipaiqilaing02 extends BaseActivity {
 					.detectDiskReads().detectDiskWrites().detectNetwork()
 					.penaltyLog().build();
 			StrictMode.setThreadPolicy(policy);
-			is = con.getInputStream();
+			is = new InputStreamReader(con.getInputStream(), "UTF-8");
 			StringBuffer b = new StringBuffer();
 			while (true) {
 				int ch = is.read();

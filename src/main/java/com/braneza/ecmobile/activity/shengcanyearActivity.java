@@ -18,7 +18,8 @@ import com.braneza.ecmobile.EcmobileApp;
 import com.braneza.ecmobile.protocol.USERCAR;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public class shengcanyearActivity extends BaseActivity{
 					con.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + boundary);
 					StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build();
 					StrictMode.setThreadPolicy(policy);
-					InputStream is = con.getInputStream();
+					Reader is = new InputStreamReader(con.getInputStream(), "UTF-8");
 					int ch;
 					StringBuffer b = new StringBuffer();
 					while ((ch = is.read()) != -1) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -26,7 +27,9 @@ import com.braneza.ecmobile.activity.addaicheActivity;
 import com.braneza.ecmobile.activity.addaichebaocunActivity;
 import com.braneza.ecmobile.activity.baocunActivity;
 import com.braneza.ecmobile.activity.bianjiActivity;
+import com.braneza.ecmobile.activity.fadongjibianjiActivity;
 import com.braneza.ecmobile.activity.fadongjipaiqiActivity;
+import com.braneza.ecmobile.activity.fadongjipaiqilaing02;
 import com.braneza.ecmobile.activity.genghuanbaoyangActivity;
 import com.braneza.ecmobile.activity.maintenanceActivity;
 import com.braneza.ecmobile.activity.maintenanceserviceActivity;
@@ -40,6 +43,7 @@ import com.braneza.ecmobile.activity.weixiuxiangqingActivity;
 import com.braneza.BeeFramework.view.MyDialog;
 import com.braneza.ecmobile.fragment.TabsFragment;
 import com.braneza.ecmobile.protocol.SESSION;
+import com.braneza.ecmobile.protocol.USERCAR;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.seltalio.dpt.R;
@@ -196,6 +200,18 @@ public class OldCarsNewsTest {
         Old.waitFor("my cars", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
         String shown = Old.texts(Old.layOut(rows));
         assertTrue(shown, shown.contains("卡罗拉") && shown.contains("1.8L ") && shown.contains("2021款 ") && shown.contains("12000公里"));
+    }
+
+    /** Displacement names that are not ASCII read as the server sent them, on each displacement screen. */
+    @Test
+    public void displacementScreensShowChineseNamesAsSent() {
+        Intent start = new Intent().putExtra("name", "思域").putExtra("card_id", "102").putExtra("card_idss", "102")
+                .putExtra("url", "logo.png").putExtra("userchar", new USERCAR());
+        for (Class<? extends Activity> screen : List.of(fadongjipaiqiActivity.class, fadongjipaiqilaing02.class, fadongjibianjiActivity.class)) {
+            ListView pls = Robolectric.buildActivity(screen, start).setup().get().findViewById(R.id.paiqixinghao_list);
+            Old.waitFor("the displacements", () -> pls.getAdapter() != null && !pls.getAdapter().isEmpty());
+            assertEquals(screen.getSimpleName(), "1.5T 1.5L 混动 ", Old.texts(Old.layOut(pls)));
+        }
     }
 
     @Test
