@@ -1,13 +1,16 @@
 package com.braneza.ecmobile.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -378,9 +381,10 @@ public class B0_IndexFragment extends BaseFragment implements BusinessResponse, 
 					public void onClick(View arg0) {
 						mDialog.dismiss();
 						// ACTION_CALL dials at once without showing the dialer, so it needs the
-						// CALL_PHONE permission. The number must match the one shown in the
-						// dialog.
-						Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:400-000-0000"));
+						// CALL_PHONE permission; without it the dialer opens with the number. The
+						// number must match the one shown in the dialog.
+						Intent intent = new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+								? Intent.ACTION_CALL : Intent.ACTION_DIAL,Uri.parse("tel:400-000-0000"));
 						startActivity(intent);
 						
 					}

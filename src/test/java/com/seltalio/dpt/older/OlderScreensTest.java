@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.braneza.BeeFramework.view.MyDialog;
 import com.braneza.ecmobile.activity.A0_SigninActivity;
 import com.braneza.ecmobile.activity.B1_ProductListActivity;
 import com.braneza.ecmobile.activity.EcmobileMainActivity;
@@ -119,6 +120,16 @@ public class OlderScreensTest {
         assertTrue(shownTab(main) instanceof E0_ProfileFragment);
         main.findViewById(R.id.toolbar_tabshouye).performClick();
         assertTrue(shownTab(main) instanceof B0_IndexFragment);
+    }
+
+    @Test
+    public void theServiceNumberOpensTheDialerWhenCallsAreNotAllowed() {
+        EcmobileMainActivity main = Robolectric.buildActivity(EcmobileMainActivity.class).setup().get();
+        main.findViewById(R.id.servic_telenum).performClick();
+        ((MyDialog) ShadowDialog.getLatestDialog()).positive.performClick();
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:400-000-0000", call.getDataString());
     }
 
     @Test
