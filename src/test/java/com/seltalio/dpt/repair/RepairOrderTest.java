@@ -172,6 +172,22 @@ public class RepairOrderTest {
     }
 
     @Test
+    public void aBookingThatCouldNotBeSentCanBeSentAgain() throws Exception {
+        userWithCar("13900000070");
+        NewCarRepairActivity a = fillBooking(true, 0);
+        waitFor("the area accepted", () -> ((TextView) a.findViewById(R.id.tv_area)).getText().toString().contains("浦东新区"));
+        Screen.addPhoto(a, a.findViewById(R.id.gl_img));
+        Backend.stop();   // the network fails
+        try {
+            a.findViewById(R.id.bt_submit).performClick();
+            ((PopupWindow) ReflectionHelpers.getField(a, "servicePop")).getContentView().findViewById(R.id.bt_agree).performClick();
+            waitFor("the submit button back", () -> a.findViewById(R.id.bt_submit).isEnabled());
+        } finally {
+            Backend.start();
+        }
+    }
+
+    @Test
     public void aCityTheServiceDoesNotReachIsRefused() throws Exception {
         userWithCar("13900000066");
         NewCarRepairActivity a = fillBooking(false, 1);   // 北京: no repair shop there

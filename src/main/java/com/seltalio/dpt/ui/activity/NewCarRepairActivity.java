@@ -1017,7 +1017,7 @@ public class NewCarRepairActivity extends BaseActivity implements com.seltalio.d
 
     @Override
     public void onNetWorkFailure(String requestUrl, String response, Bundle bundle) {
-
+        button.setEnabled(true);
     }
 
     @Override
@@ -1169,8 +1169,8 @@ public class NewCarRepairActivity extends BaseActivity implements com.seltalio.d
             NetWorker.getInstance(this).setDialog(new LoadingDialog(this))
                     .doPost2("https://orders.carservice.example/pdd/sx/sxMaintain/save", jsonObject.toString(), null, "https://orders.carservice.example/pdd/sx/sxMaintain/save" + toString());
         }
-        // Disabled after the request is sent, to block a second submit. It is re-enabled only in
-        // the save and update response handlers.
+        // Disabled after the request is sent, to block a second submit. It is re-enabled by the
+        // save and update response handlers, or when the request fails.
         button.setEnabled(false);
     }
 }
