@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -286,8 +287,15 @@ public class HomePagesTest {
         waitFor("the counter back to 0/6", () -> "0/6".equals(count.getText().toString()));
     }
 
-    /** Adds a photo through the screen's add tile and 拍照, as the camera returns it, and gives its uploaded address. */
     private static String addPhoto(Activity screen, GridView grid) throws Exception {
+        return addPhoto(screen, grid, null);
+    }
+
+    /**
+     * Adds a photo through the screen's add tile and 拍照, as the camera returns it, and gives its uploaded address. With
+     * `recreated`, the screen is recreated while the camera is open and its new instance gets the answer.
+     */
+    private static String addPhoto(Activity screen, GridView grid, ActivityController<?> recreated) throws Exception {
         grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);   // the add tile
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);  // 拍照
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -295,10 +303,21 @@ public class HomePagesTest {
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        if (recreated != null) screen = (Activity) recreated.recreate().get();
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         Map<String, String> uploads = ReflectionHelpers.getField(screen, "imageUrlMap");
         waitFor("the photo uploaded", () -> uploads.values().iterator().next().startsWith("http"));
         return uploads.values().iterator().next();
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheCentreWasRecreatedIsAdded() throws Exception {
+        HomeUi.signIn("13800000084");
+        ActivityController<ServiceCenterActivity> centre = Robolectric.buildActivity(ServiceCenterActivity.class, to(ServiceCenterActivity.class)).setup();
+        GridView grid = centre.get().findViewById(R.id.gv_img);
+        waitFor("the photo grid", () -> grid.getAdapter() != null);
+        addPhoto(centre.get(), grid, centre);
+        assertEquals("1/6", ((TextView) centre.get().findViewById(R.id.tv_num)).getText().toString());
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -125,6 +126,18 @@ public class AfterSalesTest {
         reasonAndPhoto(screen);
         page(screen, "finishPage");
         assertTrue(screen.isFinishing());
+    }
+
+    /** The camera answers a screen recreated meanwhile (the camera app took the memory): the photo still reaches the page. */
+    @Test
+    public void aPhotoReachesThePageAfterTheScreenWasRecreated() throws Exception {
+        ActivityController<HistoryServiceActivity> screen = Robolectric.buildActivity(HistoryServiceActivity.class).setup();
+        Ui.forgetFileProviderRoots();
+        page(screen.get(), "selectPhoto", "3");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);   // 拍照
+        screen.recreate();
+        Ui.takePhoto(screen.get());
+        waitFor("the photo in the page", () -> lastScript(screen.get()) != null && lastScript(screen.get()).startsWith("javascript:showImage('"));
     }
 
     @Test

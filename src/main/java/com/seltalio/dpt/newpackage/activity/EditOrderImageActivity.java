@@ -111,6 +111,9 @@ public class EditOrderImageActivity extends RxBaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPicture = (File) savedInstanceState.getSerializable("mPicture");
+        }
         // 状态栏透明，并且字体要变暗
         setContentView(R.layout.activity_edit_order_image);
         StatusBarUtil.setTranslucentStatus(this, true);
@@ -245,6 +248,13 @@ public class EditOrderImageActivity extends RxBaseActivity implements
         } catch (JSONException e) {
         }
         NetWorker.getInstance(this).doPost2("https://repair.autoparts.example/pdd/od/addCZInquiry", params.toString(), Bundle.EMPTY, "https://repair.autoparts.example/pdd/od/addCZInquiry" + toString());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes into mPicture's file; kept so its result is read after a recreation.
+        outState.putSerializable("mPicture", mPicture);
     }
 
     @Override

@@ -131,6 +131,9 @@ public class FeedbackActivity extends RxBaseActivity implements WheelViewDialog.
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPicture = (File) savedInstanceState.getSerializable("mPicture");
+        }
         setContentView(R.layout.activity_feedback);
         StatusBarUtil.setTranslucentStatus(this, true);
         assignViews();
@@ -255,6 +258,13 @@ public class FeedbackActivity extends RxBaseActivity implements WheelViewDialog.
         });
         BehaviorUtilKt.saveBehavior(BehaviorName.CLICK, path.toString(), "意见反馈-提交", true, this.getClass().getSimpleName());
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes into mPicture's file; kept so its result is read after a recreation.
+        outState.putSerializable("mPicture", mPicture);
     }
 
     @Override

@@ -71,6 +71,9 @@ public class HistoryServiceActivity extends RxBaseActivity implements WheelViewD
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPicture = (File) savedInstanceState.getSerializable("mPicture");
+        }
         setContentView(R.layout.activity_history_service);
 
         StatusBarUtil.setTranslucentStatus(this, true);
@@ -286,6 +289,13 @@ public class HistoryServiceActivity extends RxBaseActivity implements WheelViewD
         // Keeps the returned File as the camera target for request 11.
         mPicture = SelectPhoto.showDialog(this, imageUrlMap, mResults, position);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes into mPicture's file; kept so its result is read after a recreation.
+        outState.putSerializable("mPicture", mPicture);
     }
 
     @Override

@@ -120,6 +120,9 @@ public class PostEvaluateActivity extends RxBaseActivity implements ImageAdapter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPicture = (File) savedInstanceState.getSerializable("mPicture");
+        }
         setContentView(R.layout.activity_post_evaluate);
         StatusBarUtil.setTranslucentStatus(this, true);
         assignViews();
@@ -224,6 +227,13 @@ public class PostEvaluateActivity extends RxBaseActivity implements ImageAdapter
     }
 
     private ArrayList<String> mResults = new ArrayList<>();
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes into mPicture's file; kept so its result is read after a recreation.
+        outState.putSerializable("mPicture", mPicture);
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -63,6 +63,9 @@ public class RefundProductActivity extends RxBaseActivity implements WheelViewDi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPicture = (File) savedInstanceState.getSerializable("mPicture");
+        }
         setContentView(R.layout.activity_refund_product);
         StatusBarUtil.setTranslucentStatus(this, true);
         webview = (WebView) findViewById(R.id.webview_webView);
@@ -247,6 +250,13 @@ public class RefundProductActivity extends RxBaseActivity implements WheelViewDi
         mPicture = SelectPhoto.showDialog(this, imageUrlMap, mResults, type);
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes into mPicture's file; kept so its result is read after a recreation.
+        outState.putSerializable("mPicture", mPicture);
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

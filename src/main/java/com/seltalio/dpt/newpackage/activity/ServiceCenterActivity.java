@@ -129,6 +129,9 @@ public class ServiceCenterActivity extends RxBaseActivity implements NetWorker.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPicture = (File) savedInstanceState.getSerializable("mPicture");
+        }
         setContentView(R.layout.activity_service_center);
         Utils.setBlackFront(this);
         assignView();
@@ -395,6 +398,13 @@ public class ServiceCenterActivity extends RxBaseActivity implements NetWorker.O
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes into mPicture's file; kept so its result is read after a recreation.
+        outState.putSerializable("mPicture", mPicture);
     }
 
     @Override

@@ -103,6 +103,9 @@ public class UserInfoActivity extends RxBaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPicture = (File) savedInstanceState.getSerializable("mPicture");
+        }
         setContentView(R.layout.activity_user_info);
         StatusBarUtil.setTranslucentStatus(this, false);
         assignViews();
@@ -237,6 +240,13 @@ public class UserInfoActivity extends RxBaseActivity
         this.city = city.getName();
         this.district = area.getName();
         tvCity.setText(this.province + " " + this.city + " " + this.district);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes into mPicture's file; kept so its result is read after a recreation.
+        outState.putSerializable("mPicture", mPicture);
     }
 
     @Override

@@ -159,6 +159,9 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPicture = (File) savedInstanceState.getSerializable("mPicture");
+        }
         setContentView(R.layout.activity_carrepair);
         initView();
     }
@@ -292,6 +295,13 @@ public class CarrepairActivity extends RxBaseActivity implements NetWorker.OnNet
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes into mPicture's file; kept so its result is read after a recreation.
+        outState.putSerializable("mPicture", mPicture);
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

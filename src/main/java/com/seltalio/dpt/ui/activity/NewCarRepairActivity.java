@@ -145,6 +145,9 @@ public class NewCarRepairActivity extends BaseActivity implements com.seltalio.d
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPicture = (File) savedInstanceState.getSerializable("mPicture");
+        }
         setContentView(R.layout.activity_new_car_repair);
         StatusBarUtil.setTranslucentStatus(this, false);
         isUpdate = getIntent().getBooleanExtra("isUpdate", false);
@@ -578,6 +581,13 @@ public class NewCarRepairActivity extends BaseActivity implements com.seltalio.d
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes into mPicture's file; kept so its result is read after a recreation.
+        outState.putSerializable("mPicture", mPicture);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -92,6 +92,9 @@ public class PartsActivity extends BaseActivity implements NetWorker.OnNetWorkLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPicture = (File) savedInstanceState.getSerializable("mPicture");
+        }
         setContentView(R.layout.activity_parts);
         StatusBarUtil.setTranslucentStatus(this, false);
         initView();
@@ -109,6 +112,13 @@ public class PartsActivity extends BaseActivity implements NetWorker.OnNetWorkLi
         partAdapter = new PartAdapter(list, mPicture, imageUrlMap, imageProgressMap, mResults);
         rv.setAdapter(partAdapter);
         partAdapter.setListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes into mPicture's file; kept so its result is read after a recreation.
+        outState.putSerializable("mPicture", mPicture);
     }
 
     @Override

@@ -190,6 +190,9 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPicture = (File) savedInstanceState.getSerializable("mPicture");
+        }
         setContentView(R.layout.activity_new_repair_shop_detail);
         Utils.setBlackFront(this);
         assignViews();
@@ -1369,6 +1372,13 @@ public class RepairShopDetailActivity extends BaseActivity implements NetWorker.
 
     private static final MediaType MEDIA_TYPE_PNG = MediaType
             .parse("image/png");
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes into mPicture's file; kept so its result is read after a recreation.
+        outState.putSerializable("mPicture", mPicture);
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
