@@ -4,6 +4,7 @@ import static com.seltalio.dpt.orders.Ui.nextStarted;
 import static com.seltalio.dpt.orders.Ui.text;
 import static com.seltalio.dpt.orders.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +37,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
+import java.util.Map;
 
 import stub.backend.Backend;
 import stub.backend.OrdersSeed;
@@ -138,6 +141,28 @@ public class AfterSalesTest {
         screen.recreate();
         Ui.takePhoto(screen.get());
         waitFor("the photo in the page", () -> lastScript(screen.get()) != null && lastScript(screen.get()).startsWith("javascript:showImage('"));
+    }
+
+    /** The page is closed while its photo uploads: the upload's answer finds no page, and nothing fails. */
+    @Test
+    public void aPhotoUploadEndingAfterThePageClosed() throws Exception {
+        ActivityController<HistoryServiceActivity> screen = Robolectric.buildActivity(HistoryServiceActivity.class).setup();
+        Ui.forgetFileProviderRoots();
+        page(screen.get(), "selectPhoto", "3");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Map<String, String> uploads = ReflectionHelpers.getField(screen.get(), "imageUrlMap");
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            Ui.takePhoto(screen.get());
+            screen.pause().stop().destroy();
+            waitFor("the upload's answer", () -> uploads.values().iterator().next().startsWith("http"));
+            Thread.sleep(200);   // the callback's thread ends after storing the address
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(String.valueOf(crash[0]), crash[0]);
     }
 
     @Test

@@ -386,12 +386,20 @@ public class HistoryServiceActivity extends RxBaseActivity implements WheelViewD
     }
 
     /**
-     * Posted to the WebView's thread because this is called from the OkHttp callback thread.
+     * Posted to the WebView's thread because this is called from the OkHttp callback thread. A
+     * page closed meanwhile (webview nulled in onDestroy) gets nothing.
      */
     private void returnPic(final String path,final String url) {
-        webview.post(new Runnable() {
+        final WebView view = webview;
+        if (view == null) {
+            return;
+        }
+        view.post(new Runnable() {
             @Override
             public void run() {
+                if (webview == null) {
+                    return;
+                }
                 if (Build.VERSION.SDK_INT >= 19) {
                     webview.evaluateJavascript("javascript:showImage('" + path + "','"+url+"')", new ValueCallback<String>() {
                         @Override
