@@ -248,10 +248,7 @@ public class OlderCarScreensTest {
 
     @Test
     public void theOlderCarListOpensTheBrandsAndATappedBrandsSeries() {
-        seed("沪A12345");
-        com.seltalio.dpt.ui.activity.MyCarListActivity list = Robolectric.buildActivity(com.seltalio.dpt.ui.activity.MyCarListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.seltalio.dpt.ui.activity.MyCarListActivity.class)).setup().get();
-        waitFor("the cars", () -> list.usercar.size() == 1);
+        com.seltalio.dpt.ui.activity.MyCarListActivity list = olderCarList("沪A12345");
         assertEquals("沪A12345", list.usercar.get(0).chePai);
         list.findViewById(R.id.addchexing).performClick();
         MyCarBrandListActivity brandStep = Robolectric.buildActivity(MyCarBrandListActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
@@ -273,10 +270,7 @@ public class OlderCarScreensTest {
 
     @Test
     public void theOlderCarListClosesThePullHeaderOnceTheCarsArrive() {
-        seed("沪A12345");
-        com.seltalio.dpt.ui.activity.MyCarListActivity list = Robolectric.buildActivity(com.seltalio.dpt.ui.activity.MyCarListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.seltalio.dpt.ui.activity.MyCarListActivity.class)).setup().get();
-        waitFor("the cars", () -> list.usercar.size() == 1);
+        com.seltalio.dpt.ui.activity.MyCarListActivity list = olderCarList("沪A12345");
         ListView cars = list.findViewById(R.id.myaiche_car_list);
         cars().get(0).addProperty("chePai", "沪A54321");
         long t = SystemClock.uptimeMillis();
@@ -299,6 +293,15 @@ public class OlderCarScreensTest {
     }
 
     /** The xiu car list over the given plates, once it shows them. */
+    /** The older car list (ui.activity.MyCarListActivity) over these cars, once they have come. */
+    private com.seltalio.dpt.ui.activity.MyCarListActivity olderCarList(String... plates) {
+        seed(plates);
+        com.seltalio.dpt.ui.activity.MyCarListActivity list = Robolectric.buildActivity(com.seltalio.dpt.ui.activity.MyCarListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.seltalio.dpt.ui.activity.MyCarListActivity.class)).setup().get();
+        waitFor("the cars", () -> list.usercar.size() == plates.length);
+        return list;
+    }
+
     private RecyclerView xiuCarList(String... plates) {
         seed(plates);
         MyCarListActivity list = Robolectric.buildActivity(MyCarListActivity.class,
